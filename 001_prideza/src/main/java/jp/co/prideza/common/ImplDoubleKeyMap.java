@@ -1,0 +1,11 @@
+package jp.co.prideza.common;
+
+/**
+ *
+ * ダブルキーマップのインターフェース
+ *
+ *
+ */
+public interface ImplDoubleKeyMap<K, V> {
+
+}

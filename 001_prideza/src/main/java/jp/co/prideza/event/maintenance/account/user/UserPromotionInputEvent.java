@@ -1,0 +1,37 @@
+package jp.co.prideza.event.maintenance.account.user;
+
+import java.util.ArrayList;
+
+import jp.co.prideza.common.log.LOGResourceController;
+import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.event.base.ForwardEvent;
+import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.event.maintenance.account.PossibleSVListEVO;
+import jp.co.prideza.event.util.MessageInfo;
+
+public class UserPromotionInputEvent extends ForwardEvent {
+
+	@Override
+	public MessageInfo execute() {
+		// ユーザ昇格入力イベント 初期処理
+		
+		try {
+			UserInfoEVO viewVO = (UserInfoEVO)super.session.getAttribute("ViewUserInfoEVO");
+			// Errors are only logged, so the page still opens and any EditUserInfoEVO left from an
+			// earlier edit stays in session.
+			UserInfoEVO editVO = (UserInfoEVO)viewVO.getCopyThisVO();
+			super.session.setAttribute("EditUserInfoEVO", editVO);
+		} catch (Exception ex) {
+			Logger.error(this, LOGResourceController.getString("COMMON_MSG_02"), ex);
+		}
+
+		// Each input starts with an empty SV target list, so marks from an earlier promotion never
+		// carry over.
+		PossibleSVListEVO possibleSVListEVO = new PossibleSVListEVO();
+		// SV対象リストを空で初期化する
+		possibleSVListEVO.setTargetSVList(new ArrayList<String>());
+		super.session.setAttribute("PossibleSVListEVO", possibleSVListEVO);
+
+		return this.msg;
+	}
+}

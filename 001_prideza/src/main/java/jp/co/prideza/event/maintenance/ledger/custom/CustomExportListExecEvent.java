@@ -1,0 +1,306 @@
+package jp.co.prideza.event.maintenance.ledger.custom;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import jp.co.prideza.common.ResourceController;
+import jp.co.prideza.common.io.ExportHeaderVO;
+import jp.co.prideza.common.io.ExportUtil;
+import jp.co.prideza.common.io.XLSUtil;
+import jp.co.prideza.common.log.LOGResourceController;
+import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.text.CSVLine;
+import jp.co.prideza.event.SimpleVO;
+import jp.co.prideza.event.VOList;
+import jp.co.prideza.event.base.ForwardEvent;
+import jp.co.prideza.event.util.MessageInfo;
+import jp.co.prideza.manager.ledger.base.itemsetup.ItemSetupManager;
+
+/**
+ * <p>description : Excel creation for list of custom ledger Forward class.<br>
+ * <p>file       : CustomExportListExecEvent.java<br>
+ */
+
+public class CustomExportListExecEvent extends ForwardEvent {
+
+	/**
+	 * Empty marker for condition values and distinction cells.
+	 */
+	public static final String CONST_EMPTY = "";
+
+	/**
+	 * Exports the list of custom ledgers to Excel.
+	 * @return message info for the forward
+	 */
+	@Override
+	public MessageInfo execute() {
+		String strDownLoadPath;
+
+		// When another export is already running, return its error message before the try, so the
+		// finally block does not clear a flag this call never set.
+		if( ! super.setExportFlg() ){
+			return super.getExportErrMsg();
+		}
+
+		try{
+			// One bridge call fetches all ledgers. prepareData then makes one more bridge call per
+			// ledger.
+			VOList voList = this.getCusLed();
+
+			VOList voLstDataExport = this.prepareData( voList );
+
+			XLSUtil xlsUtil;
+			ExportHeaderVO exportHeaderVO = ExportUtil.getExportHeaderName( "CUSTOM_EXPORT_LIST", this.locale );
+
+			// EXCEL data creation
+			xlsUtil = this.makeXLS( voLstDataExport, exportHeaderVO.getHeaderNamesList() );
+
+			// If the size exceeds 100 KB, write to a file and show a download link.
+			int intXlsSize = xlsUtil.getWorkbookSize();
+			// 102400 bytes is 100 × 1024. Above it, the file is saved and a download link is
+			// shown. Otherwise the workbook is written into the response.
+			if( intXlsSize > 102400 ){
+				strDownLoadPath = xlsUtil.setXLSToFile( super.getUniqueKey(), exportHeaderVO.getFileName() );
+				this.msg.setURL( "FILE_DOWNLOAD_EVENT" );
+				request.setAttribute( "downLoadLinkPath",this.request.getContextPath() + "/export/" + strDownLoadPath );
+			} else {
+				xlsUtil.setXLSToResponse( exportHeaderVO.getFileName() );
+			}
+		} catch (IOException e){
+			//NOP
+		} catch (Exception ex){
+			Logger.error( this, LOGResourceController.getString("COMMON_MSG_03"), ex );
+			this.msg.setURL( "EXPORT_ERR" );
+			this.msg.addMessage( "MSG_020" );
+			// This return still runs the finally block, which clears the export flag.
+			return this.msg;
+		}
+		finally{
+			super.setNowExecExportFlg(false);
+		}
+		return this.msg;
+	}
+
+	/**
+	 * Builds the Excel workbook from the prepared custom ledger list.
+	 * @param voLstDataExport prepared custom ledgers
+	 * @param p_lstHeader header names
+	 * @return XLSUtil
+	 */
+	private XLSUtil makeXLS(  VOList voLstDataExport, ArrayList<String> p_lstHeader  ) throws Exception {
+
+		CSVLine csvLine = CSVLine.getInstance();
+		XLSUtil xlsUtil = null;
+
+		try {
+
+			xlsUtil = new XLSUtil( this.response );
+
+			csvLine.clear();
+			for( int i=0, j=p_lstHeader.size(); i<j; i++ ){
+				csvLine.add( p_lstHeader.get( i ) );
+			}
+			xlsUtil.setTitle( csvLine.toStringArrayForTitle() );
+
+			for( int i=0, j=voLstDataExport.size(); i<j; i++ ){
+
+				CustomListEditEVO cusLedCondNarr = (CustomListEditEVO)voLstDataExport.getObject( i );
+
+				// The CSVLine instance is shared, so clear it before each row. Keep the cell order
+				// in step with the CUSTOM_EXPORT_LIST header names.
+				csvLine.clear();
+				csvLine.add( cusLedCondNarr.getM_strCustom_name() ); // custom ledger name
+				csvLine.add( cusLedCondNarr.getM_strDescription() );  // custom ledger explanation
+				csvLine.add( cusLedCondNarr.getM_strClassName() );  // classification
+				csvLine.add( cusLedCondNarr.getM_strCondValu_1() );  // conditionValue No.1
+				csvLine.add( cusLedCondNarr.getM_strCondUnit_1() );  // conditionUnit No.1
+				// Holds the display text set by prepareData, not the raw code.
+				csvLine.add( cusLedCondNarr.getM_strCondComp_1() );  // conditionDist No.1
+				csvLine.add( cusLedCondNarr.getM_strCondDist_1() );  // unitDistrict No.1
+				csvLine.add( cusLedCondNarr.getM_strCondConnect() );  // andDist
+				csvLine.add( cusLedCondNarr.getM_strCondValu_2() );  // conditionValue No.2
+				csvLine.add( cusLedCondNarr.getM_strCondUnit_2() );  // conditionUnit No.2
+				csvLine.add( cusLedCondNarr.getM_strCondComp_2() );  // conditionDist No.2
+				csvLine.add( cusLedCondNarr.getM_strCondDist_2() );  // unitDistrict No.2
+
+				xlsUtil.add(csvLine.toStringArray());
+			}
+			return xlsUtil;
+		} catch( Exception ex ){
+			throw ex;
+		}
+	}
+
+	/**
+	 * Bridge call method: fetches all custom ledgers.
+	 *
+	 * @return list of custom ledgers
+	 * @exception Exception error in bridge execution
+	 */
+	private VOList getCusLed() throws Exception{
+		VOList getVOList = new VOList();
+		try {
+			this.makeBridge( ItemSetupManager.class );
+
+			//Bridge Classes Return the execution result by calling the appropriate method
+			getVOList = ( VOList )super.execMethod( "getCusLed" );
+			super.finish();
+			return getVOList;
+		} catch ( Exception ex ) {
+			//Application class Error in bridge execution operation
+			Logger.error( this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName() ), ex );
+			// Already logged here. execute catches it again and forwards to EXPORT_ERR.
+			throw ex;
+		}
+	}
+
+
+	/**
+	 * Bridge call method: fetches the narrowing conditions of one ledger item.
+	 *
+	 * @param m_str_ledger_kind_name ledger kind name
+	 * @param m_str_ledger_id ledger id
+	 * @param m_str_ledger_detail_id ledger detail id
+	 * @return list of conditions
+	 * @exception Exception error in bridge execution
+	 */
+	private VOList getCondNarr( String m_str_ledger_kind_name, String m_str_ledger_id, String m_str_ledger_detail_id ) throws Exception{
+		VOList getVOList = null;
+		try {
+			this.makeBridge( ItemSetupManager.class );
+			//Bridge Acquire parameters
+			ArrayList lstParam    = new ArrayList();
+			lstParam.add( m_str_ledger_kind_name );
+			lstParam.add( m_str_ledger_id );
+			lstParam.add( m_str_ledger_detail_id );
+			SimpleVO simpleVO = new SimpleVO();
+			simpleVO.setList(lstParam);
+			//Bridge Parameters Call method in
+			getVOList = (VOList)super.execMethod( "getCondNarr", simpleVO );
+			super.finish();
+			return getVOList;
+		} catch ( Exception ex ) {
+			//Application class Error in bridge execution operation
+			Logger.error( this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName() ), ex );
+			throw ex;
+		}
+	}
+	/**
+	 * Fills each custom ledger with its conditions, converted to display text for export.
+	 *
+	 * @param voList custom ledgers
+	 * @return the same list with conditions filled in
+	 */
+	private VOList prepareData( VOList voList ) throws Exception{
+		try{
+			// Declared outside the loop, but reassigned from each ledger's conditions before use.
+			String m_strCondDist_1 = CONST_EMPTY;
+			String m_strCondDist_2 = CONST_EMPTY;
+			for( int i=0, j=voList.size(); i<j; i++ ){
+
+				CustomListEditEVO cusLed = (CustomListEditEVO)voList.getObject( i );
+
+				// One bridge call per ledger, so the number of calls grows with the list size.
+				VOList voListcondNarr = this.getCondNarr( cusLed.getM_strLedger_kind_name(), cusLed.getM_strLedger_id(), cusLed.getM_strLedger_deteal_id() );
+
+				// A ledger with no condition row keeps its condition fields as fetched. Only the
+				// first condition row is used.
+				if( voListcondNarr.size() > 0 ){
+					CustomListEditEVO cusLedCondNarr = (CustomListEditEVO)voListcondNarr.getObject( 0 );
+
+					// conditionValue No.1
+					cusLed.setM_strCondValu_1( cusLedCondNarr.getM_strCondValu_1() );
+
+					// conditionUnit No.1
+					cusLed.setM_strCondUnit_1( cusLedCondNarr.getM_strCondUnit_1() );
+
+					// conditionDist No.1
+					m_strCondDist_1 = cusLedCondNarr.getM_strCondComp_1();
+					// Codes "1" to "8" map to ITEM_516 through ITEM_523, e.g. "3" maps to
+					// ITEM_518. Any other code, including empty, passes through unchanged.
+					if( "1".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_516" );
+					} else if( "2".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_517" );
+					} else if( "3".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_518" );
+					} else if( "4".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_519" );
+					} else if( "5".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_520" );
+					} else if( "6".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_521" );
+					} else if( "7".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_522" );
+					} else if( "8".equals( m_strCondDist_1 ) ){
+						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_523" );
+					}
+					cusLed.setM_strCondComp_1( m_strCondDist_1 );
+
+					// unitDistrict No.1
+					if( CONST_EMPTY.equals( cusLedCondNarr.getM_strCondValu_1() ) ){ // if empty
+						cusLed.setM_strCondDist_1( CONST_EMPTY );
+					} else {
+						if( cusLedCondNarr.getM_boolCondDist_1() ) {
+							cusLed.setM_strCondDist_1( ResourceController.getString( "ITEM", "ITEM_698" ) );
+						} else {
+							cusLed.setM_strCondDist_1( ResourceController.getString( "ITEM", "ITEM_699" ) );
+						}
+					}
+
+					// andDist
+					cusLed.setM_strCondConnect( cusLedCondNarr.getM_strCondConnect() );
+
+					// conditionValue No.2
+					cusLed.setM_strCondValu_2( cusLedCondNarr.getM_strCondValu_2() );
+
+					// conditionUnit No.2
+					cusLed.setM_strCondUnit_2( cusLedCondNarr.getM_strCondUnit_2() );
+
+					// conditionDist No.2
+					m_strCondDist_2 = cusLedCondNarr.getM_strCondComp_2();
+					// Same mapping from code to text as for condition 1.
+					if( "1".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_516" );
+					} else if( "2".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_517" );
+					} else if( "3".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_518" );
+					} else if( "4".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_519" );
+					} else if( "5".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_520" );
+					} else if( "6".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_521" );
+					} else if( "7".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_522" );
+					} else if( "8".equals( m_strCondDist_2 ) ){
+						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_523" );
+					}
+					cusLed.setM_strCondComp_2( m_strCondDist_2 );
+
+					// unitDistrict No.2
+					if( CONST_EMPTY.equals( cusLedCondNarr.getM_strCondValu_2() ) ){ // if empty
+						cusLed.setM_strCondDist_2( CONST_EMPTY );
+					} else {
+						if( cusLedCondNarr.getM_boolCondDist_2() ) {
+							cusLed.setM_strCondDist_2( ResourceController.getString( "ITEM", "ITEM_698" ) );
+						} else {
+							cusLed.setM_strCondDist_2( ResourceController.getString( "ITEM", "ITEM_699" ) );
+						}
+					}
+
+					// Writes back the same object, so voList is changed in place and is also the
+					// list that is returned.
+					voList.setObject( i, cusLed );
+				}
+			}
+		} catch( Exception ex ){
+			// Errors from getCondNarr are logged there and logged again here before being
+			// rethrown.
+			Logger.error( this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName() ), ex );
+			throw ex;
+		}
+		return voList;
+	}
+}

@@ -1,0 +1,101 @@
+package jp.co.prideza.event.maintenance.ledger.ledgercontrol;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import jp.co.prideza.common.io.ExportUtil;
+import jp.co.prideza.common.io.IOUtil;
+import jp.co.prideza.common.log.LOGResourceController;
+import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticObject;
+import jp.co.prideza.event.base.ForwardEvent;
+import jp.co.prideza.event.base.SubmitResultEVO;
+import jp.co.prideza.event.util.MessageInfo;
+
+/**
+ * 台帳コントロール取込結果レポートダウンロードイベントクラス
+ */
+public class LedgerControlImportReportDownloadEvent extends ForwardEvent
+{
+	// 実行
+	@Override
+	public MessageInfo execute()
+	{
+		try{
+			// The report is the one stored under "SubmitResultEVO" by the import; if it is absent,
+			// the exception is caught, only its message printed, and no download link is set.
+			SubmitResultEVO	submitResultEVO	= (SubmitResultEVO)session.getAttribute("SubmitResultEVO");
+			String strContent = submitResultEVO.getInfoMsg();
+			String strExportFileName = putTextToFile("ledgerImport", strContent);
+
+			// The link is the context path, then "/export/", then the name returned by
+			// putTextToFile.
+			strExportFileName = request.getContextPath() + "/export/" + strExportFileName;
+			request.setAttribute("downLoadLinkPath", strExportFileName);
+
+		}catch( Exception e ){
+			System.out.println( e.getMessage());
+		}
+		return msg;
+	}
+
+	/**
+	 * メッセージをテキストファイルとして出力します。
+	 *
+	 * @param p_strFileName  ファイル名
+	 * @param strContent  内容
+	 * @return 出力したファイル名
+	 * @throws IOException  出力に失敗した場合。
+	 */
+	private String putTextToFile( String p_strFileName, String strContent ) throws IOException
+	{
+		String strExportFolderPath = StaticObject.serverAbsolutePathCollections.getExportFolderPath();
+		// 古いexportファイルを削除
+		ExportUtil.deleteExportFiles();
+		String strFileName = p_strFileName + ".txt";
+		String strSaveFolder = strExportFolderPath;
+
+		FileOutputStream fos = null;
+		try
+		{
+			// mkdirs creates any missing parent folders and returns false when they already exist,
+			// which is ignored.
+			new File(strSaveFolder).mkdirs(); // ここで指定のフォルダを作成
+
+			fos = new FileOutputStream(new File(strSaveFolder,strFileName));
+			// String.getBytes with Shift-jis replaces characters that charset cannot encode, so
+			// such characters do not survive in the file.
+			fos.write( strContent.getBytes("Shift-jis") );
+			fos.flush();
+		}
+		catch (FileNotFoundException e)
+		{
+			Logger.error(this, e.toString(), e);
+		}
+		catch (IOException e)
+		{
+			Logger.error(this, e.toString(), e);
+		}
+		catch (Exception e)
+		{
+			Logger.error(this, e.toString(), e);
+		}
+		finally
+		{
+			// 出力ストリームを閉じる
+			fos.close();
+		}
+
+		// ZIP圧縮
+		String strCompressFileName = "";
+		try{
+			// The returned name is the compressed file's name, or "" if compression fails.
+			strCompressFileName = IOUtil.makeCompressFile(strSaveFolder, strFileName);
+		}catch(Exception ex){
+			Logger.error(this, LOGResourceController.getString("XLS_UTIL_01"), ex);
+		}
+		return strCompressFileName;
+	}
+}

@@ -1,0 +1,18 @@
+package jp.co.prideza.event.menu;
+
+import jp.co.prideza.event.base.ForwardEvent;
+import jp.co.prideza.event.util.MessageInfo;
+
+public class HelpJspEvent extends ForwardEvent {
+
+	public HelpJspEvent() {
+	}
+
+	/**
+	 * ヘルプ用JSP取得イベントの実行
+	 * @see jp.co.prideza.event.base.ForwardEvent#execute()
+	 **/
+	public MessageInfo execute(){
+		return msg;
+	}
+}

@@ -1,0 +1,230 @@
+package jp.co.prideza.manager.ledger.base.itemsetup;
+
+import java.util.List;
+
+import jp.co.prideza.event.SimpleVO;
+import jp.co.prideza.event.VOList;
+import jp.co.prideza.event.maintenance.ledger.custom.CustomListEditEVO;
+import jp.co.prideza.event.maintenance.ledger.ledgercontrol.LedgerControlImportDetailInfoEVO;
+import jp.co.prideza.event.maintenance.ledger.ledgercontrol.LedgerControlImportInfoEVO;
+import jp.co.prideza.exception.queryrunner.QueryRunnerException;
+import jp.co.prideza.manager.ImplBaseDAO;
+
+/*****************************************************
+ *システム名：
+ *サブシステム名：
+ *業務名：
+ *修正履歴：
+ *
+ *【現在の素晴らしいインタフェース設計の為の10か条】
+ *
+ *<DAOは次の条件を満たすべきである>
+ *1.コーディングルールに従っている
+ *2.インタフェースメソッドにおいて何をするか明確である
+ *3.EVOの用途は複数あるが、汎用的でないことが明白である
+ *4.他のDAOの汎用性を妨げていない
+ *
+ *
+ ******************************************************/
+
+/**
+ * ITEM-IN-LEDGER-OUT系 DAO
+ */
+public interface ItemSetupDAO extends ImplBaseDAO {
+
+    /**
+     * 外側 台帳項目IN
+     * @param vo LedgerDetailMVO
+     * @return VOList[LedgerItemMVO]
+     */
+    VOList getLedgerItem(LedgerDetailMVO vo) throws QueryRunnerException;
+
+    /**
+     * 外側 台帳項目IN（カスタム）
+     * @param vo LedgerDetailMVO
+     * @return VOList[LedgerItemMVO]
+     * @throws QueryRunnerException
+     */
+    VOList getCustomLedgerItem(LedgerDetailMVO vo) throws QueryRunnerException;
+
+    /**
+     * 外側 ColumnをPCUserDetailテーブルに追加
+     * @param strColumn
+     * @return int
+     */
+    int addColumnToPCUserDetailTable(String strColumn) throws QueryRunnerException;
+
+    /**
+     * 外側 ColumnをPCUserDetailテーブルから削除
+     * @param strColumn
+     * @return int
+     */
+    int dropColumnToPCUserDetailTable(String strColumn) throws QueryRunnerException;
+
+    /**
+     * 外側 検索結果を取得
+     * @param strKeyword
+     * @param lbMasterFlag
+     * @return VOList
+     */
+    VOList getResultSearch(String strKeyword, Boolean lbMasterFlag) throws QueryRunnerException;
+
+    /**
+     * 外側 条件・絞り込みデータを取得
+     * @param p_LedgerID 台帳ID
+     * @param LedgerDetailID 台帳詳細ID
+     * @return VOList VOList[ItemSetupLedgerVO]
+     */
+    VOList getConditionNarrowLedgerItem(String p_LedgerID, String LedgerDetailID) throws QueryRunnerException;
+
+    /**
+     * 外側 台帳IDを取得
+     * @param name 台帳名
+     * @return VOList[SimpleVO]（ledger_id）
+     */
+    VOList getLedgerID(String name) throws QueryRunnerException;
+
+    /**
+     * 外側 台帳作成で必要 マスタ・台帳一覧取得（カスタム台帳用）
+     * @return VOList VOList[CustomListEditEVO]
+     */
+    VOList getCusLed() throws QueryRunnerException;
+
+    /**
+     * 外側  条件・絞り込み設定の項目を取得（カスタム台帳用）
+     * @param ledger_detail_id 台帳詳細ID
+     * @return SimpleVO
+     */
+    SimpleVO getCondNarr(String ledger_detail_id) throws QueryRunnerException;
+
+    /**
+     * 外側  条件・絞り込み 絞り込み設定の内容を追加（カスタム台帳用）
+     * @param evo CustomListEditEVO
+     */
+    void addCusLed(CustomListEditEVO evo) throws QueryRunnerException;
+
+    /**
+     * 外側  DBより台帳種別を取得
+     * @param LedgerID 台帳ID
+     * @return VOList VOList[SimpleVO]
+     * @throws QueryRunnerException
+     */
+    VOList getLedgerKindName(String LedgerID)throws QueryRunnerException;
+
+
+
+    /**
+     * AssetLeaseImport 各種インサート
+     * @param vo ImportInfoEVO
+     * @return ImportInfoEVO
+     * @throws QueryRunnerException
+     */
+    LedgerControlImportInfoEVO insertLedgerTable(LedgerControlImportInfoEVO vo) throws QueryRunnerException;
+
+    /**
+     * Takes the control name and the master name list as plain strings, not an EVO, and returns a
+     * String rather than the int the neighbouring inserts return.
+     */
+    String insertCustomLedger(String strLedgerControlName, String strMasterNameList) throws QueryRunnerException;
+
+    /**
+     * groupIdMax is passed apart from the EVO, so the caller must have it in hand before this
+     * insert.
+     */
+    int insertViewLedgerTable(LedgerControlImportInfoEVO vo, int groupIdMax) throws QueryRunnerException;
+
+    int insertLedgerMenuDetail(LedgerControlImportInfoEVO vo) throws QueryRunnerException;
+
+    int insertLedgerKindInfo(LedgerControlImportInfoEVO vo) throws QueryRunnerException;
+
+    int insertDescriptionCatalog( LedgerControlImportInfoEVO vo) throws QueryRunnerException;
+
+
+    /**
+     * AssetLeaseImport 各種インサート（CLASSIFICATION）
+     * @return ImportInfoEVO
+     * @throws QueryRunnerException
+     */
+    LedgerControlImportDetailInfoEVO insertLedgerDetail( LedgerControlImportDetailInfoEVO vo) throws QueryRunnerException;
+
+    /**
+     * The int-returning inserts below take the same detail EVO, whereas insertLedgerDetail above
+     * hands back an EVO of the type it received.
+     */
+    int insertClassification( LedgerControlImportDetailInfoEVO vo) throws QueryRunnerException;
+
+    int insertNarrowCondition( LedgerControlImportDetailInfoEVO vo) throws QueryRunnerException;
+
+    boolean isAppNameExist(String ledgerKindName, String classificationName) throws QueryRunnerException;
+
+    /**
+     * This and getClassificationList take the same ledger ID and int maxID;
+     * getNoClassificationList takes the ledger ID alone.
+     */
+    VOList getFreeClassificationList(String ledgerID, int maxID) throws QueryRunnerException;
+
+    VOList getClassificationList(String ledgerID, int maxID) throws QueryRunnerException;
+
+    VOList getNoClassificationList(String ledgerID) throws QueryRunnerException;
+
+    int deleteExistLedger(String ledgerID) throws QueryRunnerException;
+
+    /**
+     * Auto-commit and commit are exposed on the DAO itself, so a caller that switches auto-commit
+     * off must also call commitTransaction.
+     */
+    void setAutoCommit(boolean autoCommit) throws QueryRunnerException;
+
+    void commitTransaction() throws QueryRunnerException;
+
+    int moveDataInAssestCurrent(LedgerControlImportInfoEVO vo) throws QueryRunnerException;
+
+    VOList getDispFlag(String ledgerID) throws QueryRunnerException;
+
+    /**
+     * Two overloads share this name: this one returns an int, while the two-argument form also
+     * takes a classification name and returns nothing.
+     */
+    int deleteNarrowByLedgerKindName(String ledgerKindName) throws QueryRunnerException;
+
+    void deleteNarrowByLedgerKindName(String ledgerKindName, String classificationName) throws QueryRunnerException;
+
+    boolean isLedgerReference(String ledgerKindName) throws QueryRunnerException;
+
+    int updateLedgerClassName(String ledgerKindName, String className) throws QueryRunnerException;
+
+    String getLedgerKindNameFromKeyword(String keyword)throws QueryRunnerException;
+
+    /**
+     * AssetCond_Narrow 複製
+     * @return int
+     * @throws QueryRunnerException
+     */
+    int cloneNarrowCondition(String previousLedgerName, String pasteLedgerName,
+            String previousLedgerDetailId, String pasteLedgerDetailId) throws QueryRunnerException;
+
+    /**
+     * Takes the group ID as an int, while ItemSetupInitMVO and LedgerDetailMVO hold group IDs as
+     * String, so callers convert first.
+     */
+    SimpleVO getLedgerIdItem(int groupId) throws QueryRunnerException;
+
+    /**
+     * The only lookup here taking a typed list; the others take single String or int keys.
+     */
+    VOList getLedgerInfo(List<String> orderList) throws QueryRunnerException;
+
+    String getItemNameFromKeyword(String targetData) throws QueryRunnerException;
+
+    String getLedgerDetailIDFromKeyword(String keyword)throws QueryRunnerException;
+
+    boolean checkConvert(String ledgerId) throws QueryRunnerException;
+
+    VOList getNetworkDeviceItem(LedgerDetailMVO vo) throws QueryRunnerException;
+
+    /**
+     * Network-device lists are looked up by app name here and by display name in the next method.
+     */
+    VOList getAppNameNetworkDeviceList(String strAppName) throws QueryRunnerException;
+    VOList getDispNameNetworkDeviceList(String strDispName) throws QueryRunnerException;
+}
