@@ -357,7 +357,7 @@ public class Inventory2_DBLogic extends BaseManager {
 			}
 			pivotSize = resetPivotTableInfo.size();
 			// 更新されたDBの一覧を取得
-			ArrayList<String> listDBNames = (ArrayList<String>)getListFromSimpleVO(updateDBStatusManager.getExecutedDB());
+			ArrayList<String> listDBNames = getListFromSimpleVO(updateDBStatusManager.getExecutedDB());
 
 			// もしなければ、現在のDB
 			if (listDBNames.isEmpty()) {
@@ -855,7 +855,7 @@ public class Inventory2_DBLogic extends BaseManager {
 			DBManager dbManager = (DBManager)AssetInstance.addAssetInstance(this,DBManager.class);
 
 			// 更新されたDBの一覧を取得
-			ArrayList<String> listDBNames = (ArrayList<String>)getListFromSimpleVO(updateDBStatusManager.getExecutedDB());
+			ArrayList<String> listDBNames = getListFromSimpleVO(updateDBStatusManager.getExecutedDB());
 
 			// もしなければ、現在のDB
 			if (listDBNames.isEmpty()) {

@@ -391,7 +391,7 @@ public class CustomLedgerManager extends BaseManager {
 
 			// The cast is unchecked. An element that is not a CustomLedgerMVO fails with
 			// ClassCastException inside the loop.
-			List<CustomLedgerMVO> list = (List<CustomLedgerMVO>) getListFromSimpleVO( p_simpleVO );
+			List<CustomLedgerMVO> list = getListFromSimpleVO( p_simpleVO );
 
 			// Each element is inserted separately. If one insert throws, the loop stops and the
 			// earlier inserts are not undone here.

@@ -56,8 +56,8 @@ public class SystemInfoManager extends BaseManager {
 		// ORMappingException is wrapped in QueryRunnerException, and QueryRunnerException passes
 		// through unchanged.
 		try {
-			ManagerKeyInfoManager managerKeyInfoManager = AssetInstance.addAssetInstance(this, ManagerKeyInfoManager.class);
-			ORMappingManager mappingManager = AssetInstance.addAssetInstance(this, ORMappingManager.class);
+			ManagerKeyInfoManager managerKeyInfoManager = (ManagerKeyInfoManager) AssetInstance.addAssetInstance(this, ManagerKeyInfoManager.class);
+			ORMappingManager mappingManager = (ORMappingManager) AssetInstance.addAssetInstance(this, ORMappingManager.class);
 
 			VOList lst = mappingManager.select(makeORMappingManagerMVO(new ORMappingControl(new TrnSystemInfoORMappingVO())));
 			// Only the first row is used, so the table is treated as holding a single system info
@@ -98,13 +98,13 @@ public class SystemInfoManager extends BaseManager {
 		// executed DB, then reload the cached system info. ORMappingException is wrapped in
 		// QueryRunnerException.
 		try {
-			UpdateDBStatusManager updateDBStatusManager = AssetInstance.addAssetInstance(this, UpdateDBStatusManager.class);
-			PivotManager pivotManager = AssetInstance.addAssetInstance(this, PivotManager.class);
-			PCUserManager pcUserManager = AssetInstance.addAssetInstance(this, PCUserManager.class);
-			AssetLeaseManager assetLeaseManager = AssetInstance.addAssetInstance(this, AssetLeaseManager.class);
-			Inventory2_DBLogic inventory2_DBLogic = AssetInstance.addAssetInstance(this, Inventory2_DBLogic.class);
-			LedgerManager ledgerManager = AssetInstance.addAssetInstance(this, LedgerManager.class);
-			ORMappingManager mappingManager = AssetInstance.addAssetInstance(this, ORMappingManager.class);
+			UpdateDBStatusManager updateDBStatusManager = (UpdateDBStatusManager) AssetInstance.addAssetInstance(this, UpdateDBStatusManager.class);
+			PivotManager pivotManager = (PivotManager) AssetInstance.addAssetInstance(this, PivotManager.class);
+			PCUserManager pcUserManager = (PCUserManager) AssetInstance.addAssetInstance(this, PCUserManager.class);
+			AssetLeaseManager assetLeaseManager = (AssetLeaseManager) AssetInstance.addAssetInstance(this, AssetLeaseManager.class);
+			Inventory2_DBLogic inventory2_DBLogic = (Inventory2_DBLogic) AssetInstance.addAssetInstance(this, Inventory2_DBLogic.class);
+			LedgerManager ledgerManager = (LedgerManager) AssetInstance.addAssetInstance(this, LedgerManager.class);
+			ORMappingManager mappingManager = (ORMappingManager) AssetInstance.addAssetInstance(this, ORMappingManager.class);
 
 			// マネージャ削除のためにPCユーザー画面情報をファクトリーに登録する
 			InventoryFactoryInitMVO	factoryInitMVO = new InventoryFactoryInitMVO();
@@ -787,7 +787,7 @@ public class SystemInfoManager extends BaseManager {
 		// Writes every field of the given MVO through one update. Both catch blocks pass their
 		// exception on unchanged.
 		try {
-			ORMappingManager mappingManager = AssetInstance.addAssetInstance(this, ORMappingManager.class);
+			ORMappingManager mappingManager = (ORMappingManager) AssetInstance.addAssetInstance(this, ORMappingManager.class);
 			mappingManager.update(makeORMappingManagerMVO(new ORMappingControl(getTrnSystemInfoORMappingVO(systemInfoMVO))));
 		} catch (QueryRunnerException e) {
 			throw e;

@@ -72,10 +72,8 @@ public abstract class QuickSearchFactory extends BaseManager{
 					 * */
 
 					inventoryUtilMVO = new InventoryUtilMVO(ledgerId, strParamNode, DBName);
-					// p_simpleVO is overwritten here. The node was already read into strParamNode
-					// before the loop, so every iteration still uses the caller's node.
-					p_simpleVO = inventoryUtilManager.getAppNameValue(inventoryUtilMVO);
-					String value = getStringFromSimpleVO(p_simpleVO);
+					VOList appNameValue = inventoryUtilManager.getAppNameValue(inventoryUtilMVO);
+					String value = getStringFromSimpleVO(appNameValue);
 
 					// A fresh VO is built from five copied fields instead of changing the row
 					// returned by the DAO.

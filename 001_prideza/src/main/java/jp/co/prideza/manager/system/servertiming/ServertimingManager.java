@@ -31,7 +31,7 @@ public class ServertimingManager extends BaseManager {
             MaxIndexManager maxIndexManager = (MaxIndexManager) AssetInstance.addAssetInstance(this,
                     MaxIndexManager.class);
 
-            List<InventoryServerMVO> lstAquisitionServersInfo = (List<InventoryServerMVO>) this
+            List<InventoryServerMVO> lstAquisitionServersInfo = this
                     .getListFromSimpleVO(p_simpleVO);
 
             // 既存の登録内容を全件削除

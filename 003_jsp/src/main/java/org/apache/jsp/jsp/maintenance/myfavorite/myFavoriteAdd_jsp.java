@@ -281,7 +281,7 @@ public final class myFavoriteAdd_jsp extends org.apache.jasper.runtime.HttpJspBa
         String strFirstMenuID       = firstMenuInfoEVO.getMenuID();
         String strFirstEventName    = firstMenuInfoEVO.getEventName();
         String strFirstTableName    = firstMenuInfoEVO.getTableName();
-        String strFirstCustomIndex  = firstMenuInfoEVO.getCustomIndex();
+        String strFirstCustomIndex  = String.valueOf(firstMenuInfoEVO.getCustomIndex());
 
         // The name is HTML-encoded before it is passed to getStyle.
         strFirstName = StringUtil.getHTMLEncoding(strFirstName);
@@ -320,7 +320,7 @@ public final class myFavoriteAdd_jsp extends org.apache.jasper.runtime.HttpJspBa
           String strSecondMenuID      = secondMenuInfoEVO.getMenuID();
           String strSecondEventName   = secondMenuInfoEVO.getEventName();
           String strSecondTableName   = secondMenuInfoEVO.getTableName();
-          String strSecondCustomIndex = secondMenuInfoEVO.getCustomIndex();
+          String strSecondCustomIndex = String.valueOf(secondMenuInfoEVO.getCustomIndex());
           strSecondName = StringUtil.getHTMLEncoding(strSecondName);
 
       out.write("\r\n\t\t\t");
@@ -387,7 +387,7 @@ public final class myFavoriteAdd_jsp extends org.apache.jasper.runtime.HttpJspBa
               String strThirdMenuID      = thirdMenuInfoEVO.getMenuID();
               String strThirdEventName   = thirdMenuInfoEVO.getEventName();
               String strThirdTableName   = thirdMenuInfoEVO.getTableName();
-              String strThirdCustomIndex = thirdMenuInfoEVO.getCustomIndex();
+              String strThirdCustomIndex = String.valueOf(thirdMenuInfoEVO.getCustomIndex());
               strThirdName = StringUtil.getHTMLEncoding(strThirdName);
             
       out.write("\r\n\t\t\t\t");
@@ -470,7 +470,7 @@ public final class myFavoriteAdd_jsp extends org.apache.jasper.runtime.HttpJspBa
                   String strFourthMenuID      = fourthMenuInfoEVO.getMenuID();
                   String strFourthEventName   = fourthMenuInfoEVO.getEventName();
                   String strFourthTableName   = fourthMenuInfoEVO.getTableName();
-                  String strFourthCustomIndex = fourthMenuInfoEVO.getCustomIndex();
+                  String strFourthCustomIndex = String.valueOf(fourthMenuInfoEVO.getCustomIndex());
                   strFourthName = StringUtil.getHTMLEncoding(strFourthName);
                 
       out.write("\r\n\t\t\t\t\t");

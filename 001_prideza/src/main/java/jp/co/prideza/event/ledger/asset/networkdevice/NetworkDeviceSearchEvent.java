@@ -16,7 +16,7 @@ public class NetworkDeviceSearchEvent extends ForwardEvent {
     // ネットワークデバイス検索中の状況
 
     if ("NETWORK_DEVICE_SEARCH_PROGRESS_EVENT".equals(eventName)) {
-      context = request.getServletContext();
+      context = request.getSession().getServletContext();
 
       // 入力された会社名
       String comName = request.getParameter("comName");

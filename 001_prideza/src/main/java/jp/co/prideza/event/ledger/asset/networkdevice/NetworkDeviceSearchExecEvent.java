@@ -36,7 +36,7 @@ public class NetworkDeviceSearchExecEvent extends ForwardEvent {
     // アルファベットチェックエラーの場合
     String Error_Info = request.getParameter("ERROR_INFO");
 
-    context = request.getServletContext();
+    context = request.getSession().getServletContext();
     NetworkSearchListViewInfoEVO listViewInfoEVO =
         (NetworkSearchListViewInfoEVO) context
             .getAttribute("NetworkSearchListInfo");

@@ -93,7 +93,7 @@ public class ViewUnitNumericFieldSelectEvent extends ForwardEvent
 		VOList vo = super.execMethod("getCondNarr", simpleVO);
 		SimpleVO simpleVo = (SimpleVO) vo.getObject(0);
 		super.finish();
-		shmLedgerId = simpleVo.getSequencedHashMap();
+		shmLedgerId = (SequencedHashMap)simpleVo.getSequencedHashMap();
 		return shmLedgerId;
 	}
 }

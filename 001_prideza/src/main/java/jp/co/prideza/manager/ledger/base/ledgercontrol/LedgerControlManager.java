@@ -445,7 +445,7 @@ public class LedgerControlManager extends BaseManager {
 	public void insertKeyword(SimpleVO simpleVO) throws QueryRunnerException, SQLSubmitCollectionException {
 
 		@SuppressWarnings("unchecked")
-		List<LedgerControlItemMVO> lstLedgerControlItemMVO = (List<LedgerControlItemMVO>)this.getListFromSimpleVO(simpleVO);
+		List<LedgerControlItemMVO> lstLedgerControlItemMVO = this.getListFromSimpleVO(simpleVO);
 
 		try {
 			// Returns before any manager is created or any row is written.
@@ -857,7 +857,7 @@ public class LedgerControlManager extends BaseManager {
 		try {
 			// キーワードを取得
 			@SuppressWarnings("unchecked")
-			List<LedgerControlItemMVO> listLedgerControlItemMVO = (List<LedgerControlItemMVO>)this.getListFromSimpleVO(lstControlItemMVO);
+			List<LedgerControlItemMVO> listLedgerControlItemMVO = this.getListFromSimpleVO(lstControlItemMVO);
 
 			// 管理台帳を管理するマネージャ
 			LedgerManager ledgerManager = (LedgerManager)AssetInstance.addAssetInstance(this, LedgerManager.class);

@@ -12,6 +12,7 @@ import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.event.SimpleVO;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.ledger.asset.common.license.LicenseOtherSoftReplaceDetailInfoEVO;
+import jp.co.prideza.event.ledger.asset.common.license.LicenseOtherSoftReplaceInfoEVO;
 import jp.co.prideza.exception.queryrunner.QueryRunnerException;
 import jp.co.prideza.manager.BaseManager;
 import jp.co.prideza.manager.ledger.base.LedgerManager;
@@ -825,6 +826,39 @@ public class LicenseManager extends BaseManager {
 					licenseDAO.deleteOtherSoftReplaceLicense(updateSoftReplaceLicenseMVO);
 				}
 			}
+		} catch (QueryRunnerException e) {
+			throw e;
+		}
+	}
+	
+	/**
+	 * ライセンス情報を削除するメソッドです。
+	 * ソフトの外部受け入れ（ソフト外部連携アプリ名紐づけ）専用。
+	 * 編集中の置き換え名称（変更前）のライセンスと紐づけ情報を削除します。
+	 * 
+	 * @param p_editVO 置き換え設定の編集情報
+	 * @throws QueryRunnerException 例外
+	 */
+	public void setOtherSoftDeleteLicenseSoftReplace(LicenseOtherSoftReplaceInfoEVO p_editVO) 
+			throws QueryRunnerException {
+	
+		try {
+			LicenseDAO licenseDAO = (LicenseDAO) AssetInstance.addAssetInstance(this,
+					LicenseDAO.class);
+			
+			// データ削除(台帳固有)
+			UpdateLicenseMVO updateLicenseMVO = new UpdateLicenseMVO();
+			updateLicenseMVO.setClassificationName(p_editVO.getEditReplaceNamePrev());
+			updateLicenseMVO.setGroupID(group_id);
+			
+			licenseDAO.deleteOtherSoftLicense(updateLicenseMVO);
+			
+			// ライセンス紐づけ情報
+			UpdateSoftReplaceLicenseMVO updateSoftReplaceLicenseMVO = new UpdateSoftReplaceLicenseMVO();
+			updateSoftReplaceLicenseMVO.setAppName(p_editVO.getEditReplaceNamePrev());
+			updateSoftReplaceLicenseMVO.setGroupID(group_id);
+			
+			licenseDAO.deleteOtherSoftReplaceLicense(updateSoftReplaceLicenseMVO);
 		} catch (QueryRunnerException e) {
 			throw e;
 		}

@@ -96,7 +96,7 @@ public class LicenseOtherSoftInputCandidateEvent extends ForwardEvent
             // The order comes from the system settings.
             summaryInitMVO.setOrder(super.getSystemInfoMVO().getQuickSetOrder());
             // An empty extract map adds no extraction conditions beyond group and ledger kind.
-            summaryInitMVO.setMapExtract(new HashMap<String, String>());
+            summaryInitMVO.setMapExtract(new HashMap<>());
             summaryInitMVO.setM_strLedgerKindName(p_licenseInfoEVO.getTableName());
             summaryInitMVO.setGroupID(p_licenseInfoEVO.getTargetSiteGroup().getSiteGroupID());
 

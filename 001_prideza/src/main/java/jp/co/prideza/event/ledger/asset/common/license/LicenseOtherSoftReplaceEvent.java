@@ -70,7 +70,7 @@ public class LicenseOtherSoftReplaceEvent extends ForwardEvent{
 			SummaryInitMVO summaryInitMVO = new SummaryInitMVO();
 			summaryInitMVO.setSumField( StaticFinal.STR_TRN_BASIC_CATALOG_APP_NAME );
 			summaryInitMVO.setOrder( super.getSystemInfoMVO().getQuickSetOrder() );
-			summaryInitMVO.setMapExtract( new HashMap<String, String>() );
+			summaryInitMVO.setMapExtract( new HashMap<>() );
 			summaryInitMVO.setM_strLedgerKindName(licenseInfoEVO.getTableName());
 			summaryInitMVO.setGroupID(strTargetSiteGroupID);
 

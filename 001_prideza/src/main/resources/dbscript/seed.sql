@@ -1,0 +1,200 @@
+-- First rows the program needs to start and to be used. Runs after schema.sql, once, when the
+-- database is created (see schema.sql). ${MAIN} is the main database name.
+-- Japanese texts are written as U&'' literals so that this file stays ASCII.
+
+SET SCHEMA "${MAIN}";
+
+-- Database composition. DBControl needs the rows of ${MAIN}_current and ${MAIN}_master
+-- (update_date NULL = no data yet). GN and clipboard rows exist beforehand, one per database,
+-- and appear once they have a date (GN from index 1, clipboards from index 0).
+INSERT INTO trn_update_master (update_target_db, update_date, update_title) VALUES ('${MAIN}_current', NULL, NULL);
+INSERT INTO trn_update_master (update_target_db, update_date, update_title) VALUES ('${MAIN}_master', NULL, NULL);
+INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (1, '${MAIN}_gnDB1', NULL, NULL);
+INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (2, '${MAIN}_gnDB2', NULL, NULL);
+INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (3, '${MAIN}_gnDB3', NULL, NULL);
+INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (0, '${MAIN}_clipboard1', NULL, NULL);
+INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (1, '${MAIN}_clipboard2', NULL, NULL);
+INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (2, '${MAIN}_clipboard3', NULL, NULL);
+
+-- System settings (timeouts in milliseconds). manager_key = the inventory entry that identifies a
+-- PC, one of the mst_manager_key_info rows below.
+INSERT INTO trn_system_info (manager_key, quick_set_order, entry_search_exec_flg, diff_data_search_exec_flg, mail_set_flg, inventory_server_retry, inventory_server_time, admin_timeout, siteadmin_timeout, user_timeout, ping_netsend_client_method, admin_ip_address, admin_pcname, pc_user_update_method, license_warning_count, soft_other_info_type, network_device_method) VALUES ('PCID', NULL, 0, 0, 0, 0, 60000, 1800000, 1800000, 1800000, 0, '127.0.0.1', 'localhost', '0', 0, '0', '0');
+INSERT INTO mst_system_define_info (custom_limit, generate_limit, clipboard_limit, diff_data_search_limit, entry_search_limit, ledger_kind_limit, group_limit, analysis_result_file_limit) VALUES (10, 3, 3, 10, 10, 50, 100, 10);
+
+-- Schedules: no automatic data take, no lease-end notice, no automatic mail.
+INSERT INTO mst_acquisition_timing (freq_type, freq_interval, active_start_time, last_time_inventory_counter, first_time_inventory_time, second_time_inventory_time) VALUES (0, 0, '00:00', 0, 0, 0);
+INSERT INTO mst_lease_end_notice (notice_type, notice_interval, notice_start_time, notie_interval_num) VALUES (0, 0, '00:00', 0);
+INSERT INTO mst_auto_send_info (auto_send_mail_flg, auto_send_netsend_flg, normal_terminate_flg, warn_generate_flg, failing_flg, entry_search_flg, diff_data_search_flg, siteadmin_apply_flg, login_pwd_flg, license_warning_flg) VALUES (0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+
+-- Data take flag: 0 = no take running (start-up deletes and writes it again).
+INSERT INTO mst_insert_in_progress (now_take_db) VALUES (0);
+
+-- Administrator (password = lower-case hex MD5 of 'admin'), the group of the administrator and its
+-- alert interval in days.
+INSERT INTO trn_loginuser_table (account, password, user_name, authority_id, common, export_flag) VALUES ('admin', '21232f297a57a5a743894a0e4a801fc3', 'Administrator', 'A00001', 0, 0);
+INSERT INTO mst_group_info (group_id, group_name, description) VALUES ('g0000000000', 'ALL', NULL);
+INSERT INTO trn_alert_interval (group_id, alert_interval_num) VALUES ('g0000000000', 30);
+
+-- Id counters: the last id given out, <prefix><10 digits>.
+INSERT INTO trn_max_index_table (max_apply_id, max_group_id, max_inventory_server_id, max_position_id, max_ip_user_id, max_report_id, max_ledger_detail_id, max_ledger_id, max_ledger_kind_id, max_menu_id, max_network_add_id) VALUES ('a0000000000', 'g0000000000', 's0000000000', 'p0000000000', 'i0000000000', 'r0000000000', 'e0000001000', 't0000001000', 'k0000000000', 'm0000000010', 'n0000000000');
+
+-- Entries that identify a PC (DBDAO.getNodeInfoList reads all five).
+INSERT INTO mst_manager_key_info (manager_key, manager_disp_name) VALUES ('PCID', 'PC ID');
+INSERT INTO mst_manager_key_info (manager_key, manager_disp_name) VALUES ('MyIPAddress', 'IP Address');
+INSERT INTO mst_manager_key_info (manager_key, manager_disp_name) VALUES ('MacAddress', 'MAC Address');
+INSERT INTO mst_manager_key_info (manager_key, manager_disp_name) VALUES ('NetLocalName', 'Computer Name');
+INSERT INTO mst_manager_key_info (manager_key, manager_disp_name) VALUES ('MotherBoardID', 'MotherBoard ID');
+
+-- Ledger kinds (app_mst_kind '0' = values). pallet_info, os_info and ipaddress_info are built
+-- from the inventory (pivot_<kind> in the inventory databases, made by the data take), the
+-- trn_* kinds are tables of the main database. The network device kind must exist: the ledger
+-- list puts it last by position.
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('pallet_info', U&'\30b7\30b9\30c6\30e0\60c5\5831', '0', NULL, '0');
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('os_info', U&'OS\60c5\5831', '0', NULL, '0');
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('ipaddress_info', U&'IP\30a2\30c9\30ec\30b9\60c5\5831', '0', NULL, '0');
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_pc_user_detail', U&'PC\30e6\30fc\30b6\30fc\53f0\5e33', '0', NULL, '0');
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_asset_lease_detail', U&'\8cc7\7523\30ea\30fc\30b9\53f0\5e33', '0', NULL, '0');
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_network_device_info', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', '0', NULL, '0');
+
+-- Ledger menu: a folder (no ledger kind) under the ledger menu and one entry per ledger kind.
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000001', NULL, NULL, 'Ledger', NULL, 1);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000002', NULL, 'm0000000001', U&'\30b7\30b9\30c6\30e0\60c5\5831', 'pallet_info', 2);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000003', NULL, 'm0000000001', U&'OS\60c5\5831', 'os_info', 3);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000004', NULL, 'm0000000001', U&'IP\30a2\30c9\30ec\30b9\60c5\5831', 'ipaddress_info', 4);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000005', NULL, 'm0000000001', U&'PC\30e6\30fc\30b6\30fc\53f0\5e33', 'trn_pc_user_detail', 5);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000006', NULL, 'm0000000001', U&'\8cc7\7523\30ea\30fc\30b9\53f0\5e33', 'trn_asset_lease_detail', 6);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000007', NULL, 'm0000000001', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', 'trn_network_device_info', 7);
+
+-- Special inventory entries: LastUpdate (date of the last inventory, read at start-up), the
+-- entries that identify a PC, and the XP mode flag. Each is one ledger item: trn_ledger_table,
+-- trn_ledger_detail_table (the entry id is the pivot column), trn_classification_table
+-- (entry name -> pivot_<kind>), trn_view_ledger_table (shown in group g0000000000), and an
+-- exact-match rule in mst_description_catalog so that the data take puts it in its kind.
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000001', 'pallet_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000001', 't0000000001', U&'\6700\7d42\66f4\65b0\65e5\6642', 'pallet_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000001', 'LastUpdate', 'pivot_pallet_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'pallet_info', 't0000000001', 1, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('LastUpdate', '1', 'pallet_info');
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000002', 'pallet_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000002', 't0000000002', 'PC ID', 'pallet_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000002', 'PCID', 'pivot_pallet_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'pallet_info', 't0000000002', 2, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('PCID', '1', 'pallet_info');
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000003', 'pallet_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000003', 't0000000003', U&'\30de\30b6\30fc\30dc\30fc\30c9ID', 'pallet_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000003', 'MotherBoardID', 'pivot_pallet_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'pallet_info', 't0000000003', 3, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('MotherBoardID', '1', 'pallet_info');
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000371', 'os_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000371', 't0000000371', U&'\30b3\30f3\30d4\30e5\30fc\30bf\540d', 'os_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000371', 'NetLocalName', 'pivot_os_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'os_info', 't0000000371', 1, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('NetLocalName', '1', 'os_info');
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000004', 'os_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000004', 't0000000004', U&'XP\30e2\30fc\30c9', 'os_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000004', 'XPmodeINV_Flag', 'pivot_os_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'os_info', 't0000000004', 2, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('XPmodeINV_Flag', '1', 'os_info');
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000384', 'ipaddress_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000384', 't0000000384', U&'IP\30a2\30c9\30ec\30b9', 'ipaddress_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000384', 'MyIPAddress', 'pivot_ipaddress_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'ipaddress_info', 't0000000384', 1, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('MyIPAddress', '1', 'ipaddress_info');
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000005', 'ipaddress_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000005', 't0000000005', U&'MAC\30a2\30c9\30ec\30b9', 'ipaddress_info');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000005', 'MacAddress', 'pivot_ipaddress_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'ipaddress_info', 't0000000005', 2, NULL, NULL);
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('MacAddress', '1', 'ipaddress_info');
+
+-- Standard items of the user ledgers. The columns are fixed in trn_pc_user_detail and
+-- trn_asset_lease_detail, user items are named '=' + item name and point at the ledger table
+-- itself. e0000000510 to e0000000519 are the ten position levels. The telephone item name equals
+-- SRC STATIC_FINAL_59 and the lease-to item (a yyyy/MM/dd date) SRC STATIC_FINAL_57.
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000510', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000510', 't0000000510', U&'\6240\5c5e1', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000510', U&'=\6240\5c5e1', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000510', 1, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000511', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000511', 't0000000511', U&'\6240\5c5e2', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000511', U&'=\6240\5c5e2', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000511', 2, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000512', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000512', 't0000000512', U&'\6240\5c5e3', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000512', U&'=\6240\5c5e3', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000512', 3, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000513', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000513', 't0000000513', U&'\6240\5c5e4', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000513', U&'=\6240\5c5e4', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000513', 4, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000514', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000514', 't0000000514', U&'\6240\5c5e5', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000514', U&'=\6240\5c5e5', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000514', 5, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000515', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000515', 't0000000515', U&'\6240\5c5e6', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000515', U&'=\6240\5c5e6', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000515', 6, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000516', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000516', 't0000000516', U&'\6240\5c5e7', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000516', U&'=\6240\5c5e7', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000516', 7, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000517', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000517', 't0000000517', U&'\6240\5c5e8', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000517', U&'=\6240\5c5e8', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000517', 8, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000518', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000518', 't0000000518', U&'\6240\5c5e9', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000518', U&'=\6240\5c5e9', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000518', 9, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000519', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000519', 't0000000519', U&'\6240\5c5e10', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000519', U&'=\6240\5c5e10', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000519', 10, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000520', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000520', 't0000000520', U&'\4f7f\7528\8005\540d', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000520', U&'=\4f7f\7528\8005\540d', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000520', 11, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000521', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000521', 't0000000521', U&'\793e\54e1\756a\53f7', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000521', U&'=\793e\54e1\756a\53f7', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000521', 12, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000522', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000522', 't0000000522', U&'\96fb\8a71\756a\53f7', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000522', U&'=\96fb\8a71\756a\53f7', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000522', 13, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000523', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000523', 't0000000523', U&'\5185\7dda\756a\53f7', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000523', U&'=\5185\7dda\756a\53f7', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000523', 14, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000524', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000524', 't0000000524', U&'\30e1\30fc\30eb\30a2\30c9\30ec\30b9', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000524', U&'=\30e1\30fc\30eb\30a2\30c9\30ec\30b9', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000524', 15, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000531', 'trn_pc_user_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000531', 't0000000531', U&'\30ed\30b0\30a4\30f3ID', 'trn_pc_user_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000531', U&'=\30ed\30b0\30a4\30f3ID', 'trn_pc_user_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_pc_user_detail', 't0000000531', 16, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000525', 'trn_asset_lease_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000525', 't0000000525', U&'\8cc7\7523\756a\53f7', 'trn_asset_lease_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000525', U&'=\8cc7\7523\756a\53f7', 'trn_asset_lease_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000525', 1, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000526', 'trn_asset_lease_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000526', 't0000000526', U&'\30ea\30fc\30b9\4f1a\793e', 'trn_asset_lease_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000526', U&'=\30ea\30fc\30b9\4f1a\793e', 'trn_asset_lease_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000526', 2, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000527', 'trn_asset_lease_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000527', 't0000000527', U&'\5951\7d04\756a\53f7', 'trn_asset_lease_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000527', U&'=\5951\7d04\756a\53f7', 'trn_asset_lease_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000527', 3, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000528', 'trn_asset_lease_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000528', 't0000000528', U&'\30ea\30fc\30b9\958b\59cb\65e5', 'trn_asset_lease_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000528', U&'=\30ea\30fc\30b9\958b\59cb\65e5', 'trn_asset_lease_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000528', 4, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000529', 'trn_asset_lease_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000529', 't0000000529', U&'\30ea\30fc\30b9\5148', 'trn_asset_lease_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000529', U&'=\30ea\30fc\30b9\5148', 'trn_asset_lease_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000529', 5, NULL, NULL);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000530', 'trn_asset_lease_detail', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000530', 't0000000530', U&'\4fdd\5b88\4f1a\793e', 'trn_asset_lease_detail');
+INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000530', U&'=\4fdd\5b88\4f1a\793e', 'trn_asset_lease_detail');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000530', 6, NULL, NULL);
