@@ -198,6 +198,7 @@ public class Driver implements java.sql.Driver {
             return;
         }
         ScriptReader reader = new ScriptReader(new StringReader(script.replace(placeholder, value)));
+        reader.setSkipRemarks(true);
         for (String sql; (sql = reader.readStatement()) != null;) {
             if (sql.trim().length() > 0) {
                 st.execute(sql);

@@ -341,6 +341,7 @@ class Rewriter {
     /**
      * UPDATE t SET c = e, ... FROM src [WHERE w] -> MERGE INTO t USING (SELECT row id, e, ... FROM src [WHERE w]) ...
      * The target is the table named in FROM with an alias, or else the UPDATE table added to FROM.
+     * A target row that several source rows match takes one of them, as on SQL Server.
      */
     private static String updateFrom(String target, String sets, String from, String where) {
         String ref = target;
@@ -359,7 +360,7 @@ class Rewriter {
             cols.append(", ").append(item.substring(eq + 1).trim()).append(" AS v").append(i).append("__");
             assign.append(i == 0 ? "" : ", ").append(item.substring(0, eq).trim()).append(" = s__.v").append(i).append("__");
         }
-        return "MERGE INTO " + target + " USING (SELECT " + ref + "._ROWID_ AS r__" + cols + " FROM " + from
+        return "MERGE INTO " + target + " USING (SELECT DISTINCT ON (" + ref + "._ROWID_) " + ref + "._ROWID_ AS r__" + cols + " FROM " + from
                 + (where == null ? "" : " WHERE " + where) + ") s__ ON (" + target + "._ROWID_ = s__.r__) WHEN MATCHED THEN UPDATE SET " + assign;
     }
 }
