@@ -38,8 +38,8 @@ public class TryConnectionThread extends Thread {
 			// seconds. Only an interrupt ends the thread.
 			Logger.debug(this, LOGResourceController.getString("TRY_CONNECTION_THREAD_01"));
 			try {
-				action();
 				sleep(10 * 1000);
+				action();
 			} catch (InterruptedException e) {
 				Logger.info(this, LOGResourceController.getString("TRY_CONNECTION_THREAD_02"));
 				return;
