@@ -3,12 +3,13 @@ package jp.co.prideza.it;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Talks to the running program as a browser does: one session cookie, forms posted to /Servlet
@@ -19,9 +20,8 @@ public class Browser {
     public static final String BASE = System.getProperty("test.base", "http://localhost:18080/prideza");
     public static final String CHARSET = "Windows-31J";
 
-    static {
-        CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
-    }
+    /** this browser's own cookies (its session) */
+    private final CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 
     /** HTTP status of the last request */
     public int status;
@@ -31,7 +31,7 @@ public class Browser {
 
     /** GET of a path under the context, returns the page text */
     public String get(String path) throws Exception {
-        return send(path, null);
+        return send(path, null, null);
     }
 
     /** POST of an event to /Servlet with name/value pairs, returns the page text */
@@ -41,7 +41,27 @@ public class Browser {
             body.append('&').append(URLEncoder.encode(nameValues[i], CHARSET))
                 .append('=').append(URLEncoder.encode(nameValues[i + 1], CHARSET));
         }
-        return send("/Servlet", body.toString());
+        return send("/Servlet", body.toString().getBytes(CHARSET), "application/x-www-form-urlencoded");
+    }
+
+    /** multipart POST of an event with one file field, as a file-upload form posts it */
+    public String upload(String eventName, String fileField, String fileName, byte[] content, String... nameValues)
+            throws Exception {
+        String boundary = "----prideza" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[] fields = new String[nameValues.length + 2];
+        fields[0] = "eventName";
+        fields[1] = eventName;
+        System.arraycopy(nameValues, 0, fields, 2, nameValues.length);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n"
+                    + fields[i + 1] + "\r\n").getBytes(CHARSET));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\""
+                + fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(CHARSET));
+        body.write(content);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(CHARSET));
+        return send("/Servlet", body.toByteArray(), "multipart/form-data; boundary=" + boundary);
     }
 
     /** logs in; returns the page the login answers with */
@@ -50,17 +70,24 @@ public class Browser {
         return post("LOGIN_EVENT", "account", account, "password", password);
     }
 
-    private String send(String path, String body) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(BASE + path).openConnection();
+    private String send(String path, byte[] body, String contentType) throws Exception {
+        URL url = new URL(BASE + path);
+        HttpURLConnection con = (HttpURLConnection) url.openConnection();
         con.setInstanceFollowRedirects(false);
+        for (Map.Entry<String, List<String>> e : cookies.get(url.toURI(), con.getRequestProperties()).entrySet()) {
+            for (String v : e.getValue()) {
+                con.addRequestProperty(e.getKey(), v);
+            }
+        }
         if (body != null) {
             con.setDoOutput(true);
-            con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            con.setRequestProperty("Content-Type", contentType);
             OutputStream out = con.getOutputStream();
-            out.write(body.getBytes(CHARSET));
+            out.write(body);
             out.close();
         }
         status = con.getResponseCode();
+        cookies.put(url.toURI(), con.getHeaderFields());
         location = con.getHeaderField("Location");
         InputStream in = status >= 400 ? con.getErrorStream() : con.getInputStream();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();

@@ -1,0 +1,6 @@
+/*
+ * Runs at the end of every page (written after </HTML>).
+ */
+if( typeof( determentReturn ) == "function" ){
+	document.onkeydown = determentReturn;
+}
