@@ -275,11 +275,11 @@ if( isModalDialogByOpen ){
 }
 
 /*
- * Pages shown in the frame "_modalWin" of modalWin.jsp: window.returnValue and
- * window.close() act on the dialog window.
+ * Pages shown in the frame of modalWin.jsp ("_modalWin") or modelessWin.jsp
+ * ("_modelessWin"): window.returnValue and window.close() act on that window.
  */
-if( window != window.top && window.top.modalWinFlg ){
-	if( isModalDialogByOpen ){
+if( window != window.top && ( window.top.modalWinFlg || window.top.modelessWinFlg ) ){
+	if( isModalDialogByOpen && window.top.modalWinFlg ){
 		// the value goes straight to the window that opened the dialog
 		var modalReturnValue = undefined;
 		try{

@@ -152,9 +152,9 @@ function regularTakeResultAction(){
 			<BR>
 			<IMG src="<%=getJspImage("WARNING_DETAIL_VIEW_01")%> " border="0" align="middle">
 <%	if( isSmcExpired ){ %>
-			<%=HTMLUtil.getItem("ITEM_1153", "re_10_b", locale)%>
+			<%=HTMLUtil.getItem("ITEM_1172", "re_10_b", locale)%>
 <%	}else{ %>
-			<%=HTMLUtil.getItemWithSub("ITEM_1152", strSmcExpiryDate, "br_10_b", locale)%>
+			<%=HTMLUtil.getItemWithSub("ITEM_1171", strSmcExpiryDate, "br_10_b", locale)%>
 <%	} %>
 			<BR><BR>
 		</TD>

@@ -27,7 +27,7 @@
 <HTML>
 <HEAD>
 <TITLE>
-	<%=HTMLUtil.getItem("ITEM_1154", locale)%>
+	<%=HTMLUtil.getItem("ITEM_1173", locale)%>
 </TITLE>
 <%@ include file="/jsp/inc/jspCommon2.jspf" %>
 <%@ include file="/jsp/inc/contextMenu.jspf" %>
@@ -139,7 +139,7 @@ function reLoadAction(){
 			<TABLE width="500" border="0" cellspacing="1" cellpadding="3" >
 				<TR>
 					<TD colspan="2" nowrap align="left" >
-						<%=HTMLUtil.getItem("ITEM_1154", "br_10_b", locale)%>
+						<%=HTMLUtil.getItem("ITEM_1173", "br_10_b", locale)%>
 					</TD>
 				</TR>
 <% if( lstMenuID.isEmpty() ){ %>
