@@ -57,7 +57,7 @@ function closeAction(){
 
 <BR><BR>
 
-<bt:assetBt btID="BT_038" b_MsgID="B_MSG_051" onClickFunction="closeAction" request="<%=request%>" />
+<bt:assetBt btID="BT_019" b_MsgID="B_MSG_017" onClickFunction="closeAction" request="<%=request%>" />
 
 </CENTER>
 </BODY>
