@@ -5,7 +5,8 @@
 -- catalog views and the functions/procedures first and then runs this file and seed.sql once,
 -- when the database file does not exist yet.
 -- Not created here, because the program creates them itself: pivot_<ledger kind> tables
--- (pivot_soft_other_info and pivot_win_store_apl included), basic_<ledger kind>, the
+-- (pivot_soft_other_info and pivot_win_store_apl included; only the last-update pivot
+-- pivot_pallet_info is made below, empty, since the ledger views join it before the first take), basic_<ledger kind>, the
 -- view_<db>_<kind>_<group> views, the e########## columns added to trn_pc_user_detail and
 -- trn_asset_lease_detail, ${MAIN}_temp.diff_direct_search_data and the clipboard, GN and
 -- backup copies of the databases.
@@ -521,6 +522,13 @@ CREATE TABLE trn_basic_catalog (
     app_name      varchar(512) NOT NULL,
     app_value     varchar(300) NULL,
     PRIMARY KEY (node_absolute, app_name)
+);
+-- the last-update pivot (its columns: the trn_classification_table rows of pivot_pallet_info)
+CREATE TABLE pivot_pallet_info (
+    node_absolute varchar(300) NOT NULL PRIMARY KEY,
+    e0000000001   varchar(300) NULL,
+    e0000000002   varchar(300) NULL,
+    e0000000003   varchar(300) NULL
 );
 
 SET SCHEMA "${MAIN}_master";
