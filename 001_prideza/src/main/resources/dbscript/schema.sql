@@ -6,9 +6,9 @@
 -- when the database file does not exist yet.
 -- Not created here, because the program creates them itself: pivot_<ledger kind> tables
 -- (pivot_soft_other_info and pivot_win_store_apl included; only the last-update pivot
--- pivot_pallet_info is made below, empty, since the ledger views join it before the first take), basic_<ledger kind>, the
--- view_<db>_<kind>_<group> views, the e########## columns added to trn_pc_user_detail and
--- trn_asset_lease_detail, ${MAIN}_temp.diff_direct_search_data and the clipboard, GN and
+-- pivot_pallet_info is made below, empty, since the ledger views join it before the first
+-- take), basic_<ledger kind>, the view_<db>_<kind>_<group> views, the e########## columns
+-- added to trn_pc_user_detail and trn_asset_lease_detail, ${MAIN}_temp.diff_direct_search_data and the clipboard, GN and
 -- backup copies of the databases.
 -- Column types: bit is read as a Boolean, datetime as a Timestamp, ids are one letter plus ten
 -- digits (varchar(11)), inventory keys and values are varchar(300), catalog entry names

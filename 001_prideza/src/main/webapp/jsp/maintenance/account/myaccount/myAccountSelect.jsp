@@ -39,7 +39,7 @@ function referenceAction(){
 			<table id="button_area" width=100% border=0 cellspacing=0 cellpadding=0 style="background-color: #3f3f3f" >
 				<tr>
 					<td width=3px nowrap></td>
-					<td><bt:assetBt btID="BT_116" b_MsgID="B_MSG_255" background="#3F3F3F" onClickFunction="referenceAction" request="<%=request%>" /></td>
+					<td><bt:assetBt btID="BT_7004" b_MsgID="B_MSG_7001" background="#3F3F3F" onClickFunction="referenceAction" request="<%=request%>" /></td>
 					<td width="100%"></td>
 					<jsp:include page="/jsp/menu/generalButton.jsp" flush="false" />
 					<td width=3px nowrap></td>
