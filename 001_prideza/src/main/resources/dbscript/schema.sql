@@ -6,10 +6,11 @@
 -- when the database file does not exist yet.
 -- Not created here, because the program creates them itself: pivot_<ledger kind> tables
 -- (pivot_soft_other_info and pivot_win_store_apl included; only the last-update pivot
--- pivot_pallet_info is made below, empty, since the ledger views join it before the first
--- take), basic_<ledger kind>, the view_<db>_<kind>_<group> views, the e########## columns
--- added to trn_pc_user_detail and trn_asset_lease_detail, ${MAIN}_temp.diff_direct_search_data and the clipboard, GN and
--- backup copies of the databases.
+-- pivot_pallet_info and the IP-address pivot pivot_ipaddress_info are made below, empty, since
+-- the ledger views join them before the first take), basic_<ledger kind>, the
+-- view_<db>_<kind>_<group> views, the e########## columns
+-- added to trn_pc_user_detail and trn_asset_lease_detail, ${MAIN}_temp.diff_direct_search_data
+-- and the clipboard, GN and backup copies of the databases.
 -- Column types: bit is read as a Boolean, datetime as a Timestamp, ids are one letter plus ten
 -- digits (varchar(11)), inventory keys and values are varchar(300), catalog entry names
 -- varchar(512), as in the DDL the program issues for its own tables.
@@ -529,6 +530,13 @@ CREATE TABLE pivot_pallet_info (
     e0000000001   varchar(300) NULL,
     e0000000002   varchar(300) NULL,
     e0000000003   varchar(300) NULL
+);
+-- the IP-address pivot the IP-user ledger view joins (its columns: the trn_classification_table
+-- rows of pivot_ipaddress_info)
+CREATE TABLE pivot_ipaddress_info (
+    node_absolute varchar(300) NOT NULL PRIMARY KEY,
+    e0000000005   varchar(300) NULL,
+    e0000000384   varchar(300) NULL
 );
 
 SET SCHEMA "${MAIN}_master";

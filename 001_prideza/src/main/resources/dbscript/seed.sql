@@ -18,7 +18,7 @@ INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, u
 
 -- System settings (timeouts in milliseconds). manager_key = the inventory entry that identifies a
 -- PC, one of the mst_manager_key_info rows below.
-INSERT INTO trn_system_info (manager_key, quick_set_order, entry_search_exec_flg, diff_data_search_exec_flg, mail_set_flg, inventory_server_retry, inventory_server_time, admin_timeout, siteadmin_timeout, user_timeout, ping_netsend_client_method, admin_ip_address, admin_pcname, pc_user_update_method, license_warning_count, soft_other_info_type, network_device_method) VALUES ('PCID', NULL, 0, 0, 0, 0, 60000, 1800000, 1800000, 1800000, 0, '127.0.0.1', 'localhost', '0', 0, '0', '0');
+INSERT INTO trn_system_info (manager_key, quick_set_order, entry_search_exec_flg, diff_data_search_exec_flg, mail_set_flg, inventory_server_retry, inventory_server_time, admin_timeout, siteadmin_timeout, user_timeout, ping_netsend_client_method, admin_ip_address, admin_pcname, pc_user_update_method, license_warning_count, soft_other_info_type, network_device_method) VALUES ('PCID', NULL, 0, 0, 1, 0, 60000, 1800000, 1800000, 1800000, 0, '127.0.0.1', 'localhost', '0', 0, '0', '0');
 INSERT INTO mst_system_define_info (custom_limit, generate_limit, clipboard_limit, diff_data_search_limit, entry_search_limit, ledger_kind_limit, group_limit, analysis_result_file_limit) VALUES (10, 3, 3, 10, 10, 50, 100, 10);
 
 -- Schedules: no automatic data take, no lease-end notice, no automatic mail.
@@ -34,6 +34,10 @@ INSERT INTO mst_insert_in_progress (now_take_db) VALUES (0);
 INSERT INTO trn_loginuser_table (account, password, user_name, authority_id, common, export_flag) VALUES ('admin', '21232f297a57a5a743894a0e4a801fc3', 'Administrator', 'A00001', 0, 0);
 INSERT INTO mst_group_info (group_id, group_name, description) VALUES ('g0000000000', 'ALL', NULL);
 INSERT INTO trn_alert_interval (group_id, alert_interval_num) VALUES ('g0000000000', 30);
+
+-- Inventory delete/backup when PC users are deleted: '0' = neither (the settings screen updates
+-- this one row).
+INSERT INTO trn_cleanup_info (cleanup_type, backup_directory, login_id, login_password) VALUES ('0', '', '', '');
 
 -- Id counters: the last id given out, <prefix><10 digits>.
 INSERT INTO trn_max_index_table (max_apply_id, max_group_id, max_inventory_server_id, max_position_id, max_ip_user_id, max_report_id, max_ledger_detail_id, max_ledger_id, max_ledger_kind_id, max_menu_id, max_network_add_id) VALUES ('a0000000000', 'g0000000000', 's0000000000', 'p0000000000', 'i0000000000', 'r0000000000', 'e0000001000', 't0000001000', 'k0000000000', 'm0000000010', 'n0000000000');

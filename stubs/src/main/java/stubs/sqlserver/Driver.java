@@ -80,11 +80,14 @@ public class Driver implements java.sql.Driver {
         return Wrapper.wrap(h2.connect("jdbc:h2:" + rest, info));
     }
 
-    /** WEB-INF of the webapp this class is deployed in (WEB-INF/classes or WEB-INF/lib/*.jar) */
+    /** WEB-INF of the webapp this class is deployed in (the code source may be the class file itself) */
     private static String webInf() throws SQLException {
         try {
             File f = new File(Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            return (f.isFile() ? f.getParentFile() : f).getParentFile().getAbsolutePath().replace('\\', '/');
+            while (!f.getName().equals("WEB-INF")) {
+                f = f.getParentFile();
+            }
+            return f.getAbsolutePath().replace('\\', '/');
         } catch (Exception e) {
             throw new SQLException("WEB-INF not found: " + e);
         }

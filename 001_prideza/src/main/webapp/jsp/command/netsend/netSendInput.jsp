@@ -61,7 +61,7 @@ function submitAction(){
 			<%=HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_16002", locale) + "&nbsp;:&nbsp;", "br_10_b" )%>
 		</TD>
 		<TD nowRap align=left >
-			<INPUT type="text" size=40 maxLength=256 name="PCName" value="<%=StringUtil.getHTMLEncoding( clientInfoEVO.getPCName() )%>" >
+			<INPUT type="text" size=36 maxLength=256 name="PCName" value="<%=StringUtil.getHTMLEncoding( clientInfoEVO.getPCName() )%>" >
 		</TD>
 <% } %>
 	</TR>
@@ -70,7 +70,7 @@ function submitAction(){
 			<%=HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_19005", locale) + "&nbsp;:&nbsp;", "br_10_b" )%>
 		</TD>
 		<TD nowRap align=left >
-			<TEXTAREA name="sendMSG" cols=50 rows=6 ><%=StringUtil.getHTMLEncoding( mailMessageInfoEVO.getMSG() )%></TEXTAREA>
+			<TEXTAREA name="sendMSG" cols=40 rows=6 ><%=StringUtil.getHTMLEncoding( mailMessageInfoEVO.getMSG() )%></TEXTAREA>
 		</TD>
 	</TR>
 	<TR><TD colspan="2" width="460" ><HR NOSHADE STYLE="color: #3F3F3F;filter:Alpha(style=2,opacity=100,finishopacity=0);color:3F3F3F;height:7px;" WIDTH=450px ></TD></TR>

@@ -39,7 +39,7 @@ function closeAction(){
 	<TR>
 		<TD align="center" >
 <% if( accountSubmitResultEVO.isNowLogin() ){ %>
-			<%=HTMLUtil.getItem("ITEM_126", "re_16_b", locale)%>
+			<%=HTMLUtil.getItem( accountSubmitResultEVO.isMyAccount() ? "ITEM_126" : "ITEM_117", "re_16_b", locale)%>
 <% }else if( accountSubmitResultEVO.getResult() ){ %>
 			<%=HTMLUtil.getItem("ITEM_067", "br_24_b", locale)%>
 <% }else{ %>

@@ -64,10 +64,19 @@ public class Browser {
         return send("/Servlet", body.toByteArray(), "multipart/form-data; boundary=" + boundary);
     }
 
-    /** logs in; returns the page the login answers with */
+    /**
+     * logs in; an earlier session of the same account (another test's) is ended first, as the
+     * force-logout page offers. Returns the page the login answers with.
+     */
     public String login(String account, String password) throws Exception {
         get("/Servlet");
-        return post("LOGIN_EVENT", "account", account, "password", password);
+        String page = post("LOGIN_EVENT", "account", account, "password", password);
+        if (page.contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
+            post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", account);
+            get("/Servlet");
+            page = post("LOGIN_EVENT", "account", account, "password", password);
+        }
+        return page;
     }
 
     private String send(String path, byte[] body, String contentType) throws Exception {

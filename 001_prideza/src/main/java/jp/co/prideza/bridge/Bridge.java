@@ -3,8 +3,10 @@ package jp.co.prideza.bridge;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import jp.co.prideza.assetinstance.AssetInstance;
+import jp.co.prideza.common.log.Logger;
 import jp.co.prideza.event.BaseVO;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.manager.ExceptionMVO;
@@ -13,7 +15,7 @@ import jp.co.prideza.manager.ExceptionMVO;
  * イベントとマネージャーの橋渡しをするクラス<br>
  * コネクション単位にマネージャーを生成し、メソッド名を指定して実行します。<br>
  * 実行時の例外は返値のVOListの要素0にExceptionMVOとして格納されます。<br>
- * コミット、ロールバック、コネクションのクローズは行いません。
+ * finish()で更新をコミットします。ロールバック、コネクションのクローズは行いません。
  */
 public class Bridge {
 
@@ -115,11 +117,16 @@ public class Bridge {
 
 	/**
 	 * Bridgeの実行を終える<br>
-	 * コネクションに登録したインスタンスを開放する。コネクションはクローズしない。
+	 * コネクションに登録したインスタンスを開放し、更新をコミットする。コネクションはクローズしない。
 	 */
 	public void finish() {
 		AssetInstance.destroyConnectionInstance(con);
 		finished = true;
+		try {
+			con.commit();
+		} catch (SQLException e) {
+			Logger.error(this, e.toString(), e);
+		}
 	}
 
 	/**

@@ -20,7 +20,7 @@
 <HTML>
 <HEAD>
 <TITLE>
-	<%=HTMLUtil.getItem("ITEM_1173", locale)%>
+	<%=HTMLUtil.getItem("ITEM_190", locale)%>
 </TITLE>
 <%@ include file="/jsp/inc/jspCommon2.jspf" %>
 <%@ include file="/jsp/inc/contextMenu.jspf" %>

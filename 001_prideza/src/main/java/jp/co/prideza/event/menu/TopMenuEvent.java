@@ -13,6 +13,7 @@ import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.event.exportsetting.ExportFlgEVO;
 import jp.co.prideza.event.maintenance.ledger.softwaredictionary.TripleDES_ECB;
+import jp.co.prideza.event.util.MenuUtil;
 import jp.co.prideza.event.util.MessageInfo;
 import jp.co.prideza.manager.exportsetting.exportflg.ExportFlgMVO;
 import jp.co.prideza.manager.exportsetting.exportflg.ExportFlgManager;
@@ -44,6 +45,7 @@ public class TopMenuEvent extends ForwardEvent {
 
     try {
         super.refreshMenuInfo();
+        session.setAttribute("menuID", MenuUtil.TOP_MENU_ID);
     } catch (Exception ex) {
         msg.setURL ("SYSTEM_ERR");
         return msg;

@@ -16,6 +16,7 @@ import jp.co.prideza.event.exportsetting.ExportFlgEVO;
 import jp.co.prideza.event.maintenance.ledger.softwaredictionary.TripleDES_ECB;
 import jp.co.prideza.event.maintenance.report.ReportListEVO;
 import jp.co.prideza.event.util.ConvertVOUtil;
+import jp.co.prideza.event.util.MenuUtil;
 import jp.co.prideza.event.util.MessageInfo;
 import jp.co.prideza.manager.account.report.ReportInfoMVO;
 import jp.co.prideza.manager.account.report.ReportManager;
@@ -48,6 +49,7 @@ public class TopMenuWithReportEvent extends ForwardEvent {
 
     try {
         super.refreshMenuInfo();
+        session.setAttribute("menuID", MenuUtil.TOP_MENU_ID);
     } catch (Exception ex) {
         msg.setURL ("SYSTEM_ERR");
         return msg;

@@ -100,7 +100,7 @@ function importAction(){
 }
 function exportAction(){
 	if( isLook ) return;
-	modalAction( "eventName=PC_USER_EXPORT_SELECT_SET_EVENT&exportEventName=PC_USER_EXPORT_EXEC_EVENT", "COMMON_EXPORT" );
+	modalAction( "eventName=PC_USER_EXPORT_SELECT_EVENT", "COMMON_EXPORT" );
 }
 function graphAction(){
 	if( isLook ) return;
@@ -161,21 +161,21 @@ function partialAction(){
 <% if( isEdit ){ %>
 							<td><bt:assetBt btID="BT_006" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="createAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
-							<td><bt:assetBt btID="BT_031" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="importAction" request="<%=request%>" /></td>
+							<td><bt:assetBt btID="BT_031" b_MsgID="B_MSG_016" background="#3F3F3F" onClickFunction="importAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
 <% } %>
 <% if( isExportFlag || strLoginUserAuthority.equals("A00001") ){ %>
-							<td><bt:assetBt btID="BT_182" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="exportAction" request="<%=request%>" /></td>
+							<td><bt:assetBt btID="BT_182" b_MsgID="B_MSG_018" background="#3F3F3F" onClickFunction="exportAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
 <% } %>
-							<td><bt:assetBt btID="BT_020" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="graphAction" request="<%=request%>" /></td>
+							<td><bt:assetBt btID="BT_020" b_MsgID="B_MSG_072" background="#3F3F3F" onClickFunction="graphAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
-							<td><bt:assetBt btID="BT_097" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="mailAction" request="<%=request%>" /></td>
+							<td><bt:assetBt btID="BT_097" b_MsgID="B_MSG_263" background="#3F3F3F" onClickFunction="mailAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
 <% if( isEdit ){ %>
-							<td><bt:assetBt btID="BT_029" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="partialAction" request="<%=request%>" /></td>
+							<td><bt:assetBt btID="BT_029" b_MsgID="B_MSG_076" background="#3F3F3F" onClickFunction="partialAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
-							<td><bt:assetBt btID="BT_158" b_MsgID="B_MSG_134" background="#3F3F3F" onClickFunction="allClearAction" request="<%=request%>" /></td>
+							<td><bt:assetBt btID="BT_158" b_MsgID="B_MSG_8001" background="#3F3F3F" onClickFunction="allClearAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
 <% } %>
 							<td width="100%"></td>

@@ -29,7 +29,7 @@ public class TogetherMailAddressEditInputEvent extends ForwardEvent {
       session.setAttribute("MailAddressInfoEVO", mailAddressInfoEVO.getCopyThisVO());
     } catch (Exception ex) {
       // If the copy fails, the user goes to the system error page.
-      msg.setURL("SYSTE_ERR");
+      msg.setURL("SYSTEM_ERR");
       Logger.error(this, "Objext Copy Err!!", ex);
       return msg;
     }

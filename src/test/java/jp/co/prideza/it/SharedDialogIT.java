@@ -1,0 +1,241 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.Test;
+
+/** D01–D06, L49, L50: the shared dialogs, narrowing a ledger list and the batch mail (issue 9). */
+public class SharedDialogIT {
+
+    private static final String PC_USER_MENU = "v0010100000";
+    private static final String CLOSE = "window.returnValue = true;";
+    private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
+    /** the webapp's log folder, where the data take writes its warnings */
+    private static final File LOG_DIR = new File("target/prideza/log");
+    private static final File MAIL_DIR = new File(System.getProperty("smtp.maildir", "target/mail"), "new");
+
+    /** unique part of this run's data */
+    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
+    private static int seq = 0;
+
+    private static synchronized String unique(String prefix) {
+        return prefix + RUN + (seq++);
+    }
+
+    /** the administrator, logged in, with the top menu open */
+    private static Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
+        return b;
+    }
+
+    /** opens the PC-user ledger from the menu; returns its list frame */
+    private static String pcUserList(Browser b) throws Exception {
+        b.post("PC_USER_REFERENCE_EVENT", "menuID", PC_USER_MENU);
+        return b.post("PC_USER_REFERENCE_VIEW_EVENT");
+    }
+
+    /** enters a PC user (device name, mail address) through the entry dialog */
+    private static void createPCUser(Browser b, String key, String mail) throws Exception {
+        String[] p = new String[32];
+        for (int i = 0; i < 16; i++) {
+            p[2 * i] = "InputFormName_" + i;
+            p[2 * i + 1] = "";
+        }
+        p[1] = key;
+        p[31] = mail;
+        b.post("PC_USER_CREATE_INPUT_EVENT");
+        b.post("PC_USER_CREATE_CONFIRM_EVENT", p);
+        assertTrue(b.post("PC_USER_CREATE_SUBMIT_EVENT").contains(DONE));
+    }
+
+    /** narrows the PC-user list by the device name (column 0) containing the word */
+    private static String narrowByDeviceName(Browser b, String word) throws Exception {
+        String input = b.post("PC_USER_EXTRACT_INPUT_EVENT", "selectItemIndex", "0");
+        assertTrue(input, input.contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        String set = b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", word, "condition1", "1", "distinction1", "",
+                "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "false");
+        assertTrue(set, set.contains(CLOSE));
+        b.post("PC_USER_REFERENCE_RELOAD_EVENT", "isExtract", "1");
+        return b.post("PC_USER_REFERENCE_VIEW_EVENT");
+    }
+
+    /** writes a warning file line the way the data take appends it */
+    private static void writeWarning(String folder, String node, String line) throws Exception {
+        File dir = new File(LOG_DIR, folder);
+        dir.mkdirs();
+        OutputStream out = new FileOutputStream(new File(dir, node + ".txt"), true);
+        out.write((line + "\n").getBytes());
+        out.close();
+    }
+
+    /** D01: table list, field list, back to the tables, pick a field; a table without fields is refused */
+    @Test
+    public void fieldSelect() throws Exception {
+        Browser b = admin();
+        String tables = b.post("ENTRY_SEARCH_FIELD_SELECT_EVENT");
+        assertTrue(tables, tables.contains("selectAction( 'os_info'") && tables.contains("COMMON_FIELD_SELECT_EVENT"));
+        String fields = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "os_info");
+        assertTrue(fields, fields.contains("COMMON_TABLE_SELECT_RETURN_EVENT") && fields.contains("[OS\u60c5\u5831]"));
+        String back = b.post("COMMON_TABLE_SELECT_RETURN_EVENT");
+        assertTrue(back, back.contains("selectAction( 'os_info'"));
+        String none = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "no_such_table");
+        assertTrue(none, none.contains("\u9078\u629e\u3067\u304d\u308b\u9805\u76ee\u304c\u3042\u308a\u307e\u305b\u3093")
+                && none.contains("COMMON_TABLE_SELECT_RETURN_EVENT"));
+        b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "os_info");
+        assertTrue(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "0").contains(CLOSE));
+    }
+
+    /** D02: the entries of a field, pick one */
+    @Test
+    public void entrySelect() throws Exception {
+        Browser b = admin();
+        b.post("ENTRY_SEARCH_FIELD_SELECT_EVENT");
+        String fields = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "os_info");
+        assertTrue(fields, fields.contains("COMMON_ENTRY_SELECT_EVENT&tableName=os_info"));
+        String entries = b.post("COMMON_ENTRY_SELECT_EVENT", "tableName", "os_info", "selectID", "t0000000371");
+        assertTrue(entries, entries.contains("COMMON_ENTRY_SELECT_EXEC_EVENT"));
+        assertTrue(b.post("COMMON_ENTRY_SELECT_EXEC_EVENT", "selectIndex", "0").contains(CLOSE));
+    }
+
+    /** D03: the history list of the entry search, pick the current data */
+    @Test
+    public void historySelect() throws Exception {
+        Browser b = admin();
+        b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT");
+        String history = b.post("ENTRY_SEARCH_HISTORY_SELECT_EVENT");
+        assertTrue(history, history.contains("COMMON_HISTORY_SELECT_EXEC_EVENT"));
+        assertTrue(b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", "AssetCoordinator_current").contains(CLOSE));
+    }
+
+    /** D04: reorder the My Menu entries: move one up, then back in the edit dialog */
+    @Test
+    public void orderEdit() throws Exception {
+        Browser b = admin();
+        b.post("MY_FAVORITE_INPUT_EVENT");
+        for (String id : new String[] {"v0010100000", "v0100205000"}) {
+            b.post("MY_FAVORITE_ADD_START_EVENT");
+            b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", id);
+        }
+        String order = b.post("MY_FAVORITE_ORDER_EDIT_EVENT");
+        assertTrue(order, order.contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
+        int last = order.split("<OPTION value=\"").length - 2;
+        String moved = b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", String.valueOf(last), "moveCourse", "UP",
+                "maxMove", "1");
+        assertTrue(moved, moved.indexOf("\u8868\u793a\u5358\u4f4d") < moved.indexOf("PC\u5229\u7528\u8005\u53f0\u5e33"));
+        assertTrue(b.post("COMMON_ORDER_EDIT_EXEC_EVENT").contains(CLOSE));
+        String list = b.post("MY_FAVORITE_INPUT_RELOAD_EVENT");
+        assertTrue(list, list.indexOf("\u8868\u793a\u5358\u4f4d") < list.indexOf("PC\u5229\u7528\u8005\u53f0\u5e33"));
+    }
+
+    /** D05, D06: view the acquisition warnings and export them; an empty kind has nothing to show */
+    @Test
+    public void warningViewAndExport() throws Exception {
+        String node = unique("WNODE");
+        writeWarning("warnMsg/existedNodes", node, "\\\\PADCSV01\\inventory\\" + node + "\\inv.dat");
+        new File(LOG_DIR, "warnMsg/notExistLastUpdateEntryName").mkdirs();
+        Browser b = admin();
+        String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "0");
+        assertTrue(view, view.contains(node) && view.contains("COMMON_EXPORT_CONFIRM_EVENT"));
+        String confirm = b.post("COMMON_EXPORT_CONFIRM_EVENT", "titleItemID", "ITEM_320",
+                "exportEventName", "COMMON_WARNING_DETAIL_EXPORT_EXEC_EVENT", "selectKind", "0");
+        assertTrue(confirm, confirm.contains("value = \"COMMON_WARNING_DETAIL_EXPORT_EXEC_EVENT\""));
+        String xls = b.post("COMMON_WARNING_DETAIL_EXPORT_EXEC_EVENT", "selectKind", "0");
+        assertTrue(!xls.contains("<HTML") && xls.contains(node));
+        String empty = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "5");
+        assertTrue(empty, empty.contains("\u8868\u793a\u3059\u308b\u8b66\u544a\u306f\u3042\u308a\u307e\u305b\u3093"));
+    }
+
+    /** D06: view the inventory-delete-backup errors and export them */
+    @Test
+    public void invDelBackWarningViewAndExport() throws Exception {
+        String node = unique("DNODE");
+        writeWarning("warnInvDelMsg/inventoryCleanupWarning", node, "\\\\PADCSV01\\inventory\\" + node + "\tdelete failed " + node);
+        Browser b = admin();
+        String view = b.post("INV_DEL_BACK_WARNING_DETAIL_VIEW_EVENT", "selectKind", "0");
+        assertTrue(view, view.contains("delete failed " + node) && view.contains("PC_USER_INV_DEL_WARNING_EXPORT_EXEC_EVENT"));
+        String xls = b.post("PC_USER_INV_DEL_WARNING_EXPORT_EXEC_EVENT", "selectKind", "0");
+        assertTrue(!xls.contains("<HTML") && xls.contains(node));
+    }
+
+    /** L49: narrow the PC-user list by the device name; a condition that needs a value is refused without one */
+    @Test
+    public void narrowByString() throws Exception {
+        Browser b = admin();
+        String key = unique("NARROW");
+        pcUserList(b);
+        createPCUser(b, key + "A", "");
+        createPCUser(b, unique("OTHER"), "");
+        pcUserList(b);
+        String list = narrowByDeviceName(b, key);
+        assertTrue(list, list.contains(key + "A") && !list.contains("OTHER" + RUN));
+        b.post("PC_USER_EXTRACT_INPUT_EVENT", "selectItemIndex", "0");
+        String refused = b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", "", "condition1", "3", "distinction1", "",
+                "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "false");
+        assertTrue(refused, refused.contains("\u9078\u629e\u3057\u305f\u6761\u4ef6\u3067\u306f\u5024\u306e\u5165\u529b\u304c\u5fc5\u8981\u3067\u3059")
+                && refused.contains("EXTRACT_STRING_REINPUT_EVENT"));
+        assertTrue(b.post("EXTRACT_STRING_REINPUT_EVENT").contains("EXTRACT_STRING_SUBMIT_EVENT"));
+    }
+
+    /** L50: a batch mail to the users of the listed PC users; an empty subject is refused */
+    @Test
+    public void batchMail() throws Exception {
+        Browser b = admin();
+        String key = unique("MAILPC");
+        String address = key.toLowerCase() + "@example.test";
+        String cc = key.toLowerCase() + ".cc@example.test";
+        pcUserList(b);
+        createPCUser(b, key, address);
+        pcUserList(b);
+        narrowByDeviceName(b, key);
+        String select = b.post("PC_USER_TOGETHER_MAIL_EVENT");
+        assertTrue(select, select.contains("COMMON_TOGETHER_MAIL_INPUT_EVENT"));
+        String input = b.post("COMMON_TOGETHER_MAIL_INPUT_EVENT");
+        assertTrue(input, input.contains(address) && input.contains("TOGETHER_MAIL_SUBMIT_EVENT"));
+        b.post("TOGETHER_MAIL_ADDRESS_EDIT_INPUT_EVENT");
+        b.post("TOGETHER_MAIL_ADDRESS_EDIT_ADD_EVENT", "addAddress", cc, "insertBox", "");
+        b.post("TOGETHER_MAIL_ADDRESS_EDIT_IN_EVENT", "addAddress", "", "insertBox", "ccAddress", "otherAddress", cc);
+        assertTrue(b.post("TOGETHER_MAIL_ADDRESS_EDIT_EXEC_EVENT", "addAddress", "").contains(CLOSE));
+        input = b.post("TOGETHER_MAIL_INPUT_RELOAD_EVENT", "subject", "", "message", "");
+        assertTrue(input, input.contains(cc));
+        String refused = b.post("TOGETHER_MAIL_SUBMIT_EVENT", "subject", "", "message", "body");
+        assertTrue(refused, refused.contains("\u4ef6\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044")
+                && refused.contains("COMMON_TOGETHER_MAIL_REINPUT_EVENT"));
+        String sent = b.post("TOGETHER_MAIL_SUBMIT_EVENT", "subject", "Notice " + key, "message", "Hello " + key);
+        assertTrue(sent, sent.contains(DONE));
+        MimeMessage mail = awaitMail(address, 20);
+        assertNotNull("no batch mail to " + address, mail);
+        assertTrue(mail.getSubject(), mail.getSubject().contains("Notice " + key));
+        assertTrue(InternetAddress.toString(mail.getRecipients(javax.mail.Message.RecipientType.CC)).contains(cc));
+    }
+
+    /** the first mail for the address (in its envelope or its text) that arrives within the seconds */
+    private static MimeMessage awaitMail(String address, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 2; i++) {
+            File[] files = MAIL_DIR.listFiles();
+            for (int j = 0; files != null && j < files.length; j++) {
+                InputStream in = new FileInputStream(files[j]);
+                MimeMessage m = new MimeMessage(Session.getInstance(System.getProperties()), in);
+                in.close();
+                String rcpt = m.getHeader("X-RcptTo", ",");
+                if (rcpt != null && rcpt.contains(address)) {
+                    return m;
+                }
+            }
+            Thread.sleep(500);
+        }
+        return null;
+    }
+}
