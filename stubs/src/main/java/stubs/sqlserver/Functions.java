@@ -1,6 +1,6 @@
 /*
  * Stand-in for Microsoft SQL Server on H2, for running here: Java bodies of the H2 aliases for the
- * T-SQL functions H2 lacks (ISNUMERIC, ISDATE, STR, and TS for CONVERT(datetime, ...)) and of the
+ * T-SQL functions H2 lacks (ISNUMERIC, ISDATE, STR, TS for CONVERT(datetime, ...), FLT for CONVERT(float, ...)) and of the
  * main database's stored procedures the program calls (GetDataList, getPercentOfMaruValue,
  * trn_security_report, Change_CurrentDate). Aliases are made by compat.sql.
  */
@@ -62,6 +62,21 @@ public class Functions {
 
     public static int isDate(String v) {
         return ts(v) == null ? 0 : 1;
+    }
+
+    /** CONVERT(float, x) / CAST(x AS FLOAT): '' (or blanks) is 0 as in SQL Server, text that is no number is refused */
+    public static Double flt(String v) throws SQLException {
+        if (v == null) {
+            return null;
+        }
+        if (v.trim().length() == 0) {
+            return 0d;
+        }
+        try {
+            return Double.valueOf(v.trim());
+        } catch (NumberFormatException e) {
+            throw new SQLException("Data conversion error converting \"" + v + "\"", "22018");
+        }
     }
 
     public static int isNumeric(String s) {

@@ -41,6 +41,9 @@ class Rewriter {
     private static final Pattern SYSOBJ = Pattern.compile("\\bsys\\s*\\.\\s*objects\\b", Pattern.CASE_INSENSITIVE);
     private static final Pattern DISTINCT_TOP = Pattern.compile("\\bDISTINCT\\s+TOP\\s+(\\d+)", Pattern.CASE_INSENSITIVE);
     private static final Pattern CONVERT_DT = Pattern.compile("\\bconvert\\s*\\(\\s*datetime\\s*,", Pattern.CASE_INSENSITIVE);
+    /** CONVERT(float, x) / CAST(x AS FLOAT): SQL Server makes '' 0, H2 refuses it; FLT() does as SQL Server */
+    private static final Pattern CONVERT_FLOAT = Pattern.compile("\\bconvert\\s*\\(\\s*float\\s*,", Pattern.CASE_INSENSITIVE);
+    private static final Pattern CAST_FLOAT = Pattern.compile("\\bCAST\\s*\\(\\s*(\\[[^\\]]+\\]|[\\w.]+)\\s+AS\\s+FLOAT\\s*\\)", Pattern.CASE_INSENSITIVE);
     private static final Pattern DATE_FN = Pattern.compile("\\b(DATEADD|DATEDIFF)\\s*\\(", Pattern.CASE_INSENSITIVE);
     private static final Pattern STR_ALIAS = Pattern.compile("\\]\\s+" + LIT + "(?=\\s*,)");
     private static final Pattern ALIAS_EQ_CASE = Pattern.compile("(^|,|\\bSELECT\\b)(\\s*)(\\[[^\\]]+\\]|\\w+)\\s*=\\s*(?=CASE\\b)", Pattern.CASE_INSENSITIVE);
@@ -64,6 +67,8 @@ class Rewriter {
         s = SYSOBJ.matcher(s).replaceAll("sys_objects");
         s = DISTINCT_TOP.matcher(s).replaceAll("TOP $1 DISTINCT");
         s = CONVERT_DT.matcher(s).replaceAll("TS(");
+        s = CONVERT_FLOAT.matcher(s).replaceAll("FLT(");
+        s = CAST_FLOAT.matcher(s).replaceAll("FLT($1)");
         s = dateArgs(s);
         s = stringAliases(s);
         if (!s.trim().toUpperCase().startsWith("UPDATE")) {

@@ -5,6 +5,7 @@ CREATE ALIAS IF NOT EXISTS "${MAIN}".ISNUMERIC FOR 'stubs.sqlserver.Functions.is
 CREATE ALIAS IF NOT EXISTS "${MAIN}".ISDATE FOR 'stubs.sqlserver.Functions.isDate';
 CREATE ALIAS IF NOT EXISTS "${MAIN}".STR FOR 'stubs.sqlserver.Functions.str';
 CREATE ALIAS IF NOT EXISTS "${MAIN}".TS FOR 'stubs.sqlserver.Functions.ts';
+CREATE ALIAS IF NOT EXISTS "${MAIN}".FLT FOR 'stubs.sqlserver.Functions.flt';
 CREATE ALIAS IF NOT EXISTS "${MAIN}"."proc_${MAIN}_GetDataList" FOR 'stubs.sqlserver.Functions.getDataList';
 CREATE ALIAS IF NOT EXISTS "${MAIN}"."proc_${MAIN}_getPercentOfMaruValue" FOR 'stubs.sqlserver.Functions.getPercentOfMaruValue';
 CREATE ALIAS IF NOT EXISTS "${MAIN}"."proc_${MAIN}_trn_security_report" FOR 'stubs.sqlserver.Functions.securityReport';
