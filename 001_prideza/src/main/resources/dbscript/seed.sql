@@ -202,3 +202,16 @@ INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0
 INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000530', 't0000000530', U&'\4fdd\5b88\4f1a\793e', 'trn_asset_lease_detail');
 INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000530', U&'=\4fdd\5b88\4f1a\793e', 'trn_asset_lease_detail');
 INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000530', 6, NULL, NULL);
+
+-- Inventory of two PCs in the latest data, as a data take leaves it (the catalog entries and the
+-- last-update pivot), so that the inventory ledgers have rows to show.
+SET SCHEMA "${MAIN}_current";
+INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'PCID', 'INVPC-0001');
+INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'LastUpdate', '2026-12-01 09:00:00');
+INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'MotherBoardID', 'MB-A100');
+INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'PCID', 'INVPC-0002');
+INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'LastUpdate', '2026-12-02 10:30:00');
+INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'MotherBoardID', 'MB-B200');
+INSERT INTO pivot_pallet_info (node_absolute, e0000000001, e0000000002, e0000000003) VALUES ('INVPC-0001', '2026-12-01 09:00:00', 'INVPC-0001', 'MB-A100');
+INSERT INTO pivot_pallet_info (node_absolute, e0000000001, e0000000002, e0000000003) VALUES ('INVPC-0002', '2026-12-02 10:30:00', 'INVPC-0002', 'MB-B200');
+SET SCHEMA "${MAIN}";

@@ -36,6 +36,8 @@ class Rewriter {
 
     private static final Pattern LITERAL = Pattern.compile("'(?:[^']|'')*'");
     private static final String LIT = "\u0001(\\d+)\u0002";
+    /** a [name] identifier holding an escaped ]] (H2 reads no ]] inside brackets) */
+    private static final Pattern BRACKET_ESC = Pattern.compile("\\[((?:[^\\]]|\\]\\])*\\]\\](?:[^\\]]|\\]\\])*)\\]");
     private static final Pattern DOTDOT = Pattern.compile("(\\]|\\w)\\s*\\.\\.\\s*");
     private static final Pattern DBO = Pattern.compile("(\\.\\s*)?\\[?\\bdbo\\b\\]?\\s*\\.", Pattern.CASE_INSENSITIVE);
     private static final Pattern SYSOBJ = Pattern.compile("\\bsys\\s*\\.\\s*objects\\b", Pattern.CASE_INSENSITIVE);
@@ -62,6 +64,7 @@ class Rewriter {
 
     Rewriter(String tsql) {
         String s = mask(tsql);
+        s = bracketEscapes(s);
         s = DOTDOT.matcher(s).replaceAll("$1.");
         s = DBO.matcher(s).replaceAll("$1");
         s = SYSOBJ.matcher(s).replaceAll("sys_objects");
@@ -108,6 +111,17 @@ class Rewriter {
         }
         s = like(s);
         sql = unmask(s);
+    }
+
+    /** [a]]b] as the quoted identifier "a]b" */
+    private static String bracketEscapes(String s) {
+        StringBuffer out = new StringBuffer();
+        Matcher m = BRACKET_ESC.matcher(s);
+        while (m.find()) {
+            m.appendReplacement(out, Matcher.quoteReplacement("\"" + m.group(1).replace("]]", "]").replace("\"", "\"\"") + "\""));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** replaces every '...' literal by a numbered token so that rewrites never touch its text */

@@ -23,7 +23,7 @@
 
 	//--- Comparison codes (3-8) and their labels ------------------------
 	String[] aryCondition = { "3", "4", "5", "6", "7", "8" };
-	String[] aryConditionItem = { "ITEM_522", "ITEM_523", "ITEM_520", "ITEM_521", "ITEM_518", "ITEM_519" };
+	String[] aryConditionItem = { "ITEM_518", "ITEM_519", "ITEM_520", "ITEM_521", "ITEM_522", "ITEM_523" };
 %>
 <HTML>
 <HEAD>

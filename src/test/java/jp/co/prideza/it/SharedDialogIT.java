@@ -189,6 +189,67 @@ public class SharedDialogIT {
         assertTrue(b.post("EXTRACT_STRING_REINPUT_EVENT").contains("EXTRACT_STRING_SUBMIT_EVENT"));
     }
 
+    /** the index the page gives (selectAction / extractAction argument) next to a label */
+    private static String indexOf(String page, String call, String label) {
+        String[] parts = page.split(java.util.regex.Pattern.quote(call));
+        for (int i = 1; i < parts.length; i++) {
+            String part = parts[i].substring(0, Math.min(parts[i].length(), 400));
+            if (part.contains("<U>" + label + "</U>") || part.contains(">" + label + "<") || part.contains(label + "\r")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*'?(\\w+)'?\\s*,?\\s*(\\d*)").matcher(part);
+                assertTrue(part, m.find());
+                return m.group(2).length() > 0 ? m.group(2) : m.group(1);
+            }
+        }
+        throw new AssertionError(label + " not in " + page);
+    }
+
+    /** L49: a field set as a byte-size item (view unit) narrows by size; a value that is no number is refused */
+    @Test
+    public void narrowByByteSize() throws Exception {
+        String extension = "\u5185\u7dda\u756a\u53f7";
+        Browser b = admin();
+        b.post("VIEW_UNIT_REFERENCE_EVENT");
+        b.post("VIEW_UNIT_BYTE_INPUT_EVENT");
+        b.post("VIEW_UNIT_BYTE_FIELD_SELECT_EVENT");
+        String fields = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "trn_pc_user_detail");
+        if (fields.contains(">" + extension + "<") || fields.contains(extension + "\r")) {
+            b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", indexOf(fields, "selectAction( '", extension));
+            b.post("VIEW_UNIT_BYTE_INPUT_RELOAD_EVENT");
+            String confirm = b.post("VIEW_UNIT_BYTE_CONFIRM_EVENT");
+            assertTrue(confirm, confirm.contains("VIEW_UNIT_BYTE_SUBMIT_EVENT"));
+            assertTrue(b.post("VIEW_UNIT_BYTE_SUBMIT_EVENT").contains(DONE));
+        }
+        String key = unique("BYTE");
+        pcUserList(b);
+        String[] p = new String[32];
+        for (String[] user : new String[][] {{key + "S", "100"}, {key + "L", "2048"}}) {
+            for (int i = 0; i < 16; i++) {
+                p[2 * i] = "InputFormName_" + i;
+                p[2 * i + 1] = "";
+            }
+            p[1] = user[0];
+            p[29] = user[1];
+            b.post("PC_USER_CREATE_INPUT_EVENT");
+            b.post("PC_USER_CREATE_CONFIRM_EVENT", p);
+            assertTrue(b.post("PC_USER_CREATE_SUBMIT_EVENT").contains(DONE));
+        }
+        String list = pcUserList(b);
+        narrowByDeviceName(b, key);
+        String column = indexOf(list, "extractAction( '", extension);
+        String input = b.post("PC_USER_EXTRACT_INPUT_EVENT", "selectItemIndex", column);
+        assertTrue(input, input.contains("EXTRACT_BYTE_SUBMIT_EVENT") && input.contains("value=\"KB\""));
+        String refused = b.post("EXTRACT_BYTE_SUBMIT_EVENT", "value1", "abc", "unit1", "KB", "condition1", "5",
+                "boolean", "", "isClear", "false");
+        assertTrue(refused, refused.contains("\u534a\u89d2\u6570\u5b57\u3067\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044")
+                && refused.contains("EXTRACT_BYTE_REINPUT_EVENT"));
+        assertTrue(b.post("EXTRACT_BYTE_REINPUT_EVENT").contains("value=\"abc\""));
+        assertTrue(b.post("EXTRACT_BYTE_SUBMIT_EVENT", "value1", "1", "unit1", "KB", "condition1", "5",
+                "boolean", "", "isClear", "false").contains(CLOSE));
+        b.post("PC_USER_REFERENCE_RELOAD_EVENT", "isExtract", "1");
+        list = b.post("PC_USER_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.contains(key + "L") && !list.contains(key + "S"));
+    }
+
     /** L50: a batch mail to the users of the listed PC users; an empty subject is refused */
     @Test
     public void batchMail() throws Exception {
