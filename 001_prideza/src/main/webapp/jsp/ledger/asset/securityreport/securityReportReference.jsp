@@ -74,7 +74,6 @@ function pingAction(){
 </HEAD>
 
 <BODY onContextMenu="JavaScript:return false;" bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
-<jsp:include page="/jsp/menu/generalMenu.jsp" flush="false" />
 
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="actionForm" >
 	<INPUT type="hidden" name="eventName" value="SECURITY_REPORT_REFERENCE_RELOAD_EVENT" >

@@ -27,7 +27,6 @@ function displayOn(){
 </HEAD>
 
 <BODY onContextMenu="JavaScript:return false;" bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
-<jsp:include page="/jsp/menu/generalMenu.jsp" flush="false" />
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="viewForm" target="<%=sessionID%>_securityStatisticalDetail" >
 	<INPUT type="hidden" name="eventName" value="SECURITY_STATISTICAL_REFERENCE_VIEW_EVENT" >
 </FORM>

@@ -134,8 +134,7 @@ public class RollFileAppenderImpl extends RollingFileAppender {
         try {
             StringBuilder sb = new StringBuilder();
             sb.append(StaticObject.serverAbsolutePathCollections.getLogFolderPath());
-            // The backslash makes this a Windows-style path under the log folder.
-            sb.append("\\version.txt");
+            sb.append(File.separator + "version.txt");
             String versionTxt = sb.toString();
 
             in = new BufferedReader(new InputStreamReader(new FileInputStream(versionTxt)));

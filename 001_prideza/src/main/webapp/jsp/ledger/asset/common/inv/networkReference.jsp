@@ -118,7 +118,7 @@ function exportAction(){
 }
 function updateAction(){
 	if( isLook ) return;
-	if( modalAction( "eventName=NETWORK_DEVICE_UPDATE_SELECT_INPUT_EVENT", "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
+	if( modalAction( "eventName=INV_NETWORK_DEVICE_UPDATE_SELECT_EVENT", "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
 }
 function searchAction(){
 	if( isLook ) return;

@@ -1,0 +1,120 @@
+<%@ page contentType="text/html; charset=Shift_JIS" session="false" %>
+<%@ include file="/jsp/inc/header.jspf" %>
+<%@ include file="/jsp/inc/jspCommon.jspf" %>
+<%@ taglib uri="/taglib/bt.tld" prefix="bt" %>
+<%@ include file="/jsp/inc/directCheck.jspf" %>
+<%@ include file="/jsp/inc/logonCheck.jspf" %>
+<%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
+<%@ page import="jp.co.prideza.event.base.ReportInfoEVO" %>
+<%@ page import="jp.co.prideza.event.base.SiteGroupInfoEVO" %>
+<%@ page import="jp.co.prideza.common.SequencedHashMap" %>
+<%@ page import="jp.co.prideza.common.FormatUtil" %>
+
+<%
+	//=====================================================================
+	// Notice detail (REPORT_DETAIL_VIEW_EVENT): session EditReportInfoEVO, request fromTopPage
+	// ("1" from a top page: close only); change posts REPORT_UPDATE_INPUT_EVENT with the
+	// values, delete posts REPORT_DELETE_SUBMIT_EVENT (selectID)
+	//=====================================================================
+
+	ReportInfoEVO editVO = (ReportInfoEVO)session.getAttribute("EditReportInfoEVO");
+	SequencedHashMap<String,SiteGroupInfoEVO> shmTargetGroup = editVO.getTargetGroup();
+	String strImportanceCD = editVO.getImportanceCD();
+	FormatUtil fu = FormatUtil.getInstance();
+	boolean isFromTop = "1".equals( request.getAttribute("fromTopPage") );
+%>
+<HTML>
+<HEAD>
+<TITLE>
+	<%=HTMLUtil.getItem("ITEM_201", locale)%>
+</TITLE>
+<%@ include file="/jsp/inc/jspCommon2.jspf" %>
+
+<SCRIPT language="JavaScript" >
+function openAction(){
+	openCommonAction();
+}
+function updateAction(){
+	if( submitCommonAction() ) return;
+	document.actionForm.eventName.value = "REPORT_UPDATE_INPUT_EVENT";
+	document.actionForm.submit();
+}
+function deleteAction(){
+	if( submitCommonAction() ) return;
+	document.actionForm.eventName.value = "REPORT_DELETE_SUBMIT_EVENT";
+	document.actionForm.submit();
+}
+</SCRIPT>
+</HEAD>
+
+<BODY onContextMenu="JavaScript:return false;" bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
+
+<FORM action="<%=contextPath%>/Servlet" method="POST" name="actionForm" target="_modalWin" onSubmit="JavaScript:return false;" >
+	<INPUT type="hidden" name="eventName" >
+	<INPUT type="hidden" name="selectID" value="<%=StringUtil.getHTMLEncoding( editVO.getReportID() )%>" >
+	<INPUT type="hidden" name="title" value="<%=StringUtil.getHTMLEncoding( editVO.getTitle() )%>" >
+	<INPUT type="hidden" name="importanceCD" value="<%=StringUtil.getHTMLEncoding( strImportanceCD )%>" >
+	<INPUT type="hidden" name="limitY" value="<%=StringUtil.getHTMLEncoding( editVO.getLimitDateY() )%>" >
+	<INPUT type="hidden" name="limitM" value="<%=StringUtil.getHTMLEncoding( editVO.getLimitDateM() )%>" >
+	<INPUT type="hidden" name="limitD" value="<%=StringUtil.getHTMLEncoding( editVO.getLimitDateD() )%>" >
+	<INPUT type="hidden" name="detail" value="<%=StringUtil.getHTMLEncoding( editVO.getDetail() )%>" >
+<%	if( editVO.getSiteAdminUsed() ){ %>	<INPUT type="hidden" name="siteAdminUsed" value="1" >
+<%	} %><%	if( editVO.getCommonUsed() ){ %>	<INPUT type="hidden" name="commonUsed" value="1" >
+<%	} %></FORM>
+<TABLE border="0" cellspacing="1" cellpadding="3" >
+	<TR style="background: #EEEEEE;" >
+		<TD nowrap align="right" ><%=HTMLUtil.getItem("ITEM_240", "br_10_b", locale)%></TD>
+		<TD align="left" ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( editVO.getWrittenUserName() ), "br_10" )%></TD>
+	</TR>
+	<TR style="background: #EEEEEE;" >
+		<TD nowrap align="right" ><%=HTMLUtil.getItem("ITEM_228", "br_10_b", locale)%></TD>
+		<TD align="left" ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( editVO.getTitle() ), "br_10" )%></TD>
+	</TR>
+	<TR style="background: #EEEEEE;" >
+		<TD nowrap align="right" ><%=HTMLUtil.getItem("ITEM_229", "br_10_b", locale)%></TD>
+		<TD align="left" ><%=HTMLUtil.getItem( ( "3".equals( strImportanceCD ) ? "ITEM_233" : ( "1".equals( strImportanceCD ) ? "ITEM_235" : "ITEM_234" ) ), "br_10", locale )%></TD>
+	</TR>
+	<TR style="background: #EEEEEE;" >
+		<TD nowrap align="right" ><%=HTMLUtil.getItem("ITEM_230", "br_10_b", locale)%></TD>
+		<TD align="left" ><%=HTMLUtil.getStyle( fu.getDateFormat( editVO.getLimitDate() ), "br_10" )%></TD>
+	</TR>
+	<TR style="background: #EEEEEE;" >
+		<TD nowrap align="right" valign="top" ><%=HTMLUtil.getItem("ITEM_081", "br_10_b", locale)%></TD>
+		<TD align="left" >
+<%
+	for( int i = 0; i < shmTargetGroup.size(); i++ ){
+%>
+			<%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( shmTargetGroup.getValue( i ).getSiteGroupName() ), "br_10" )%><BR>
+<%
+	}
+%>
+		</TD>
+	</TR>
+</TABLE>
+<BR>
+<TEXTAREA name="detailView" cols=80 rows=12 style="background:#EEEEEE;border:1px solid #666666;" readOnly ><%=StringUtil.getHTMLEncoding( editVO.getDetail() )%></TEXTAREA>
+<%	if( !isFromTop ){ %>
+<CENTER>
+<TABLE border="0" cellspacing="0" cellpadding="0" >
+	<TR>
+		<TD><bt:assetBt btID="BT_028" b_MsgID="B_MSG_134" onClickFunction="updateAction" request="<%=request%>" /></TD>
+		<TD>&nbsp;</TD>
+		<TD><bt:assetBt btID="BT_029" b_MsgID="B_MSG_133" onClickFunction="deleteAction" request="<%=request%>" /></TD>
+	</TR>
+</TABLE>
+</CENTER>
+<%	} %>
+
+<HR NOSHADE STYLE="color: #3F3F3F;filter:Alpha(style=2,opacity=100,finishopacity=0);color:3F3F3F;height:7px;" WIDTH=100% >
+
+<CENTER>
+<TABLE border="0" cellspacing="0" cellpadding="0" >
+	<TR>
+		<TD><bt:assetBt btID="BT_019" b_MsgID="B_MSG_073" onClickFunction="window.close" request="<%=request%>" /></TD>
+		<TD>&nbsp;</TD>
+	</TR>
+</TABLE>
+</CENTER>
+</BODY>
+</HTML>
+<%@ include file="/jsp/inc/footer.jspf" %>
