@@ -463,7 +463,7 @@ CREATE TABLE trn_network_device_info (
     PRIMARY KEY (id)
 );
 CREATE TABLE trn_network_device_item_table (
-    item_id       varchar(11)  NOT NULL,
+    item_id       varchar(300) NOT NULL,
     disp_name     varchar(100) NULL,
     decode_type   varchar(2)   NULL,
     disp_flg      varchar(1)   NULL,
@@ -473,12 +473,12 @@ CREATE TABLE trn_network_device_item_table (
 );
 CREATE TABLE trn_network_device_item_order (
     group_id      varchar(11) NOT NULL,
-    item_id       varchar(11) NOT NULL,
+    item_id       varchar(300) NOT NULL,
     disp_sequence int         NULL,
     PRIMARY KEY (group_id, item_id)
 );
 CREATE TABLE trn_network_device_narrow_item (
-    item_id               varchar(11)  NOT NULL,
+    item_id               varchar(300) NOT NULL,
     condition_no          int          NOT NULL,
     condition_value       varchar(300) NULL,
     condition_unit        varchar(20)  NULL,
@@ -532,11 +532,20 @@ CREATE TABLE pivot_pallet_info (
     e0000000003   varchar(300) NULL
 );
 -- the IP-address pivot the IP-user ledger view joins (its columns: the trn_classification_table
--- rows of pivot_ipaddress_info)
+-- rows of pivot_ipaddress_info; the network device lookup reads e0000000385 and e0000000384)
 CREATE TABLE pivot_ipaddress_info (
     node_absolute varchar(300) NOT NULL PRIMARY KEY,
-    e0000000005   varchar(300) NULL,
+    e0000000385   varchar(300) NULL,
     e0000000384   varchar(300) NULL
+);
+-- the OS pivot the network device lookup by PC name reads (column e0000000371; its columns: the
+-- trn_classification_table rows of pivot_os_info)
+CREATE TABLE pivot_os_info (
+    node_absolute varchar(300) NOT NULL PRIMARY KEY,
+    e0000000004   varchar(300) NULL,
+    e0000000371   varchar(300) NULL,
+    e0000000372   varchar(300) NULL,
+    e0000000373   varchar(300) NULL
 );
 -- the software free-text pivot the general-ledger keyword checks read (made as the take makes it,
 -- empty; the take drops and makes it again)

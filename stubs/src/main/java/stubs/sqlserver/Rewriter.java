@@ -55,6 +55,8 @@ class Rewriter {
     private static final Pattern SELECT_INTO = Pattern.compile("^\\s*SELECT\\s+\\*\\s+INTO\\s+(\\S+)\\s+FROM\\s+(\\S+)\\s*$", Pattern.CASE_INSENSITIVE);
     private static final Pattern BULK = Pattern.compile("^\\s*BULK\\s+INSERT\\s+(\\S+)\\s+FROM\\s+" + LIT + "\\s+WITH\\s*\\(.*\\)\\s*$", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern IF_NOT_EXISTS = Pattern.compile("^\\s*IF\\s+NOT\\s+EXISTS\\s*\\(.*?\\)\\s*BEGIN\\s+create\\s+table\\s+(.*?)\\s+END\\s+ELSE\\s+(TRUNCATE\\s+TABLE\\s+\\S+)\\s*$", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** CREATE TABLE t (a int, b varchar(9) PRIMARY KEY(a)): SQL Server takes a table constraint without the comma */
+    private static final Pattern CREATE_TABLE_PK = Pattern.compile("^(\\s*CREATE\\s+TABLE\\s.*\\))\\s+(PRIMARY\\s+KEY\\s*\\(.*)$", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern DROP_TABLE = Pattern.compile("^\\s*DROP\\s+TABLE\\s+(\\S+)\\s*$", Pattern.CASE_INSENSITIVE);
     private static final Pattern ADD_PK = Pattern.compile("^\\s*ALTER\\s+TABLE\\s+(\\S+)\\s+ADD\\s+PRIMARY\\s+KEY\\s*\\((.*)\\)\\s*$", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern UPDATE_SET = Pattern.compile("^\\s*UPDATE\\s+(\\S+)\\s+SET\\s", Pattern.CASE_INSENSITIVE);
@@ -91,6 +93,8 @@ class Rewriter {
             pre.add(unmask("CREATE TABLE IF NOT EXISTS " + m.group(1).replaceAll("(\\))\\s+(primary\\s+key)", "$1, $2")));
             s = m.group(2);
             dropParams = true;
+        } else if ((m = CREATE_TABLE_PK.matcher(s)).matches()) {
+            s = m.group(1) + ", " + m.group(2);
         } else if ((m = DROP_TABLE.matcher(s)).matches()) {
             s = "DROP TABLE " + m.group(1) + " CASCADE";
         } else if ((m = ADD_PK.matcher(s)).matches()) {

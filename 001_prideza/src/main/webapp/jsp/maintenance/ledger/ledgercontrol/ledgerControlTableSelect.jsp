@@ -11,11 +11,14 @@
 	//=====================================================================
 	// General-purpose ledger choice (LEDGER_CONTROL_TABLE_SELECT_EVENT): the ledgers
 	// of the request TableListEVO; a ledger opens the session inputEventName (rename,
-	// keyword add / delete / export) with its tableName in a dialog
+	// keyword add / delete / export, the export naming its exec event) with its
+	// tableName in a dialog
 	//=====================================================================
 	TableListEVO tableListEVO = (TableListEVO)request.getAttribute("TableListEVO");
 	String strInputEventName = (String)session.getAttribute("inputEventName");
 	if( strInputEventName == null ) strInputEventName = "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT";
+	String strQuery = "eventName=" + strInputEventName;
+	if( strInputEventName.equals("LEDGER_CONTROL_KEYWORD_EXPORT_CONFIRM_EVENT") ) strQuery += "&exportEventName=LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT";
 %>
 <HTML>
 <HEAD>
@@ -31,7 +34,7 @@ function openAction(){
 }
 function selectAction(tableName){
 	var status   = <%=ShowModalDialogOption.getWindowOptions( "COMMON_IMPORT", locale )%>;
-	var retValue = window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=<%=strInputEventName%>&tableName=" + tableName, window.name, status );
+	var retValue = window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?<%=strQuery%>&tableName=" + tableName, window.name, status );
 	if( retValue ) reLoadAction();
 }
 function reLoadAction(){

@@ -1,6 +1,5 @@
 package jp.co.prideza.event.maintenance.ledger.ledgercontrol;
 
-import java.awt.List;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -64,8 +63,8 @@ public class LedgerControlKeywordDeleteConfirmEvent extends ForwardEvent
 		VOList lstKeyword = new VOList(0);
 		VOList getResult = new VOList(0);
 		VOList getLedgerID = new VOList(0);
-		List lstLedgerID = new List();
-		List lstLedgerIDCopy = new List();
+		ArrayList<String> lstLedgerID = new ArrayList<String>();
+		ArrayList<String> lstLedgerIDCopy = new ArrayList<String>();
 
 		for(int i=0;i<lstLedgerControlDetailInfoEVO.size();i++){
 			String strKeyWord = lstLedgerControlDetailInfoEVO.get(i).getKeyword();

@@ -1,6 +1,5 @@
 package jp.co.prideza.event.maintenance.ledger.ledgercontrol;
 
-import java.awt.List;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -39,11 +38,10 @@ public class LedgerControlKeywordDeleteSubmitEvent extends ForwardEvent {
     @Override
     public MessageInfo execute() {
 
-        // java.awt.List keeps its entries as strings, read by position with getItemCount() and
-        // getItem(i); the session must hold that type under "ListLedgerID" and "ListLedgerIDCopy",
-        // or the cast fails.
-        List lstLedgerID;
-        List lstLedgerIDCopy;
+        // The ledger IDs are strings read by position; the session must hold that type under
+        // "ListLedgerID" and "ListLedgerIDCopy", or the cast fails.
+        ArrayList<String> lstLedgerID;
+        ArrayList<String> lstLedgerIDCopy;
         VOList lstGroup;
 
         // セッションからLedgerControlInfoEVOを取得
@@ -54,8 +52,8 @@ public class LedgerControlKeywordDeleteSubmitEvent extends ForwardEvent {
         lstGroup = (VOList) session.getAttribute("ListGroup");
 
         // 台帳ID情報取得
-        lstLedgerID = (List) session.getAttribute("ListLedgerID");
-        lstLedgerIDCopy = (List) session.getAttribute("ListLedgerIDCopy");
+        lstLedgerID = (ArrayList<String>) session.getAttribute("ListLedgerID");
+        lstLedgerIDCopy = (ArrayList<String>) session.getAttribute("ListLedgerIDCopy");
 
         // 全削除判断
         boolean blnIsAllDelete;
@@ -84,13 +82,13 @@ public class LedgerControlKeywordDeleteSubmitEvent extends ForwardEvent {
 
             // Each ledger ID's condition narrow is deleted under the current managed site's group
             // ID and this table's name.
-            if (lstLedgerID != null && lstLedgerID.getItemCount() > 0) {
+            if (lstLedgerID != null && lstLedgerID.size() > 0) {
 
-                for (int i = 0; i < lstLedgerID.getItemCount(); i++) {
+                for (int i = 0; i < lstLedgerID.size(); i++) {
 
                     SearchConditionItemMVO searchConditionItemMVO = new SearchConditionItemMVO();
                     searchConditionItemMVO.setGroupID(super.getNowManageSiteGroupID());
-                    searchConditionItemMVO.setLedgerID(lstLedgerID.getItem(i));
+                    searchConditionItemMVO.setLedgerID(lstLedgerID.get(i));
                     searchConditionItemMVO.setLedgerKindName(ledgerControlInfoEVO.getTableInfoEVO()
                             .getTableName());
 
@@ -100,13 +98,13 @@ public class LedgerControlKeywordDeleteSubmitEvent extends ForwardEvent {
             }
 
             // These entries carry only the ledger ID; no group ID is set for them.
-            if (lstLedgerIDCopy != null && lstLedgerIDCopy.getItemCount() > 0) {
+            if (lstLedgerIDCopy != null && lstLedgerIDCopy.size() > 0) {
 
-                for (int i = 0; i < lstLedgerIDCopy.getItemCount(); i++) {
+                for (int i = 0; i < lstLedgerIDCopy.size(); i++) {
 
                     SearchConditionItemMVO searchConditionItemMVO = new SearchConditionItemMVO();
                     searchConditionItemMVO.setLedgerKindName("");
-                    searchConditionItemMVO.setLedgerID(lstLedgerIDCopy.getItem(i));
+                    searchConditionItemMVO.setLedgerID(lstLedgerIDCopy.get(i));
 
                     deleteKeyWordHasConditionNarrow(searchConditionItemMVO);
                 }

@@ -1194,7 +1194,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
                         // If no existing item has this entry name, the import stops with a system
                         // error and no message.
                         if (strNowLedgerID.length() == 0) {
-                            msg.setURL("SYSYTEM_ERR");
+                            msg.setURL("SYSTEM_ERR");
                             return msg;
                         }
                         // 表示名の変更を許可しない項目の表示名が変更されていたらエラー

@@ -1,0 +1,116 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/** L35, L37, L43, L45–L48: licence ledger, quick search and security report (issue 13). */
+public class LicenseIT {
+
+    private static final String LICENSE_MENU = "v0010600000";
+    private static final String QUICK_MENU = "v0010700000";
+    private static final String SECURITY_MENU = "v0010800000";
+    private static final String STATISTICAL_MENU = "v0010900000";
+    /** MSG_013 */
+    private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
+
+    /** the administrator, logged in, with the top menu open */
+    private Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
+        return b;
+    }
+
+    /** an XLS download, not a page */
+    private static void assertXls(Browser b, String page) {
+        assertEquals(200, b.status);
+        assertFalse(page, page.toUpperCase().contains("<HTML"));
+    }
+
+    @Test
+    public void licenseLedgerListsByLedgerKind() throws Exception {
+        Browser b = admin();
+        String page = b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "pallet_info");
+        assertTrue(page, page.contains("LICENSE_REFERENCE_VIEW_EVENT"));
+        // the list frame: the four columns of the licence list (software, installed, bought, usable)
+        String list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.contains("\u8cfc\u5165\u30e9\u30a4\u30bb\u30f3\u30b9\u6570"));
+        assertTrue(list, list.contains("parent.displayOn()"));
+        // a ledger kind that does not exist
+        page = b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "no_such_kind");
+        assertTrue(page, page.contains(CANNOT));
+    }
+
+    @Test
+    public void licenseSiteGroupChange() throws Exception {
+        Browser b = admin();
+        b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "pallet_info");
+        String page = b.post("LICENSE_SITE_GROUP_CHANGE_INPUT_EVENT");
+        assertTrue(page, page.contains("LICENSE_SITE_GROUP_CHANGE_SUBMIT_EVENT"));
+        // no group chosen (MSG_126)
+        page = b.post("LICENSE_SITE_GROUP_CHANGE_SUBMIT_EVENT");
+        assertTrue(page, page.contains("\u30b5\u30a4\u30c8\u30b0\u30eb\u30fc\u30d7\u3092\u9078\u629e\u3057\u3066\u304f\u3060\u3055\u3044"));
+        page = b.post("LICENSE_SITE_GROUP_CHANGE_SUBMIT_EVENT", "selectGroup", "g0000000000");
+        assertTrue(page, page.contains("window.returnValue = true"));
+        assertTrue(page, page.contains("ALL"));
+    }
+
+    @Test
+    public void quickSearchOfOnePcAndItsExport() throws Exception {
+        Browser b = admin();
+        String index = b.post("QUICK_SELECT_EVENT", "menuID", QUICK_MENU);
+        Matcher m = Pattern.compile("jumpAction\\('(\\d+)'\\);\" >(?:<[^>]*>)*INVPC-0001<").matcher(index);
+        assertTrue(index, m.find());
+        String page = b.post("QUICK_REFERENCE_EVENT", "selectNodeIndex", m.group(1), "tableName", "",
+                "customIndex", "-1", "backEvent", "QUICK_SELECT_EVENT");
+        assertTrue(page, page.contains("[ INVPC-0001 ]"));
+        assertTrue(page, page.contains("QUICK_REFERENCE_VIEW_EVENT"));
+        assertXls(b, b.post("QUICK_EXPORT_EXEC_EVENT"));
+    }
+
+    @Test
+    public void securityReportListAndExport() throws Exception {
+        Browser b = admin();
+        String page = b.post("SECURITY_REPORT_REFERENCE_EVENT", "menuID", SECURITY_MENU);
+        assertTrue(page, page.contains("SECURITY_REPORT_REFERENCE_VIEW_EVENT"));
+        // the columns of the report view, the Winny one named [Winny...] with its brackets
+        String list = b.post("SECURITY_REPORT_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.contains("[Winny\u5171\u6709]"));
+        page = b.post("SECURITY_REPORT_REFERENCE_RELOAD_EVENT", "nextPage", "1", "selectItemIndex", "0", "selectSortKind", "DESC");
+        assertTrue(page, page.contains("SECURITY_REPORT_REFERENCE_VIEW_EVENT"));
+        assertXls(b, b.post("SECURITY_REPORT_EXPORT_EXEC_EVENT", "offset", "0", "limit", "100"));
+    }
+
+    @Test
+    public void securityStatistics() throws Exception {
+        Browser b = admin();
+        String page = b.post("SECURITY_STATISTICAL_REFERENCE_EVENT", "menuID", STATISTICAL_MENU);
+        assertTrue(page, page.contains("SECURITY_STATISTICAL_REFERENCE_VIEW_EVENT"));
+        // the all-PC line comes first
+        String view = b.post("SECURITY_STATISTICAL_REFERENCE_VIEW_EVENT");
+        assertTrue(view, view.contains("\u5168PC"));
+    }
+
+    @Test
+    public void pingAllPcs() throws Exception {
+        Browser b = admin();
+        b.post("SECURITY_REPORT_REFERENCE_EVENT", "menuID", SECURITY_MENU);
+        b.post("SECURITY_REPORT_REFERENCE_VIEW_EVENT");
+        String page = b.post("SECURITY_PING_ALL_CONFIRM_EVENT");
+        assertTrue(page, page.contains("SECURITY_PING_ALL_START_EVENT"));
+        page = b.post("SECURITY_PING_ALL_START_EVENT");
+        for (int i = 0; i < 20 && !page.contains("SECURITY_PING_ALL_EXPORT_EXEC_EVENT"); i++) {
+            Thread.sleep(500);
+            page = b.post("SECURITY_PING_ALL_EXECUTE_EVENT");
+        }
+        // the result: management key and ping result columns, export offered
+        assertTrue(page, page.contains("SECURITY_PING_ALL_EXPORT_EXEC_EVENT"));
+        assertTrue(page, page.contains("PING"));
+    }
+}
