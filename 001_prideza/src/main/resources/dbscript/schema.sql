@@ -5,8 +5,8 @@
 -- catalog views and the functions/procedures first and then runs this file and seed.sql once,
 -- when the database file does not exist yet.
 -- Not created here, because the program creates them itself: pivot_<ledger kind> tables
--- (pivot_win_store_apl included; only the last-update pivot pivot_pallet_info, the IP-address
--- pivot pivot_ipaddress_info and pivot_soft_other_info are made below, empty, since the ledger
+-- (only the last-update pivot pivot_pallet_info, the IP-address pivot pivot_ipaddress_info,
+-- pivot_soft_other_info and pivot_win_store_apl are made below, empty, since the ledger
 -- views and keyword checks read them before the first take), basic_<ledger kind>, the
 -- view_<db>_<kind>_<group> views, the e########## columns
 -- added to trn_pc_user_detail and trn_asset_lease_detail, ${MAIN}_temp.diff_direct_search_data
@@ -327,7 +327,7 @@ CREATE TABLE trn_narrow_condition_table (
     condition_compare     varchar(2)   NULL,
     condition_distinction bit          NULL,
     condition_connect     varchar(5)   NULL,
-    condition_value_type  varchar(2)   NULL
+    condition_value_type  varchar(10)  NULL
 );
 CREATE TABLE trn_custom_ledger_info (
     group_id         varchar(11)  NOT NULL,
@@ -554,6 +554,17 @@ CREATE TABLE pivot_soft_other_info (
     node_absolute varchar(300) NULL,
     app_name      varchar(512) NULL,
     app_value     varchar(300) NULL
+);
+-- the Windows store application pivot the SAPL list reads (made as the take makes it, empty)
+CREATE TABLE pivot_win_store_apl (
+    node_absolute varchar(300) NOT NULL,
+    user_name     varchar(300) NOT NULL,
+    display_name  varchar(300) NOT NULL,
+    package_name  varchar(300) NULL,
+    publisher     varchar(300) NULL,
+    policy        varchar(300) NULL,
+    version       varchar(300) NOT NULL,
+    PRIMARY KEY (node_absolute, user_name, display_name, version)
 );
 
 SET SCHEMA "${MAIN}_master";

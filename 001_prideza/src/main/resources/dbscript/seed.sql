@@ -6,15 +6,16 @@ SET SCHEMA "${MAIN}";
 
 -- Database composition. DBControl needs the rows of ${MAIN}_current and ${MAIN}_master
 -- (update_date NULL = no data yet). GN and clipboard rows exist beforehand, one per database,
--- and appear once they have a date (GN from index 1, clipboards from index 0).
+-- and appear once they have a date (GN from index 1). A free clipboard has a negative index
+-- (-1 is the next one filled); a new clipboard takes index 0 and the others move up by one.
 INSERT INTO trn_update_master (update_target_db, update_date, update_title) VALUES ('${MAIN}_current', NULL, NULL);
 INSERT INTO trn_update_master (update_target_db, update_date, update_title) VALUES ('${MAIN}_master', NULL, NULL);
 INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (1, '${MAIN}_gnDB1', NULL, NULL);
 INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (2, '${MAIN}_gnDB2', NULL, NULL);
 INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (3, '${MAIN}_gnDB3', NULL, NULL);
-INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (0, '${MAIN}_clipboard1', NULL, NULL);
-INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (1, '${MAIN}_clipboard2', NULL, NULL);
-INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (2, '${MAIN}_clipboard3', NULL, NULL);
+INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-1, '${MAIN}_clipboard1', NULL, NULL);
+INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-2, '${MAIN}_clipboard2', NULL, NULL);
+INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-3, '${MAIN}_clipboard3', NULL, NULL);
 
 -- System settings (timeouts in milliseconds). manager_key = the inventory entry that identifies a
 -- PC, one of the mst_manager_key_info rows below.
@@ -232,15 +233,27 @@ INSERT INTO pivot_os_info (node_absolute, e0000000004, e0000000371) VALUES ('INV
 SET SCHEMA "${MAIN}";
 
 -- Items of the network device ledger: the item id is the column of trn_network_device_info, the
--- name is the one the program compares with (SRC STATIC_FINAL_17, _76 to _83); the OIDs are the
--- SNMP objects the device update reads.
+-- name is the one the program compares with (SRC STATIC_FINAL_17, _76 to _83). Items read by SNMP
+-- (id n##########, with an OID) are added by the program.
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('device_category', U&'\30c7\30d0\30a4\30b9\7a2e\5225', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('ip_address', U&'IP\30a2\30c9\30ec\30b9', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('mac_address', U&'MAC\30a2\30c9\30ec\30b9', NULL, '1', NULL, '0');
-INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('device_name', U&'\6a5f\5668\540d', NULL, '1', '1.3.6.1.2.1.1.5.0', '0');
+INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('device_name', U&'\6a5f\5668\540d', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('pc_name', U&'PC\540d', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('vendor_name', U&'\30d9\30f3\30c0\30fc\540d', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('node_absolute', U&'\30c7\30d0\30a4\30b9\540d', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('group_id', U&'\30b0\30eb\30fc\30d7ID', NULL, '1', NULL, '0');
-INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('admin_name', U&'\7ba1\7406\8005', NULL, '1', '1.3.6.1.2.1.1.4.0', '0');
-INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('location', U&'\8a2d\7f6e\5834\6240', NULL, '1', '1.3.6.1.2.1.1.6.0', '0');
+INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('admin_name', U&'\7ba1\7406\8005', NULL, '1', NULL, '0');
+INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('location', U&'\8a2d\7f6e\5834\6240', NULL, '1', NULL, '0');
+
+-- The quick-search judge items (trn_user_custom_table: one row per slot, the program only changes
+-- the ledger item of a slot): the last update, PC ID and motherboard ID of the system information.
+SET SCHEMA "${MAIN}";
+INSERT INTO trn_user_custom_table (ledger_id, disp_index) VALUES ('t0000000001', '1');
+INSERT INTO trn_user_custom_table (ledger_id, disp_index) VALUES ('t0000000002', '2');
+INSERT INTO trn_user_custom_table (ledger_id, disp_index) VALUES ('t0000000003', '3');
+
+-- A Windows store application of the first PC, as a take leaves it (the SAPL list reads it).
+SET SCHEMA "${MAIN}_current";
+INSERT INTO pivot_win_store_apl (node_absolute, user_name, display_name, package_name, publisher, policy, version) VALUES ('INVPC-0001', 'user1', 'Calculator', 'Microsoft.WindowsCalculator', 'CN=Microsoft Corporation', '1', '10.0.1');
+SET SCHEMA "${MAIN}";

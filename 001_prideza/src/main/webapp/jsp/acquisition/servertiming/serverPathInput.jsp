@@ -6,6 +6,7 @@
 <%@ include file="/jsp/inc/logonCheck.jspf" %>
 <%@ page import="java.util.ArrayList" %>
 <%@ page import="jp.co.prideza.common.FormatUtil" %>
+<%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
 <%@ page import="jp.co.prideza.event.acquisition.InventoryServerEVO" %>
 <%@ page import="jp.co.prideza.event.acquisition.InventoryServerListEVO" %>
 <%
@@ -15,7 +16,9 @@
 	// and Excel import): the list in session EditInventoryServerListEVO. A row or the add
 	// button posts SERVER_PATH_DETAIL_INPUT_EVENT (selectIndex, -1 adds), the import
 	// buttons SERVER_PATH_IMPORT_INPUT_EVENT (isFileTypeExcel), the retry button
-	// SERVER_PATH_RETRY_INPUT_EVENT, confirm SERVER_PATH_CONFIRM_EVENT
+	// SERVER_PATH_RETRY_INPUT_EVENT, confirm SERVER_PATH_CONFIRM_EVENT. The connect link of a row
+	// opens connectConfirm.jsp (SERVER_PATH_CONNECT_CONFIRM_EVENT, fromEdit 1), which tests the
+	// connection and sets the row's connect status ("-1" not tested, "1" ok, "0" failed)
 	//=====================================================================
 
 	InventoryServerListEVO serverListEVO = (InventoryServerListEVO)session.getAttribute("EditInventoryServerListEVO");
@@ -37,6 +40,12 @@ function detailAction( index ){
 	if( submitCommonAction() ) return;
 	document.inputForm.eventName.value = "SERVER_PATH_DETAIL_INPUT_EVENT";
 	document.inputForm.selectIndex.value = index;
+	document.inputForm.submit();
+}
+function connectAction( index ){
+	var status   = <%=ShowModalDialogOption.getWindowOptions( "SYSTEM_SETTING_INPUT", locale )%>;
+	window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=SERVER_PATH_CONNECT_CONFIRM_EVENT&fromEdit=1&selectIndex=" + index, window.name, status );
+	document.inputForm.eventName.value = "SERVER_PATH_REINPUT_EVENT";
 	document.inputForm.submit();
 }
 function addAction(){
@@ -83,6 +92,7 @@ function confirmAction(){
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_289", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_110", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17002", "br_10_b", locale)%></TD>
+		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17005", "br_10_b", locale)%></TD>
 	</TR>
 <%
 	//--- One row per server: the row opens its detail -------------------------
@@ -95,17 +105,18 @@ function confirmAction(){
 		<TD nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( serverEVO.getFromFolder() ), "br_10" )%></TD>
 		<TD nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( serverEVO.getLoginID() ), "br_10" )%></TD>
 		<TD nowrap ><%=HTMLUtil.getStyle( ( "1".equals( serverEVO.getIsTakingInData() ) ? HTMLUtil.getItem("ITEM_17003", locale) : HTMLUtil.getItem("ITEM_17004", locale) ), "br_10" )%></TD>
+		<TD nowrap onClick="JavaScript:event.cancelBubble=true; connectAction( <%=i%> );" ><%=HTMLUtil.getStyle( ( "1".equals( serverEVO.getConnectStatus() ) ? HTMLUtil.getItem("ITEM_17007", locale) : ( "0".equals( serverEVO.getConnectStatus() ) ? HTMLUtil.getItem("ITEM_17008", locale) : HTMLUtil.getItem("ITEM_17006", locale) ) ), "br_10" )%></TD>
 	</TR>
 <%
 	}
 %>
 	<TR style="background: #EEEEEE;" >
 		<TD colspan="2" nowrap ><%=HTMLUtil.getItem("ITEM_284", "br_10_b", locale)%></TD>
-		<TD colspan="3" nowrap ><%=HTMLUtil.getStyle( serverListEVO.getRetryCount() + HTMLUtil.getItem("ITEM_286", locale), "br_10" )%></TD>
+		<TD colspan="4" nowrap ><%=HTMLUtil.getStyle( serverListEVO.getRetryCount() + HTMLUtil.getItem("ITEM_286", locale), "br_10" )%></TD>
 	</TR>
 	<TR style="background: #EEEEEE;" >
 		<TD colspan="2" nowrap ><%=HTMLUtil.getItem("ITEM_285", "br_10_b", locale)%></TD>
-		<TD colspan="3" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( fu.getTimeStrByMili( serverListEVO.getRetryDelay() ) ), "br_10" )%></TD>
+		<TD colspan="4" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( fu.getTimeStrByMili( serverListEVO.getRetryDelay() ) ), "br_10" )%></TD>
 	</TR>
 </TABLE>
 </CENTER>

@@ -55,7 +55,7 @@ function openAction(){
 	</TR>
 <% if( historyEVO != null ){ %>
 	<TR style="background: #EEEEEE;" >
-		<TD nowrap width="200" ><%=HTMLUtil.getItem("ITEM_17015", "br_10_b", locale)%></TD>
+		<TD nowrap width="200" ><%=HTMLUtil.getItem("ITEM_17034", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( historyEVO.getDBDispName() ), "br_10" )%></TD>
 	</TR>
 <% } %>

@@ -11,7 +11,7 @@
 	// ENTRY_SEARCH_TYPE_REINPUT_EVENT): the entry chosen (session
 	// EditEntrySearchInfoEVO) is searched either for PCs that have it
 	// (entryType 1) or for PCs whose value compares with the one given
-	// (entryType 0, value, selectOperator 1 to 8 as ITEM_516 to ITEM_523).
+	// (entryType 0, value, selectOperator 1 to 7 as ITEM_516 to ITEM_522).
 	// Set posts ENTRY_SEARCH_INPUT_FINISH_EVENT, which adds the condition
 	// and closes the dialog; back returns to the entry name
 	// (ENTRY_SEARCH_ENTRY_REINPUT_EVENT)
@@ -68,7 +68,7 @@ function submitAction(){
 			<%=HTMLUtil.getItem("ITEM_032", "br_10", locale)%>&nbsp;:&nbsp;
 			<INPUT type="text" name="value" size=30 value="<%=strValue%>" >
 			<SELECT name="selectOperator" >
-<%	for( int i = 1; i <= 8; i++ ){ %>
+<%	for( int i = 1; i <= 7; i++ ){ %>
 				<OPTION value="<%=i%>" <%=strOperator.equals( String.valueOf(i) ) ? "selected" : ""%> ><%=HTMLUtil.getValueCondition( String.valueOf(i), locale ).replaceAll( "\\{1\\}", "" )%></OPTION>
 <%	} %>
 			</SELECT>

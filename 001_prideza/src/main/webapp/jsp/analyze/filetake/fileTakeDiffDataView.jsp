@@ -11,6 +11,14 @@
 <%@ page import="jp.co.prideza.event.analyze.DiffDataResultEVO" %>
 <%@ page import="jp.co.prideza.event.base.ItemSetupEVO" %>
 <%@ page import="jp.co.prideza.event.util.DiffDataResultUtil" %>
+<%!
+	//--- A database as the user knows it: name and date -------------------
+	private String getDBDisp( DiffDataInfoEVO p_diffDataInfoEVO, String p_strDBName ){
+		jp.co.prideza.event.base.DBHistoryInfoEVO historyInfoEVO = p_strDBName == null ? null : p_diffDataInfoEVO.getAllHistoryInfoEVO().getAll().get( p_strDBName );
+		if( historyInfoEVO == null ) return StringUtil.getHTMLEncoding( p_strDBName );
+		return StringUtil.getHTMLEncoding( historyInfoEVO.getDBDispName() + " " + historyInfoEVO.getDateTime() );
+	}
+%>
 <%
 	//=====================================================================
 	// One saved result of the regular diff analysis
@@ -82,10 +90,10 @@ function deleteAction(){
 <CENTER>
 <TABLE border=0 cellSpacing=0 cellPadding=2 >
 	<TR>
-		<TD><%=HTMLUtil.getItemWithSub("ITEM_1006", StringUtil.getHTMLEncoding( diffDataInfoEVO.getTargetDBName_1() ), "br_10", locale)%></TD>
+		<TD><%=HTMLUtil.getItemWithSub("ITEM_1006", getDBDisp( diffDataInfoEVO, diffDataInfoEVO.getTargetDBName_1() ), "br_10", locale)%></TD>
 	</TR>
 	<TR>
-		<TD><%=HTMLUtil.getItemWithSub("ITEM_1009", StringUtil.getHTMLEncoding( diffDataInfoEVO.getTargetDBName_2() ), "br_10", locale)%></TD>
+		<TD><%=HTMLUtil.getItemWithSub("ITEM_1009", getDBDisp( diffDataInfoEVO, diffDataInfoEVO.getTargetDBName_2() ), "br_10", locale)%></TD>
 	</TR>
 </TABLE>
 <BR>

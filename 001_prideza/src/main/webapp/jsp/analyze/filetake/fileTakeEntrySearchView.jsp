@@ -75,7 +75,7 @@ function deleteAction(){
 	<TR BGCOLOR="#3F3F3F">
 		<TD align="center" width="40" >&nbsp;</TD>
 		<TD align="center" width="300" ><%=HTMLUtil.getItem("ITEM_372", "wh_10_b", locale)%></TD>
-		<TD align="center" width="250" ><%=HTMLUtil.getItem("ITEM_032", "wh_10_b", locale)%></TD>
+		<TD align="center" width="250" ><%=HTMLUtil.getItem("ITEM_383", "wh_10_b", locale)%></TD>
 		<TD align="center" width="80" ><%=HTMLUtil.getItem("ITEM_17033", "wh_10_b", locale)%></TD>
 		<TD align="center" width="100" >&nbsp;</TD>
 	</TR>
@@ -84,12 +84,18 @@ function deleteAction(){
 	for( int i = 0; i < lstEntrySearchInfoEVO.size(); i++ ){
 		EntrySearchInfoEVO entrySearchInfoEVO = lstEntrySearchInfoEVO.get(i);
 		String strEntryName = entrySearchInfoEVO.isFreeInputCheck() ? entrySearchInfoEVO.getFreeInput() : entrySearchInfoEVO.getEntryName();
-		String strValue = entrySearchInfoEVO.isValueCheck() ? entrySearchInfoEVO.getOperatorSelect() + " " + entrySearchInfoEVO.getValue() : "";
+		String strValue = HTMLUtil.getItem("ITEM_407", locale);
+		if( entrySearchInfoEVO.isValueCheck() ){
+			//--- Operators 1 to 6 as ITEM_516 to ITEM_521, any other as equal (ITEM_522)
+			int intOperator = Integer.parseInt( entrySearchInfoEVO.getOperatorSelect() );
+			String strItemID = ( intOperator >= 1 && intOperator <= 6 ) ? "ITEM_" + ( 515 + intOperator ) : "ITEM_522";
+			strValue = HTMLUtil.getItemWithSub( strItemID, "\"" + StringUtil.getHTMLEncoding( entrySearchInfoEVO.getValue() ) + "\"", locale );
+		}
 %>
 	<TR>
 		<TD align="right" ><%=HTMLUtil.getStyle( (i+1)+"&nbsp;", "wh_10" )%></TD>
 		<TD bgColor=#FFFFFF ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( strEntryName ), "br_10" )%></TD>
-		<TD bgColor=#FFFFFF ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( strValue ), "br_10" )%></TD>
+		<TD bgColor=#FFFFFF ><%=HTMLUtil.getStyle( strValue, "br_10" )%></TD>
 		<TD bgColor=#FFFFFF align="right" ><%=HTMLUtil.getStyle( String.valueOf( entrySearchInfoEVO.getSearchCount() ), "br_10" )%></TD>
 		<TD bgColor=#FFFFFF align="center" >
 <% if( entrySearchInfoEVO.getSearchCount() > 0 ){ %>

@@ -18,7 +18,7 @@ public class LedgerSettingsIT {
         return b;
     }
 
-    /** M16: ledger, item, rules, edit; with no acquired data nothing can be added; the (empty) rules are stored */
+    /** M16: ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
     @Test
     public void m16ValueReplace() throws Exception {
         Browser b = admin();
@@ -28,12 +28,33 @@ public class LedgerSettingsIT {
         assertTrue(fields, fields.contains("selectAction( 't0000000003' )"));
         String ref = b.post("VALUE_REPLACE_REFERENCE_EVENT", "targetID", "t0000000003");
         assertTrue(ref, ref.contains("VALUE_REPLACE_INPUT_RELOAD_EVENT") && ref.contains("VALUE_REPLACE_EXPORT_EXEC_EVENT"));
-        assertTrue(b.post("VALUE_REPLACE_INPUT_RELOAD_EVENT").contains("VALUE_REPLACE_ADD_INPUT_EVENT"));
-        // no acquired data: no value to replace
-        String err = b.post("VALUE_REPLACE_ADD_INPUT_EVENT");
-        assertTrue(err, err.contains("\u9078\u629e\u3067\u304d\u308b\u9805\u76ee\u304c\u3042\u308a\u307e\u305b\u3093"));
-        assertTrue(b.post("VALUE_REPLACE_CONFIRM_EVENT").contains("VALUE_REPLACE_SUBMIT_EVENT"));
-        assertTrue(b.post("VALUE_REPLACE_SUBMIT_EVENT").contains(DONE));
+        String input = b.post("VALUE_REPLACE_INPUT_RELOAD_EVENT");
+        assertTrue(input, input.contains("VALUE_REPLACE_ADD_INPUT_EVENT"));
+        int rows = input.split("name=\"InputFormName_").length - 1;
+        String add = b.post("VALUE_REPLACE_ADD_INPUT_EVENT");
+        int at = add.indexOf("<OPTION value=\"", add.indexOf("<OPTION value=\"\"") + 1);
+        assertTrue(add, at > 0);
+        String value = add.substring(at + 15, add.indexOf("\"", at + 15));
+        String err = b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", value, "after", "");
+        assertTrue(err, err.contains("VALUE_REPLACE_ADD_REINPUT_EVENT"));
+        String after = "rep" + RUN;
+        assertTrue(b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", value, "after", after).contains(DONE));
+        try {
+            input = b.post("VALUE_REPLACE_INPUT_RELOAD_EVENT");
+            assertTrue(input, input.contains("value=\"" + after + "\""));
+            String confirm = b.post("VALUE_REPLACE_CONFIRM_EVENT", "InputFormName_" + rows, after);
+            assertTrue(confirm, confirm.contains("VALUE_REPLACE_SUBMIT_EVENT") && confirm.contains(">" + after + "<"));
+            assertTrue(b.post("VALUE_REPLACE_SUBMIT_EVENT").contains(DONE));
+            b.post("VALUE_REPLACE_FIELD_SELECT_EVENT", "tableName", "pallet_info");
+            ref = b.post("VALUE_REPLACE_REFERENCE_EVENT", "targetID", "t0000000003");
+            assertTrue(ref, ref.contains(">" + after + "<"));
+        } finally {
+            b.post("VALUE_REPLACE_INPUT_RELOAD_EVENT");
+            b.post("VALUE_REPLACE_DELETE_EVENT", "selectIndex", Integer.toString(rows));
+            b.post("VALUE_REPLACE_CONFIRM_EVENT");
+            b.post("VALUE_REPLACE_SUBMIT_EVENT");
+        }
+        assertTrue(!b.post("VALUE_REPLACE_REFERENCE_EVENT", "targetID", "t0000000003").contains(">" + after + "<"));
     }
 
     /** M17, M18: the rules export as XLS; a file that is no workbook is refused on import */
@@ -49,6 +70,85 @@ public class LedgerSettingsIT {
         String err = b.upload("VALUE_REPLACE_IMPORT_SUBMIT_EVENT", "valueReplaceFile", "rules.txt", new byte[] {'x'},
                 "dummy", "rules.txt");
         assertTrue(err, err.contains("VALUE_REPLACE_IMPORT_INPUT_EVENT"));
+    }
+
+    /** M24: a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
+    @Test
+    public void m24LedgerMenu() throws Exception {
+        Browser b = admin();
+        String ref = b.post("LEDGER_MENU_REFERENCE_EVENT", "menuID", "v0100210000");
+        assertTrue(ref, ref.contains("LEDGER_MENU_INPUT_RELOAD_EVENT"));
+        String input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
+        int at = input.indexOf("ledgerAction( '");
+        assertTrue(input, at > 0);
+        String ledgerID = input.substring(at + 15, input.indexOf("'", at + 15));
+        String parentID = input.substring(input.lastIndexOf("groupAction( '", at) + 14, input.lastIndexOf("' );", at));
+        b.post("LEDGER_MENU_GROUP_ADD_INPUT_EVENT");
+        String group = "grp" + RUN;
+        assertTrue(b.post("LEDGER_MENU_GROUP_ADD_EXEC_EVENT", "groupMenu", group).contains(DONE));
+        input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
+        at = input.indexOf(">" + group + "<");
+        String groupID = input.substring(input.lastIndexOf("groupAction( '", at) + 14, input.lastIndexOf("' );", at));
+        // a group without a ledger is refused
+        String err = b.post("LEDGER_MENU_CONFIRM_EVENT");
+        assertTrue(err, err.contains("LEDGER_MENU_REINPUT_EVENT") && err.contains("(" + group + ")"));
+        assertTrue(b.post("LEDGER_MENU_LEDGER_ACTION_EVENT", "targetID", ledgerID).contains("LEDGER_MENU_MOVE_EXEC_EVENT"));
+        assertTrue(b.post("LEDGER_MENU_MOVE_EXEC_EVENT", "targetID", ledgerID, "moveID", groupID).contains(DONE));
+        try {
+            assertTrue(b.post("LEDGER_MENU_CONFIRM_EVENT").contains("LEDGER_MENU_SUBMIT_EVENT"));
+            assertTrue(b.post("LEDGER_MENU_SUBMIT_EVENT").contains(DONE));
+            ref = b.post("LEDGER_MENU_REFERENCE_EVENT");
+            assertTrue(ref, ref.contains(">" + group + "<"));
+        } finally {
+            b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
+            b.post("LEDGER_MENU_MOVE_EXEC_EVENT", "targetID", ledgerID, "moveID", parentID);
+            b.post("LEDGER_MENU_GROUP_DELETE_EVENT", "targetID", groupID);
+            b.post("LEDGER_MENU_CONFIRM_EVENT");
+            b.post("LEDGER_MENU_SUBMIT_EVENT");
+        }
+        assertTrue(!b.post("LEDGER_MENU_REFERENCE_EVENT").contains(">" + group + "<"));
+    }
+
+    /** M25: a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
+    @Test
+    public void m25HistoryInfo() throws Exception {
+        Browser b = admin();
+        String ref = b.post("HISTORY_INFO_REFERENCE_EVENT", "menuID", "v0100211000");
+        assertTrue(ref, ref.contains("HISTORY_INFO_CLIPBOARD_CREATE_INPUT_EVENT"));
+        assertTrue(b.post("HISTORY_INFO_CLIPBOARD_CREATE_INPUT_EVENT").contains("HISTORY_INFO_CLIPBOARD_CREATE_SUBMIT_EVENT"));
+        String err = b.post("HISTORY_INFO_CLIPBOARD_CREATE_SUBMIT_EVENT", "title", "");
+        assertTrue(err, err.contains("HISTORY_INFO_CLIPBOARD_CREATE_REINPUT_EVENT"));
+        String title = "cb" + RUN;
+        assertTrue(b.post("HISTORY_INFO_CLIPBOARD_CREATE_SUBMIT_EVENT", "title", title).contains(DONE));
+        ref = b.post("HISTORY_INFO_REFERENCE_EVENT");
+        assertTrue(ref, ref.contains(">" + title + "<"));
+        // find the clipboard's database among those offered for deletion
+        String list = b.post("HISTORY_INFO_CLIPBOARD_DELETE_INPUT_EVENT");
+        String db = null;
+        String[] parts = list.split("historySelectAction\\('");
+        for (int i = 1; i < parts.length; i++) {
+            if (db == null) {
+                String name = parts[i].substring(0, parts[i].indexOf("');"));
+                if (b.post("HISTORY_INFO_CLIPBOARD_DELETE_CONFIRM_EVENT", "targetDBName", name).contains(">" + title + "<")) {
+                    db = name;
+                }
+            }
+        }
+        assertTrue(list, db != null);
+        try {
+            b.post("HISTORY_INFO_MASTER_INPUT_EVENT");
+            b.post("HISTORY_INFO_MASTER_HISTORY_SELECT_EVENT");
+            assertTrue(b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", db).contains(DONE));
+            String input = b.post("HISTORY_INFO_MASTER_INPUT_RELOAD_EVENT", "title", "");
+            assertTrue(input, input.contains(" " + title + "<"));
+            assertTrue(b.post("HISTORY_INFO_MASTER_SUBMIT_EVENT", "title", "m" + title).contains(DONE));
+            assertTrue(b.post("HISTORY_INFO_REFERENCE_EVENT").contains(">m" + title + "<"));
+        } finally {
+            b.post("HISTORY_INFO_CLIPBOARD_DELETE_INPUT_EVENT");
+            b.post("HISTORY_INFO_CLIPBOARD_DELETE_CONFIRM_EVENT", "targetDBName", db);
+            assertTrue(b.post("HISTORY_INFO_CLIPBOARD_DELETE_SUBMIT_EVENT").contains(DONE));
+        }
+        assertTrue(!b.post("HISTORY_INFO_REFERENCE_EVENT").contains(">" + title + "<"));
     }
 
     /** M20: the order of fixed values is stored and shown */

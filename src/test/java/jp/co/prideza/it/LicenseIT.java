@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L35, L37, L43, L45–L48: licence ledger, quick search and security report (issue 13). */
+/** L35, L37, L40–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
 public class LicenseIT {
 
     private static final String LICENSE_MENU = "v0010600000";
@@ -62,16 +62,75 @@ public class LicenseIT {
     }
 
     @Test
-    public void quickSearchOfOnePcAndItsExport() throws Exception {
+    public void licenseExportAndImportWithoutFile() throws Exception {
         Browser b = admin();
+        b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "pallet_info");
+        String page = b.post("LICENSE_EXPORT_SELECT_EVENT");
+        assertTrue(page, page.contains("LICENSE_EXPORT_SELECT_SET_EVENT"));
+        // the template form: ledger, software and bought columns
+        page = b.post("LICENSE_EXPORT_SELECT_SET_EVENT", "exportType", "1");
+        assertTrue(page, page.contains("name=\"exportCol\" value=\"3\""));
+        assertXls(b, b.post("LICENSE_EXPORT_EXEC_EVENT", "offset", "0", "limit", "0"));
+        // an import with no file chosen (MSG_016)
+        page = b.upload("LICENSE_IMPORT_CONFIRM_EVENT", "licenseFile", "", new byte[0]);
+        assertTrue(page, page.contains("\u53d6\u308a\u8fbc\u3080\u30d5\u30a1\u30a4\u30eb\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
+    }
+
+    @Test
+    public void saplListAndDetail() throws Exception {
+        Browser b = admin();
+        // the plain-text answers: the count and the tab-separated list of the store applications
+        String count = b.post("SAPL_COUNT_REFERENCE").trim();
+        assertTrue(count, count.matches("\\d+"));
+        String list = b.post("SAPL_ALLLIST_REFERENCE", "startCount", "0", "recordCount", "10");
+        assertEquals(list, Integer.parseInt(count) > 0, list.contains("\t"));
+        assertFalse(list, list.contains("MessageInfo"));
+        // the detail of the first row of the ledger list shown last
+        b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "pallet_info", "customIndex", "-1");
+        b.post("INV_REFERENCE_VIEW_EVENT");
+        String page = b.post("SAPL_DETAIL_REFERENCE_EVENT", "saplNameRecordCnt", "0");
+        assertTrue(page, page.contains("SAPL_DETAIL_REFERENCE_VIEW_EVENT"));
+        String view = b.post("SAPL_DETAIL_REFERENCE_VIEW_EVENT");
+        assertTrue(view, view.contains("parent.sortAction"));
+        assertXls(b, b.post("SAPL_DETAIL_EXPORT_EXEC_EVENT"));
+    }
+
+    @Test
+    public void quickSearchOfOnePc() throws Exception {
+        Browser b = admin();
+        // the index of the management keys; the first one is opened
         String index = b.post("QUICK_SELECT_EVENT", "menuID", QUICK_MENU);
-        Matcher m = Pattern.compile("jumpAction\\('(\\d+)'\\);\" >(?:<[^>]*>)*INVPC-0001<").matcher(index);
+        Matcher m = Pattern.compile("jumpAction\\('(\\d+)'\\);\" >(?:<[^>]*>)*([^<]+)<").matcher(index);
         assertTrue(index, m.find());
         String page = b.post("QUICK_REFERENCE_EVENT", "selectNodeIndex", m.group(1), "tableName", "",
                 "customIndex", "-1", "backEvent", "QUICK_SELECT_EVENT");
-        assertTrue(page, page.contains("[ INVPC-0001 ]"));
+        assertTrue(page, page.contains("[ " + m.group(2) + " ]"));
         assertTrue(page, page.contains("QUICK_REFERENCE_VIEW_EVENT"));
-        assertXls(b, b.post("QUICK_EXPORT_EXEC_EVENT"));
+        // the judge items (the seeded slots) of this PC
+        assertTrue(page, page.contains("judgeAction('0')"));
+    }
+
+    @Test
+    public void quickSearchJudgeItemChange() throws Exception {
+        Browser b = admin();
+        b.post("QUICK_SELECT_EVENT", "menuID", QUICK_MENU);
+        String page = b.post("QUICK_REFERENCE_EVENT", "selectNodeIndex", "0", "tableName", "", "customIndex", "-1",
+                "backEvent", "QUICK_SELECT_EVENT");
+        assertTrue(page, page.contains("judgeAction('1')"));
+        page = b.post("QUICK_JUDGE_SELECT_EVENT", "selectIndex", "1");
+        assertTrue(page, page.contains("QUICK_JUDGE_EDIT_CONFIRM_EVENT"));
+        b.post("QUICK_JUDGE_EDIT_CONFIRM_EVENT");
+        // the same item as now (MSG_137)
+        page = b.post("QUICK_JUDGE_EDIT_SUBMIT_EVENT");
+        assertTrue(page, page.contains("\u73fe\u5728\u3068\u540c\u3058"));
+        // another item: the first OS-information item not judged yet
+        b.post("QUICK_JUDGE_TABLE_SELECT_EVENT");
+        page = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "os_info");
+        assertTrue(page, page.contains("COMMON_FIELD_SELECT_EXEC_EVENT"));
+        b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "0");
+        b.post("QUICK_JUDGE_EDIT_RELOAD_EVENT");
+        page = b.post("QUICK_JUDGE_EDIT_SUBMIT_EVENT");
+        assertTrue(page, page.contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
     }
 
     @Test

@@ -10,6 +10,7 @@
 <%@ page import="jp.co.prideza.event.base.DBHistoryInfoEVO" %>
 <%@ page import="jp.co.prideza.event.base.TableListEVO" %>
 <%@ page import="jp.co.prideza.event.ledger.asset.quicksearch.QuickInfoEVO" %>
+<%@ page import="jp.co.prideza.event.ledger.asset.quicksearch.UserJudgeInfoEVO" %>
 <%
 	//=====================================================================
 	// Quick reference of one node (QUICK_REFERENCE_EVENT,
@@ -17,8 +18,9 @@
 	// histories of the session QuickInfoEVO; the values are in the frame
 	// (QUICK_REFERENCE_VIEW_EVENT, quickReferenceView.jsp); another ledger or
 	// history posts QUICK_REFERENCE_RELOAD_EVENT (tableName, viewHistory);
-	// export posts QUICK_EXPORT_EXEC_EVENT, the judge settings open
-	// QUICK_JUDGE_SELECT_EVENT, back posts the backEvent
+	// export posts QUICK_EXPORT_EXEC_EVENT; the judge items (session
+	// QuickInfoEVO userJudge) open QUICK_JUDGE_SELECT_EVENT (selectIndex);
+	// back posts the backEvent
 	//=====================================================================
 	QuickInfoEVO quickInfoEVO = (QuickInfoEVO)session.getAttribute("QuickInfoEVO");
 	String strManagerKey = StringUtil.getHTMLEncoding( quickInfoEVO.getKeyInfoEVO().getManagerKey() );
@@ -30,6 +32,7 @@
 	for( int i = 0; i < lstViewHistory.size(); i++ ){
 		sbViewHistory.append( lstViewHistory.get(i) ).append( "," );
 	}
+	ArrayList<UserJudgeInfoEVO> lstUserJudge = quickInfoEVO.getUserJudge();
 	String strBackEvent = quickInfoEVO.getBackEvent() == null ? "RETURN_TO_TOP_EVENT" : quickInfoEVO.getBackEvent();
 %>
 <HTML>
@@ -59,9 +62,9 @@ function reLoadAction(){
 function exportAction(){
 	document.exportForm.submit();
 }
-function judgeAction(){
+function judgeAction(index){
 	var status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
-	if( window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=QUICK_JUDGE_SELECT_EVENT", window.name, status ) ) reLoadAction();
+	if( window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=QUICK_JUDGE_SELECT_EVENT&selectIndex=" + index, window.name, status ) ) reLoadAction();
 }
 function backAction(){
 	if( submitCommonAction() ) return;
@@ -100,6 +103,15 @@ function backAction(){
 	<INPUT type="checkbox" name="history" value="<%=StringUtil.getHTMLEncoding(historyEVO.getDBName())%>" <%=lstViewHistory.contains(historyEVO.getDBName()) ? "checked" : ""%> onClick="JavaScript:reLoadAction();" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(historyEVO.getDBDispName()),"br_10")%>
 <%	} %>
 </FORM>
+<TABLE border="1" cellspacing="0" cellpadding="2" >
+<%	for( int i = 0; i < lstUserJudge.size(); i++ ){
+		UserJudgeInfoEVO userJudgeInfoEVO = lstUserJudge.get(i); %>
+	<TR>
+		<TD nowRap bgColor="#CCCCCC" ><A href="JavaScript:judgeAction('<%=i%>');" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(userJudgeInfoEVO.getFieldName()),"br_10")%></A></TD>
+		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(userJudgeInfoEVO.getValue()),"br_10")%></TD>
+	</TR>
+<%	} %>
+</TABLE>
 <IFRAME scrolling=auto src="<%=contextPath%>/jsp/nowSearch.jsp" id="detailFrame" frameBorder=no width=960px height=400px name="<%=sessionID%>_quickDetail" ></IFRAME>
 <BR><BR>
 <bt:assetBtGroup width="960" height="40" bgColor="#3F3F3F" >

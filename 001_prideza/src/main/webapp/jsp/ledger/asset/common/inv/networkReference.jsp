@@ -138,7 +138,7 @@ function partialAction(){
 }
 function allClearAction(){
 	if( isLook ) return;
-	if( modalAction( "eventName=INV_ALL_CLEAR_CONFIRM_EVENT&clearEventName=INV_ALL_CLEAR_SUBMIT_EVENT", "PC_USER_ALL_DELETE" ) ) reLoadAction();
+	if( modalAction( "eventName=INV_ALL_CLEAR_CONFIRM_EVENT&clearEventName=INV_ALL_CLEAR_SUBMIT_EVENT&titleItemID=ITEM_12601", "PC_USER_ALL_DELETE" ) ) reLoadAction();
 }
 </SCRIPT>
 </HEAD>

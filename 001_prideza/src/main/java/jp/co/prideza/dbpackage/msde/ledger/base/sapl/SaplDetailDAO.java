@@ -101,7 +101,7 @@ public class SaplDetailDAO extends BaseDAO implements jp.co.prideza.manager.ledg
 			// The placeholders are bound as group_id, display name, and then group_id again only
 			// for the subquery. The addParam calls below must follow this order.
 			addSQL(" alert." + SQLUtil.makeColumnString("group_id") + " = ? AND");
-			addSQL(" sapl." + SQLUtil.makeColumnString(StaticFinal.STR_DISPLAY_NAME) + " = ?");
+			addSQL(" sapl." + SQLUtil.makeColumnString("display_name") + " = ?");
 			
 			//管理者グループの際は絞り込み処理なし
 			if(!"g0000000000".equals(groupID)){

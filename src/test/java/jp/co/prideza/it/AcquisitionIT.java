@@ -1,0 +1,224 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.Calendar;
+
+import org.junit.Test;
+
+/**
+ * Q01-Q07, the regular take: data-take timing, servers, immediate take and results, through the
+ * screens an administrator uses. The collect step's transfer tool (tools/DmCons2.exe) cannot be
+ * started here, so the reflect step runs on catalog.ini files the test puts where the collect step
+ * leaves them (bulkFiles/Database/server id/...).
+ */
+public class AcquisitionIT {
+
+    /** ITEM_067: the change is done */
+    private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
+    /** the system-error page */
+    private static final String SYSTEM_ERR = "\u30b7\u30b9\u30c6\u30e0\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f";
+    /** ITEM_17017: collecting */
+    private static final String COLLECTING = "\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
+    /** ITEM_17021: reflecting */
+    private static final String REFLECTING = "DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
+    /** ITEM_17022: reflect ended */
+    private static final String REFLECTED = "DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f";
+    /** the webapp the container runs */
+    private static final File WEBAPP = new File("target/prideza");
+
+    /** a name no other test uses */
+    private static String unique(String prefix) {
+        return prefix + Long.toString(System.nanoTime(), 36);
+    }
+
+    /** administrator logged in, top menu shown */
+    private static Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
+        return b;
+    }
+
+    /** a server \\name\share\inv added through the text import of the server dialog (Q03) */
+    private static void addServer(Browser b, String name) throws Exception {
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        // a browser sends a .txt file as text/plain, which the program reads like a text field
+        // (FileUpload.getParameter); Browser.upload sends its file as application/octet-stream
+        String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "dummy", "", new byte[0],
+                "serverFile", "1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n");
+        assertTrue(list, list.contains("\\\\" + name));
+        String confirm = b.post("SERVER_PATH_CONFIRM_EVENT");
+        assertTrue(confirm, confirm.contains("\\\\" + name));
+        String done = b.post("SERVER_PATH_SUBMIT_EVENT");
+        assertTrue(done, done.contains(DONE));
+    }
+
+    /** Q02: servers are kept; a server without a name is refused */
+    @Test
+    public void serverPaths() throws Exception {
+        Browser b = admin();
+        String name = unique("srv");
+        addServer(b, name);
+        String reference = b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        assertTrue(reference, reference.contains("\\\\" + name) && reference.contains("\\inv\\Pallet\\Database"));
+
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_DETAIL_INPUT_EVENT", "selectIndex", "-1");
+        String err = b.post("SERVER_PATH_DETAIL_CONFIRM_EVENT", "server", "", "join", "\\share", "folder", "",
+                "loginID", "", "password", "", "validity", "1");
+        // MSG_249: enter the server name
+        assertTrue(err, err.contains("\u30b5\u30fc\u30d0\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
+    }
+
+    /** Q03/Q04: the server list is exported as an Excel file; an import without a file is refused */
+    @Test
+    public void serverPathExportImport() throws Exception {
+        Browser b = admin();
+        String name = unique("srv");
+        addServer(b, name);
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        String xls = b.post("SERVER_PATH_EXPORT_EXEC_EVENT");
+        assertTrue(b.status == 200 && xls.contains("\\\\" + name));
+
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        String err = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "", new byte[0]);
+        // MSG_016: no file chosen
+        assertTrue(err, err.contains("\u53d6\u308a\u8fbc\u3080\u30d5\u30a1\u30a4\u30eb\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
+    }
+
+    /** Q01: the regular take timing is kept; an hour out of range is refused */
+    @Test
+    public void timing() throws Exception {
+        Browser b = admin();
+        addServer(b, unique("srv"));
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_TIMING_INPUT_EVENT");
+        String err = b.post("SERVER_TIMING_CONFIRM_EVENT", "interval", "8", "detailWeek", "3", "dataileDay", "",
+                "timingHH", "24", "timingMM", "0", "timingSS", "0");
+        // MSG_075: the hour is 0 to 23
+        assertTrue(err, err.contains("\u6642\u306f0\uff5e23\u306e\u7bc4\u56f2\u3067\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
+        int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24;
+        String confirm = b.post("SERVER_TIMING_CONFIRM_EVENT", "interval", "8", "detailWeek", "3", "dataileDay", "",
+                "timingHH", String.valueOf(hour), "timingMM", "17", "timingSS", "0");
+        String time = String.format("%02d:17", hour);
+        assertTrue(confirm, confirm.contains(time));
+        String done = b.post("SERVER_TIMING_SUBMIT_EVENT");
+        assertTrue(done, done.contains(DONE));
+        String reference = b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        assertTrue(reference, reference.contains(time));
+    }
+
+    /**
+     * Q06: the collect step stops at the transfer tool, which cannot run here (system-error page);
+     * the reflect step loads the catalog.ini files of two PCs, which then show in the OS ledger
+     * and the PC-user ledger
+     */
+    @Test
+    public void directTake() throws Exception {
+        Browser b = admin();
+        String name = unique("srv");
+        addServer(b, name);
+        String confirm = b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
+        assertTrue(confirm, confirm.contains("\\\\" + name));
+        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
+        assertTrue(page, page.contains(COLLECTING));
+        for (int i = 0; i < 40 && page.contains(COLLECTING); i++) {
+            Thread.sleep(500);
+            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
+        }
+        assertTrue(page, page.contains(SYSTEM_ERR));
+
+        // the server list the collect step wrote for the tool gives the server's id
+        File database = new File(WEBAPP, "bulkFiles/Database");
+        String id = null;
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
+        for (String line; (line = in.readLine()) != null;) {
+            String[] f = line.split("\t");
+            if (f.length > 1 && f[1].startsWith("\\\\" + name + "\\")) {
+                id = f[0];
+            }
+        }
+        in.close();
+        assertNotNull(id);
+        String pc1 = unique("PC");
+        String pc2 = unique("PC");
+        catalog(new File(database, id + "/office/a/catalog.ini"), pc1, "2026/12/16 10:00:00",
+                "\u30db\u30b9\u30c801", "\u5c71\u7530\u592a\u90ce");
+        catalog(new File(database, id + "/office/b/catalog.ini"), pc2, "2026-12-16 11:30:00", "HOST02", "Suzuki");
+
+        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
+        for (int i = 0; i < 60 && page.contains(REFLECTING); i++) {
+            Thread.sleep(500);
+            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
+        }
+        assertTrue(page, page.contains(REFLECTED));
+
+        b.post("INV_REFERENCE_EVENT", "menuID", "m0000000003", "tableName", "os_info", "customIndex", "-1");
+        String os = b.post("INV_REFERENCE_VIEW_EVENT");
+        assertTrue(os, os.contains(pc1) && os.contains(pc2) && os.contains("\u30db\u30b9\u30c801")
+                && os.contains("\u5c71\u7530\u592a\u90ce"));
+        b.post("PC_USER_REFERENCE_EVENT", "menuID", "v0010100000");
+        String users = b.post("PC_USER_REFERENCE_VIEW_EVENT");
+        assertTrue(users, users.contains(pc1) && users.contains(pc2));
+    }
+
+    /** one PC's inventory file, Shift_JIS name=value lines under a section */
+    private static void catalog(File file, String pcId, String lastUpdate, String host, String owner) throws Exception {
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        out.write(("[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=" + lastUpdate + "\r\nNetLocalName=" + host
+                + "\r\nMyIPAddress=192.168.0.1\r\nOwnerName=" + owner + "\r\nMailAddress=" + pcId
+                + "@example.com\r\n").getBytes("Shift_JIS"));
+        out.close();
+    }
+
+    /** Q07: the results page shows the last take */
+    @Test
+    public void takeResult() throws Exception {
+        Browser b = admin();
+        String page = b.post("TAKE_RESULT_REFERENCE_EVENT", "menuID", "v0090200000");
+        // ITEM_17025 results, ITEM_17011 node count
+        assertTrue(page, page.contains("\u53d6\u8fbc\u7d50\u679c") && page.contains("\u53d6\u8fbc\u4ef6\u6570"));
+        assertFalse(page, page.contains(SYSTEM_ERR));
+    }
+
+    /**
+     * the regular take starts at the set time (a minute ahead); its collect step stops at the
+     * transfer tool, and the top menu's regular-take result says so
+     */
+    @Test
+    public void regularTake() throws Exception {
+        Browser b = admin();
+        addServer(b, unique("srv"));
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, 1);
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_TIMING_INPUT_EVENT");
+        b.post("SERVER_TIMING_CONFIRM_EVENT", "interval", "4", "detailWeek", "", "dataileDay", "",
+                "timingHH", String.valueOf(at.get(Calendar.HOUR_OF_DAY)), "timingMM",
+                String.valueOf(at.get(Calendar.MINUTE)), "timingSS", "0");
+        String done = b.post("SERVER_TIMING_SUBMIT_EVENT");
+        assertTrue(done, done.contains(DONE));
+        // the regular-take error text
+        String failed = "\u5b9a\u671f\u30c7\u30fc\u30bf\u53d6\u5f97\u3067\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f";
+        String page = "";
+        for (int i = 0; i < 50 && !page.contains(failed); i++) {
+            Thread.sleep(3000);
+            page = b.post("REGULAR_TAKE_RESULT_VIEW_EVENT");
+        }
+        assertTrue(page, page.contains(failed) && page.contains("DmCons2.exe"));
+    }
+}

@@ -1,0 +1,333 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Z01-Z08: diff analysis and entry search, now and regular, their exports and the saved results
+ * (issue 18). The data they read is made by two immediate takes of one PC whose motherboard id
+ * changes in between: the second take keeps the first one's data as the first generation, so the
+ * generation and the current data differ in that item.
+ */
+public class AnalysisIT {
+
+    /** ITEM_067: the change is done */
+    private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
+    /** ITEM_17021: reflecting; ITEM_17022: reflect ended; ITEM_17017: collecting */
+    private static final String REFLECTING = "DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
+    private static final String REFLECTED = "DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f";
+    private static final String COLLECTING = "\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
+    /** the classification of MotherBoardID (seed), and a part of it to search for */
+    private static final String MOTHERBOARD = "\u30de\u30b6\u30fc\u30dc\u30fc\u30c9ID";
+    private static final String MOTHERBOARD_PART = "\u30de\u30b6\u30fc\u30dc\u30fc\u30c9";
+    /** the webapp the container runs */
+    private static final File WEBAPP = new File("target/prideza");
+
+    /** the PC of this run and its motherboard id before and after */
+    private static final String RUN = Long.toString(System.nanoTime(), 36).toUpperCase();
+    private static final String PC = "AZPC" + RUN;
+    private static final String OLD = "MBOLD" + RUN;
+    private static final String NEW = "MBNEW" + RUN;
+
+    /** the generation database of the first take */
+    private static String generation;
+
+    /** administrator logged in, top menu shown */
+    private static Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
+        return b;
+    }
+
+    /** two immediate takes of the PC (old, then new motherboard id) from a server of this run */
+    @BeforeClass
+    public static void data() throws Exception {
+        Browser b = admin();
+        String server = "azsrv" + RUN.toLowerCase();
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers",
+                ("1\t\\\\" + server + "\\share\\inv\tuser\tpw\r\n").getBytes(Browser.CHARSET));
+        b.post("SERVER_PATH_CONFIRM_EVENT");
+        assertTrue(b.post("SERVER_PATH_SUBMIT_EVENT").contains(DONE));
+        take(b, server, OLD);
+        take(b, server, NEW);
+        // the newest generation as the history dialog offers it
+        b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
+        b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
+        String history = b.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "1");
+        Matcher m = Pattern.compile("historySelectAction\\('([^']*_gnDB\\d+)'\\)").matcher(history);
+        assertTrue(history, m.find());
+        generation = m.group(1);
+    }
+
+    /** one immediate take: the collect step stops at the transfer tool, the reflect step loads the file */
+    private static void take(Browser b, String server, String motherboard) throws Exception {
+        b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
+        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
+        for (int i = 0; i < 40 && page.contains(COLLECTING); i++) {
+            Thread.sleep(500);
+            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
+        }
+        File database = new File(WEBAPP, "bulkFiles/Database");
+        String id = null;
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
+        for (String line; (line = in.readLine()) != null;) {
+            String[] f = line.split("\t");
+            if (f.length > 1 && f[1].startsWith("\\\\" + server + "\\")) {
+                id = f[0];
+            }
+        }
+        in.close();
+        assertNotNull(id);
+        File file = new File(database, id + "/office/" + PC + "/catalog.ini");
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        out.write(("[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nNetLocalName=" + PC
+                + "\r\nMotherBoardID=" + motherboard + "\r\n").getBytes("Shift_JIS"));
+        out.close();
+        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
+        for (int i = 0; i < 60 && page.contains(REFLECTING); i++) {
+            Thread.sleep(500);
+            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
+        }
+        assertTrue(page, page.contains(REFLECTED));
+    }
+
+    /** databases chosen in the history dialog: the generation, then the current data (its name from the dialog) */
+    private static void chooseDatabases(Browser b, boolean second) throws Exception {
+        b.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "1");
+        b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", generation);
+        b.post("DIFF_DATA_DB_INPUT_RELOAD_EVENT", "targetHistory", "1");
+        if (second) {
+            String history = b.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "2");
+            Matcher m = Pattern.compile("historySelectAction\\('([^']*_current)'\\)").matcher(history);
+            assertTrue(history, m.find());
+            b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", m.group(1));
+            b.post("DIFF_DATA_DB_INPUT_RELOAD_EVENT", "targetHistory", "2");
+        }
+    }
+
+    /** the motherboard item added through the item search dialog (partial name) */
+    private static String addMotherboard(Browser b) throws Exception {
+        b.post("DIFF_DATA_SEARCH_REINPUT_EVENT");
+        assertTrue(b.post("DIFF_DATA_SEARCH_SUBMIT_EVENT", "itemName", MOTHERBOARD_PART, "isMatchWholeWordOnly", "0")
+                .contains("window.returnValue = true"));
+        return b.post("DIFF_DATA_FIELD_INPUT_RELOAD_EVENT");
+    }
+
+    /** a diff analysis now of the generation and the current data, up to its result page */
+    private static String diffNow(Browser b) throws Exception {
+        b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
+        b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
+        chooseDatabases(b, true);
+        b.post("DIFF_DATA_FIELD_INPUT_EVENT");
+        addMotherboard(b);
+        b.post("DIFF_DATA_CONFIRM_EVENT");
+        return b.post("DIFF_DATA_DIRECT_SUBMIT_EVENT");
+    }
+
+    /** an entry search now for the PC's new motherboard id, up to its confirmation */
+    private static String entryNow(Browser b) throws Exception {
+        assertTrue(b.post("ENTRY_SEARCH_DIRECT_SELECT_EVENT", "menuID", "v0070201000").contains("ENTRY_SEARCH_ENTRY_INPUT_EVENT"));
+        b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT", "regularInput", "0");
+        b.post("ENTRY_SEARCH_TYPE_INPUT_EVENT", "entryName", "MotherBoardID");
+        assertTrue(b.post("ENTRY_SEARCH_INPUT_FINISH_EVENT", "entryName", "MotherBoardID", "entryType", "0",
+                "value", NEW, "selectOperator", "7").contains("window.returnValue = true"));
+        String conditions = b.post("ENTRY_SEARCH_TARGET_DB_INPUT_RELOAD_EVENT");
+        assertTrue(conditions, conditions.contains(NEW));
+        return b.post("ENTRY_SEARCH_DIRECT_CONFIRM_EVENT");
+    }
+
+    /** an .xls of one column (title row first), built as the program's export builds it */
+    private static byte[] xls(String... rows) throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook();
+        HSSFSheet sheet = wb.createSheet();
+        for (int r = 0; r < rows.length; r++) {
+            HSSFRow row = sheet.createRow(r);
+            HSSFCell cell = row.createCell((short) 0);
+            cell.setCellType(HSSFCell.CELL_TYPE_STRING);
+            cell.setEncoding(HSSFCell.ENCODING_UTF_16);
+            cell.setCellValue(rows[r]);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        return out.toByteArray();
+    }
+
+    /** how an .xls answer starts when read as text (the OLE signature D0 CF 11 in Windows-31J) */
+    private static final String XLS = "\uff90\uff8f\u0011";
+
+    /** whether an .xls answer (read as text) holds an ASCII value, stored 8-bit or UTF-16 */
+    private static boolean xlsHolds(String answer, String value) {
+        return answer.contains(value) || answer.contains(value.replaceAll("(.)", "$1\u0000"));
+    }
+
+    /** Z01: two databases compared now show the PC's item with both values; one database twice is refused */
+    @Test
+    public void diffDataNow() throws Exception {
+        Browser b = admin();
+        b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
+        b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
+        // MSG_217: choose the databases
+        String err = b.post("DIFF_DATA_FIELD_INPUT_EVENT");
+        assertTrue(err, err.contains("\u5bfe\u8c61DB\u3092\u9078\u629e\u3057\u3066\u304f\u3060\u3055\u3044"));
+        b.post("DIFF_DATA_DB_REINPUT_EVENT");
+        chooseDatabases(b, false);
+        b.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "2");
+        b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", generation);
+        b.post("DIFF_DATA_DB_INPUT_RELOAD_EVENT", "targetHistory", "2");
+        // MSG_258: two different databases
+        err = b.post("DIFF_DATA_FIELD_INPUT_EVENT");
+        assertTrue(err, err.contains("\u7570\u306a\u308b2\u3064\u306e\u5bfe\u8c61DB"));
+
+        String result = diffNow(b);
+        assertTrue(result, result.contains("DIFF_DATA_DIRECT_RESULT_VIEW_EVENT"));
+        String view = b.post("DIFF_DATA_DIRECT_RESULT_VIEW_EVENT");
+        assertTrue(view, view.contains(MOTHERBOARD) && view.contains(OLD) && view.contains(NEW));
+        String reload = b.post("DIFF_DATA_DIRECT_RESULT_RELOAD_EVENT", "nextPage", "1", "viewOfPage", "50");
+        assertTrue(reload, reload.contains("<OPTION value=\"50\" selected"));
+        // the batch mail dialog counts the keys found ("n件")
+        String mail = b.post("DIFF_DATA_TOGETHER_MAIL_EVENT");
+        assertTrue(mail, Pattern.compile("[1-9]\\d*\u4ef6").matcher(mail).find());
+    }
+
+    /** Z02: items are loaded from an Excel file; a name that is no item is refused with its cell */
+    @Test
+    public void diffDataFieldImport() throws Exception {
+        Browser b = admin();
+        b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
+        b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
+        chooseDatabases(b, true);
+        b.post("DIFF_DATA_FIELD_INPUT_EVENT");
+        b.post("DIFF_DATA_FIELD_IMPORT_INPUT_EVENT");
+        String err = b.upload("DIFF_DATA_FIELD_IMPORT_EXEC_EVENT", "diffDataFile", "items.xls",
+                xls("[item]", "NoSuchItem" + RUN));
+        // MSG_177 at cell A2
+        assertTrue(err, err.contains("\u6307\u5b9a\u3055\u308c\u305f\u540d\u524d\u306e\u9805\u76ee\u304c\u898b\u3064\u304b\u308a\u307e\u305b\u3093")
+                && err.contains("A2"));
+        String done = b.upload("DIFF_DATA_FIELD_IMPORT_EXEC_EVENT", "diffDataFile", "items.xls",
+                xls("[item]", "PC ID", MOTHERBOARD));
+        assertTrue(done, done.contains("window.returnValue = true"));
+        String items = b.post("DIFF_DATA_FIELD_INPUT_RELOAD_EVENT");
+        assertTrue(items, items.contains("PC ID") && items.contains(MOTHERBOARD));
+    }
+
+    /** Z03: the regular diff analysis is registered with its generation and item, and set to run */
+    @Test
+    public void diffDataRegular() throws Exception {
+        Browser b = admin();
+        String reference = b.post("DIFF_DATA_REGULAR_REFERENCE_EVENT", "menuID", "v0060202000");
+        assertTrue(reference, reference.contains("DIFF_DATA_DB_INPUT_EVENT"));
+        b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
+        chooseDatabases(b, false);
+        b.post("DIFF_DATA_FIELD_INPUT_EVENT");
+        addMotherboard(b);
+        String confirm = b.post("DIFF_DATA_CONFIRM_EVENT");
+        assertTrue(confirm, confirm.contains("DIFF_DATA_REGULAR_SUBMIT_EVENT"));
+        assertTrue(b.post("DIFF_DATA_REGULAR_SUBMIT_EVENT", "autoExec", "0").contains(DONE));
+        b.post("DIFF_DATA_REGULAR_REFERENCE_EVENT");
+        b.post("DIFF_DATA_REGULAR_AUTO_EXEC_INPUT_EVENT");
+        assertTrue(b.post("DIFF_DATA_REGULAR_AUTO_EXEC_SUBMIT_EVENT", "autoExec", "1").contains("window.returnValue = true"));
+        reference = b.post("DIFF_DATA_REGULAR_REFERENCE_EVENT");
+        // ITEM_551: runs
+        assertTrue(reference, reference.contains(MOTHERBOARD) && reference.contains("\u5b9f\u884c\u3059\u308b"));
+    }
+
+    /** Z04: the result and the conditions of a diff analysis are exported as Excel files */
+    @Test
+    public void diffDataExport() throws Exception {
+        Browser b = admin();
+        diffNow(b);
+        String result = b.post("DIFF_DATA_RESULT_EXPORT_EXEC_EVENT", "offset", "0", "limit", "25", "index", "");
+        assertTrue(result.startsWith(XLS) && xlsHolds(result, OLD) && xlsHolds(result, NEW));
+        String condition = b.post("DIFF_DATA_CONDITION_EXPORT_EXEC_EVENT");
+        assertTrue(b.status == 200 && condition.startsWith(XLS));
+    }
+
+    /** Z05: an entry search now finds the PC by its value; an entry name with "=" is refused */
+    @Test
+    public void entrySearchNow() throws Exception {
+        Browser b = admin();
+        b.post("ENTRY_SEARCH_DIRECT_SELECT_EVENT", "menuID", "v0070201000");
+        b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT", "regularInput", "0");
+        // MSG_317: "=" cannot be used
+        String err = b.post("ENTRY_SEARCH_TYPE_INPUT_EVENT", "entryName", "a=b");
+        assertTrue(err, err.contains("\u300c=\u300d\u306f\u4f7f\u7528\u3067\u304d\u307e\u305b\u3093"));
+        String confirm = entryNow(b);
+        assertTrue(confirm, confirm.contains(NEW) && confirm.contains("ENTRY_SEARCH_DIRECT_SUBMIT_EVENT"));
+        String result = b.post("ENTRY_SEARCH_DIRECT_SUBMIT_EVENT");
+        assertTrue(result, result.contains(NEW) && result.contains("QUICK_REFERENCE_EVENT"));
+    }
+
+    /** Z06: conditions of a search now join the regular entry search, which is set to run; none is refused */
+    @Test
+    public void entrySearchRegular() throws Exception {
+        Browser b = admin();
+        entryNow(b);
+        String dialog = b.post("ENTRY_SEARCH_DIRECT_TO_REGULAR_CONFIRM_EVENT");
+        assertTrue(dialog, dialog.contains(NEW) && dialog.contains("window.returnValue"));
+        assertTrue(b.post("ENTRY_SEARCH_REGULAR_SUBMIT_EVENT", "autoExec", "0").contains(DONE));
+        String reference = b.post("ENTRY_SEARCH_REGULAR_REFERENCE_EVENT", "menuID", "v0070202000");
+        assertTrue(reference, reference.contains(NEW));
+        b.post("ENTRY_SEARCH_REGULAR_AUTO_EXEC_INPUT_EVENT");
+        assertTrue(b.post("ENTRY_SEARCH_REGULAR_AUTO_EXEC_SUBMIT_EVENT", "autoExec", "1").contains("window.returnValue = true"));
+        assertTrue(b.post("ENTRY_SEARCH_REGULAR_REFERENCE_EVENT").contains("\u5b9f\u884c\u3059\u308b"));
+
+        // the conditions being edited, all deleted, cannot be registered (MSG_154)
+        String input = b.post("ENTRY_SEARCH_REGULAR_INPUT_EVENT");
+        for (int i = 0; i < 20 && input.contains("deleteAction('0')"); i++) {
+            input = b.post("ENTRY_SEARCH_REGULAR_DELETE_EVENT", "deleteIndex", "0");
+        }
+        String err = b.post("ENTRY_SEARCH_REGULAR_CONFIRM_EVENT");
+        assertTrue(err, err.contains("\u9805\u76ee\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
+    }
+
+    /** Z07: the result of an entry search now is exported as an Excel file */
+    @Test
+    public void entrySearchExport() throws Exception {
+        Browser b = admin();
+        entryNow(b);
+        b.post("ENTRY_SEARCH_DIRECT_SUBMIT_EVENT");
+        String xls = b.post("ENTRY_SEARCH_RESULT_EXPORT_EXEC_EVENT");
+        assertTrue(xls.startsWith(XLS) && xlsHolds(xls, NEW));
+    }
+
+    /**
+     * Z08: the saved results of the regular searches are listed when there are some; with none, the
+     * user is sent to the choice of saved results (MSG_246), which offers both lists
+     */
+    @Test
+    public void savedResults() throws Exception {
+        Browser b = admin();
+        String diff = b.post("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT", "menuID", "v0060100000");
+        String entry = b.post("ANALYZE_FILE_TAKE_ENTRY_SEARCH_SELECT_EVENT", "menuID", "v0070100000");
+        String none = "\u4fdd\u5b58\u3055\u308c\u305f\u5206\u6790\u7d50\u679c\u304c\u3042\u308a\u307e\u305b\u3093";
+        assertTrue(diff, diff.contains(none) ? diff.contains("ANALYZE_FILE_TAKE_SELECT_EVENT")
+                : diff.contains("FILE_TAKE_DIFF_DATA_VIEW_EVENT"));
+        assertTrue(entry, entry.contains(none) || entry.contains("FILE_TAKE_ENTRY_SEARCH_VIEW_EVENT"));
+        String select = b.post("ANALYZE_FILE_TAKE_SELECT_EVENT");
+        assertTrue(select, select.contains("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT")
+                && select.contains("ANALYZE_FILE_TAKE_ENTRY_SEARCH_SELECT_EVENT"));
+    }
+}

@@ -1,0 +1,222 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * L23–L34: the inventory ledgers (rows of the seeded PCs INVPC-0001, INVPC-0002 in pivot_pallet_info)
+ * and the network-device ledger (issue 12).
+ */
+public class InventoryIT {
+
+    private static final String NETWORK_MENU = "v0010500000";
+    private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
+
+    /** unique part of this run's data */
+    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
+    private static int seq = 0;
+
+    private static synchronized String unique(String prefix) {
+        return prefix + RUN + (seq++);
+    }
+
+    /** the administrator, logged in, with the top menu open */
+    private Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
+        return b;
+    }
+
+    /** opens the system-information inventory ledger from the ledger menu; returns its list frame */
+    private String palletList(Browser b) throws Exception {
+        String page = b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "pallet_info",
+                "customIndex", "-1");
+        assertTrue(page, page.contains("INV_REFERENCE_VIEW_EVENT"));
+        return b.post("INV_REFERENCE_VIEW_EVENT");
+    }
+
+    /** opens the network-device ledger from the menu; returns its list frame */
+    private String networkList(Browser b) throws Exception {
+        String page = b.post("NETWORK_REFERENCE_EVENT", "menuID", NETWORK_MENU);
+        assertTrue(page, page.contains("NETWORK_REFERENCE_VIEW_EVENT") && page.contains("INV_REFERENCE_CREATE_EVENT"));
+        return b.post("NETWORK_REFERENCE_VIEW_EVENT");
+    }
+
+    /** the entry dialog's fields: category, IP (4 parts), MAC, device name, PC name, vendor, admin, place */
+    private static String[] device(String name, String pcName, String ip4) {
+        return new String[] {"InputFormName_0", "Router", "InputFormName_1_1", "127", "InputFormName_1_2", "0",
+            "InputFormName_1_3", "0", "InputFormName_1_4", ip4, "InputFormName_2", "", "InputFormName_3", name,
+            "InputFormName_4", pcName, "InputFormName_5", "Vendor", "InputFormName_7", "Admin",
+            "InputFormName_8", "Room"};
+    }
+
+    /** registers a network device by hand (the list must be open) */
+    private void createDevice(Browser b, String name, String pcName) throws Exception {
+        String input = b.post("INV_REFERENCE_CREATE_EVENT");
+        assertTrue(input, input.contains("INV_REFERENCE_CREATE_CONFIRM_EVENT") && input.contains("InputFormName_1_4"));
+        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(name, pcName, "1"));
+        assertTrue(confirm, confirm.contains("INV_REFERENCE_CREATE_SUBMIT_EVENT") && confirm.contains(name));
+        assertTrue(b.post("INV_REFERENCE_CREATE_SUBMIT_EVENT").contains(DONE));
+    }
+
+    /** the row index (jumpAction / selectIndex argument) of a device name in the list frame */
+    private static int rowOf(String list, String name) {
+        String[] rows = list.substring(list.indexOf("id=\"detailTable\"")).split("<TR height=17px >");
+        for (int i = 1; i < rows.length; i++) {
+            if (rows[i].contains(">" + name + "<")) {
+                return i - 1;
+            }
+        }
+        throw new AssertionError(name + " not in " + list);
+    }
+
+    /** L23: the ledger menu opens an inventory ledger; it lists the PCs and narrows by an item */
+    @Test
+    public void browseAndNarrow() throws Exception {
+        Browser b = admin();
+        String menu = b.post("TOP_MENU_ADMIN_EVENT");
+        assertTrue(menu, menu.contains("'INV_REFERENCE_EVENT','pallet_info'"));
+        String list = palletList(b);
+        assertTrue(list, list.contains("INVPC-0001") && list.contains("MB-A100") && list.contains("INVPC-0002"));
+        String extract = b.post("INV_EXTRACT_INPUT_EVENT", "selectItemIndex", "3");
+        assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", "MB-B", "condition1", "1", "distinction1", "",
+                "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "");
+        String page = b.post("INV_REFERENCE_RELOAD_EVENT", "isExtract", "1");
+        assertTrue(page, page.contains("1\u4ef6"));
+        list = b.post("INV_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.contains("INVPC-0002") && !list.contains("INVPC-0001"));
+        // a custom ledger that does not exist
+        String refused = b.post("INV_REFERENCE_EVENT", "tableName", "custom", "customIndex", "99");
+        assertTrue(refused, refused.contains("\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093"));
+    }
+
+    /** L24: the list exported as an XLS */
+    @Test
+    public void export() throws Exception {
+        Browser b = admin();
+        palletList(b);
+        String select = b.post("INV_EXPORT_SELECT_EVENT");
+        assertTrue(select, select.contains("INV_EXPORT_SELECT_SET_EVENT"));
+        String set = b.post("INV_EXPORT_SELECT_SET_EVENT", "exportType", "0");
+        assertTrue(set, set.contains("COMMON_EXPORT_CONFIRM_EVENT") && set.contains("name=\"exportRow\" value=\"2\""));
+        String xls = b.post("INV_EXPORT_EXEC_EVENT", "offset", "0", "limit", "2");
+        assertEquals(200, b.status);
+        assertTrue(!xls.contains("<HTML>") && xls.contains("INVPC-0001") && xls.contains("MB-B200"));
+    }
+
+    /** L25: the graph of one item: the applet page carries the counts */
+    @Test
+    public void graph() throws Exception {
+        Browser b = admin();
+        palletList(b);
+        String select = b.post("INV_GRAPH_SELECT_EVENT");
+        assertTrue(select, select.contains("INV_GRAPH_VIEW_EVENT"));
+        String view = b.post("INV_GRAPH_VIEW_EVENT", "selectItemIndex", "3");
+        assertTrue(view, view.contains("INV_GRAPH_VIEW_APPLET_EVENT"));
+        String applet = b.post("INV_GRAPH_VIEW_APPLET_EVENT", "selectItemIndex", "3");
+        assertTrue(applet, applet.contains("CircleGraph") && applet.contains("1,MB-A100") && applet.contains("1,MB-B200"));
+    }
+
+    /** L26: clearing all network devices */
+    @Test
+    public void allClear() throws Exception {
+        Browser b = admin();
+        String name = unique("NDC");
+        networkList(b);
+        createDevice(b, name, "");
+        assertTrue(networkList(b).contains(name));
+        String confirm = b.post("INV_ALL_CLEAR_CONFIRM_EVENT", "clearEventName", "INV_ALL_CLEAR_SUBMIT_EVENT",
+                "titleItemID", "ITEM_12601");
+        assertTrue(confirm, confirm.contains("INV_ALL_CLEAR_SUBMIT_EVENT"));
+        String result = b.post("INV_ALL_CLEAR_SUBMIT_EVENT");
+        assertTrue(result, result.contains("\u5168\u4ef6\u524a\u9664\u304c\u5b8c\u4e86\u3057\u307e\u3057\u305f"));
+        assertFalse(networkList(b).contains(name));
+    }
+
+    /** L28: the list, sorted; the plain-text answers the scan client reads without a session */
+    @Test
+    public void networkListAndClientAnswers() throws Exception {
+        Browser b = admin();
+        String name = unique("NDL");
+        networkList(b);
+        createDevice(b, name, "");
+        String list = networkList(b);
+        assertTrue(list, list.contains(name) && list.contains("jumpAction("));
+        String sorted = b.post("NETWORK_REFERENCE_RELOAD_EVENT", "selectItemIndex", "1", "selectSortKind", "DESC");
+        assertTrue(sorted, sorted.contains("NETWORK_REFERENCE_VIEW_EVENT"));
+        assertTrue(b.post("NETWORK_REFERENCE_VIEW_EVENT").contains(name));
+        Browser client = new Browser();
+        assertTrue(client.post("oidcount").trim().matches("\\d+"));
+        assertEquals(200, client.status);
+        assertEquals("", client.post("oidgetitem", "STARTITEM", "1", "ENDITEM", "10").trim());
+        assertEquals("", client.post("networkselect", "STARTREC", "1", "ENDREC", "10").trim());
+    }
+
+    /** L29: a device entered by hand (a missing IP part is refused); its PC name finds the PC's key */
+    @Test
+    public void createByHand() throws Exception {
+        Browser b = admin();
+        String name = unique("NDH");
+        networkList(b);
+        b.post("INV_REFERENCE_CREATE_EVENT");
+        String refused = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(name, "", ""));
+        assertTrue(refused, refused.contains("IP\u30a2\u30c9\u30ec\u30b9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044")
+                && refused.contains("INV_REFERENCE_CREATE_REINPUT_EVENT"));
+        String again = b.post("INV_REFERENCE_CREATE_REINPUT_EVENT");
+        assertTrue(again, again.contains("value=\"" + name + "\""));
+        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(name, "INVPC-ONE", "9"));
+        assertTrue(confirm, confirm.contains(name) && confirm.contains("INVPC-0001"));
+        assertTrue(b.post("INV_REFERENCE_CREATE_SUBMIT_EVENT").contains(DONE));
+        String list = networkList(b);
+        assertTrue(list, list.contains(name) && list.contains("127.0.0.9"));
+    }
+
+    /** L31: detail, operation check (ping of 127.0.0.1; a missing community name is refused), delete */
+    @Test
+    public void detailPingDelete() throws Exception {
+        Browser b = admin();
+        String name = unique("NDP");
+        networkList(b);
+        createDevice(b, name, "127.0.0.1");
+        String list = networkList(b);
+        String detail = b.post("INV_NETWORK_DEVICE_DETAIL_VIEW_EVENT", "selectNodeIndex", String.valueOf(rowOf(list, name)));
+        assertTrue(detail, detail.contains(name) && detail.contains("INV_NETWORK_DEVICE_CHANGE_CONTENT_EVENT"));
+        String input = b.post("INV_NETWORK_DEVICE_CHANGE_CONTENT_EVENT");
+        assertTrue(input, input.contains("INV_NETWORK_DEVICE_CONFIRM_OPERATION_EVENT") && input.contains("127.0.0.1"));
+        String refused = b.post("INV_NETWORK_DEVICE_CONFIRM_OPERATION_EVENT", "IP", "", "PCName", "127.0.0.1",
+                "deviceCommunity", "");
+        assertTrue(refused, refused.contains("\u30b3\u30df\u30e5\u30cb\u30c6\u30a3\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
+        String run = b.post("INV_NETWORK_DEVICE_CONFIRM_OPERATION_EVENT", "IP", "", "PCName", "127.0.0.1",
+                "deviceCommunity", "public");
+        assertTrue(run, run.contains("PING_EXEC_EVENT") && run.contains("value=\"127.0.0.1\""));
+        assertTrue(b.post("PING_EXEC_EVENT", "IP1", "", "IP2", "", "IP3", "", "IP4", "", "PCName", "127.0.0.1").contains(DONE));
+        assertTrue(b.post("INV_NETWORK_DEVICE_DELETE_SUBMIT_EVENT").contains(DONE));
+        assertFalse(networkList(b).contains(name));
+    }
+
+    /** L33: two devices picked in the list are deleted (picking none is refused) */
+    @Test
+    public void partialDelete() throws Exception {
+        Browser b = admin();
+        String one = unique("NDD");
+        String two = unique("NDD");
+        networkList(b);
+        createDevice(b, one, "");
+        createDevice(b, two, "");
+        String list = networkList(b);
+        String refused = b.post("NETWORK_PARTIAL_CONFIRM_EVENT", "selectIndex", "");
+        assertTrue(refused, refused.contains("\u5bfe\u8c61\u3092\u9078\u629e\u3057\u3066\u304f\u3060\u3055\u3044"));
+        String i = String.valueOf(rowOf(list, one));
+        String j = String.valueOf(rowOf(list, two));
+        String confirm = b.post("NETWORK_PARTIAL_CONFIRM_EVENT", "selectIndex", i + "," + j);
+        assertTrue(confirm, confirm.contains("NETWORK_PARTIAL_SUBMIT_EVENT") && confirm.contains("value=\"" + j + "\""));
+        assertTrue(b.post("NETWORK_PARTIAL_SUBMIT_EVENT", "selectIndex", i, "selectIndex", j).contains(DONE));
+        list = networkList(b);
+        assertFalse(list, list.contains(one) || list.contains(two));
+    }
+}

@@ -1,0 +1,371 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+
+/** M01–M15: custom reports, general-purpose ledgers and their keywords, ledger item setup (issue 14). */
+public class LedgerMaintenanceIT {
+
+    private static final String LEDGER_CONTROL_MENU = "v0100201000";
+    private static final String CUSTOM_MENU = "v0100202000";
+    private static final String LEDGER_SETUP_MENU = "v0100203000";
+
+    /** unique suffix for this run's names */
+    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
+    private static int seq;
+
+    private static synchronized String unique(String prefix) {
+        return prefix + RUN + (++seq);
+    }
+
+    /** the administrator, logged in, with the top menu open */
+    private Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        String menu = b.post("TOP_MENU_ADMIN_EVENT");
+        assertTrue(menu, menu.contains("LEDGER_CONTROL_ACTION_SELECT_EVENT") && menu.contains("CUSTOM_TABLE_SELECT_EVENT")
+                && menu.contains("LEDGER_SETUP_TABLE_SELECT_EVENT"));
+        return b;
+    }
+
+    private static void assertReturns(String page) {
+        assertTrue(page, page.contains("window.returnValue = true"));
+    }
+
+    /** creates a general-purpose ledger with one complete-hit keyword; returns its table name */
+    private String createLedger(Browser b, String title, String keyword) throws Exception {
+        String actions = b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", LEDGER_CONTROL_MENU);
+        assertTrue(actions, actions.contains("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT"));
+        assertTrue(b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT").contains("LEDGER_CONTROL_CREATE_INPUT_EVENT"));
+        String input = b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", "0");
+        assertTrue(input, input.contains("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT"));
+        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+        assertReturns(b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword));
+        String confirm = b.post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
+        assertTrue(confirm, confirm.contains(keyword) && confirm.contains(title));
+        assertReturns(b.post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT"));
+        return tableName(b, title);
+    }
+
+    private static String tableName(Browser b, String title) throws Exception {
+        String list = b.post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
+        Matcher m = Pattern.compile("selectAction\\('([a-z0-9_]+)'\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<")
+                .matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /** M06: a new general-purpose ledger, named and with a keyword; an empty name is refused */
+    @Test
+    public void createLedger() throws Exception {
+        Browser b = admin();
+        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
+        String err = b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", "", "descriptin", "", "tableType", "0");
+        assertTrue(err, err.contains("\u53f0\u5e33\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
+        String title = unique("Ledger");
+        String table = createLedger(b, title, unique("KwA"));
+        assertTrue(table, table.startsWith("ledger_"));
+        assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
+    }
+
+    /** M07: renaming a ledger */
+    @Test
+    public void renameLedger() throws Exception {
+        Browser b = admin();
+        String title = unique("Ren");
+        String table = createLedger(b, title, unique("KwR"));
+        String input = b.post("LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT", "tableName", table);
+        assertTrue(input, input.contains("value=\"" + title + "\""));
+        String renamed = unique("Renamed");
+        assertTrue(b.post("LEDGER_CONTROL_NAME_UPDATE_CONFIRM_EVENT", "tableTitle", renamed, "descriptin", "x").contains(renamed));
+        assertReturns(b.post("LEDGER_CONTROL_NAME_UPDATE_SUBMIT_EVENT"));
+        assertEquals(table, tableName(b, renamed));
+    }
+
+    /** M08, M09: keywords added (complete and forward hit, one removed again), a duplicate refused, then deleted */
+    @Test
+    public void addAndDeleteKeywords() throws Exception {
+        Browser b = admin();
+        String first = unique("KwF");
+        String table = createLedger(b, unique("Kw"), first);
+        assertTrue(b.post("LEDGER_CONTROL_KEYWORD_ADD_INPUT_EVENT", "tableName", table).contains(first));
+        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+        String dup = b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", first);
+        assertTrue(dup, dup.contains("LEDGER_CONTROL_COMPLETE_HIT_REINPUT_EVENT"));
+        String complete = unique("KwC");
+        assertReturns(b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", complete));
+        String dropped = unique("KwX");
+        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+        assertReturns(b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", dropped));
+        String forward = unique("KwP");
+        b.post("LEDGER_CONTROL_FORWARD_HIT_INPUT_EVENT");
+        b.post("LEDGER_CONTROL_FORWARD_HIT_INPUT_SET_EVENT", "keyward", forward);
+        assertTrue(b.post("LEDGER_CONTROL_FORWARD_HIT_CONFIRM_EVENT", "keyward", forward).contains("LEDGER_CONTROL_FORWARD_HIT_ADD_EXEC_EVENT"));
+        assertReturns(b.post("LEDGER_CONTROL_FORWARD_HIT_ADD_EXEC_EVENT"));
+        String list = b.post("LEDGER_CONTROL_REMOVE_EVENT", "removeIndex", "2");
+        assertTrue(list, list.contains(complete) && list.contains(forward) && !list.contains(dropped));
+        String confirm = b.post("LEDGER_CONTROL_KEYWORD_ADD_CONFIRM_EVENT");
+        assertTrue(confirm, confirm.contains(complete) && confirm.contains(forward));
+        assertReturns(b.post("LEDGER_CONTROL_KEYWORD_ADD_SUBMIT_EVENT"));
+
+        String delete = b.post("LEDGER_CONTROL_KEYWORD_DELETE_INPUT_EVENT", "tableName", table);
+        assertTrue(delete, delete.contains(complete) && delete.contains(forward));
+        String none = b.post("LEDGER_CONTROL_KEYWORD_DELETE_CONFIRM_EVENT");
+        assertTrue(none, none.contains("LEDGER_CONTROL_KEYWORD_DELETE_REINPUT_EVENT"));
+        Matcher row = Pattern.compile("name=\"(InputFormName_\\d+)\"[^<]*></TD>\\s*<TD nowRap ><SPAN class=\"br_10\" >"
+                + Pattern.quote(complete) + "<").matcher(delete);
+        assertTrue(delete, row.find());
+        String deleteConfirm = b.post("LEDGER_CONTROL_KEYWORD_DELETE_CONFIRM_EVENT", row.group(1), "1");
+        assertTrue(deleteConfirm, deleteConfirm.contains(complete) && !deleteConfirm.contains(first));
+        assertReturns(b.post("LEDGER_CONTROL_KEYWORD_DELETE_SUBMIT_EVENT"));
+        String after = b.post("LEDGER_CONTROL_KEYWORD_DELETE_INPUT_EVENT", "tableName", table);
+        assertTrue(after, after.contains(first) && !after.contains(complete));
+    }
+
+    /** M10: the keywords of a ledger exported as an Excel file */
+    @Test
+    public void exportKeywords() throws Exception {
+        Browser b = admin();
+        String keyword = unique("KwE");
+        String table = createLedger(b, unique("Exp"), keyword);
+        String confirm = b.post("LEDGER_CONTROL_KEYWORD_EXPORT_CONFIRM_EVENT", "tableName", table, "exportEventName",
+                "LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT");
+        assertTrue(confirm, confirm.contains("LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT"));
+        String xls = b.post("LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT", "tableName", table);
+        assertEquals(200, b.status);
+        assertTrue(xls.length() > 512 && !xls.contains("<HTML>") && xls.contains(keyword));
+    }
+
+    /** creates a custom report of one pallet_info item; returns its custom index as the list shows it */
+    private String createCustom(Browser b, String title) throws Exception {
+        assertTrue(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains("CUSTOM_REFERENCE_EVENT"));
+        assertTrue(b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1").contains("CUSTOM_CONFIRM_EVENT"));
+        assertTrue(b.post("CUSTOM_FIELD_SELECT_EVENT").contains("COMMON_FIELD_SELECT_EVENT"));
+        b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "pallet_info");
+        assertReturns(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "1"));
+        assertTrue(b.post("CUSTOM_INPUT_EVENT", "tableTitle", title, "descriptin", "IT").contains("CUSTOM_DELETE_EVENT"));
+        String confirm = b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", title, "descriptin", "IT");
+        assertTrue(confirm, confirm.contains("CUSTOM_CREATE_SUBMIT_EVENT") && confirm.contains(title));
+        assertReturns(b.post("CUSTOM_CREATE_SUBMIT_EVENT"));
+        String list = b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        Matcher m = Pattern.compile("editAction\\((\\d+)\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /** M01: a custom report created (an empty title refused), shown in the menu, changed and deleted */
+    @Test
+    public void customReport() throws Exception {
+        Browser b = admin();
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1");
+        String err = b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", "", "descriptin", "");
+        assertTrue(err, err.contains("\u53f0\u5e33\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
+        String title = unique("Custom");
+        String index = createCustom(b, title);
+        assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
+
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        assertTrue(b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index).contains("value=\"" + title + "\""));
+        String changed = unique("Changed");
+        assertTrue(b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", changed, "descriptin", "IT").contains("CUSTOM_UPDATE_SUBMIT_EVENT"));
+        assertReturns(b.post("CUSTOM_UPDATE_SUBMIT_EVENT"));
+        String list = b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        assertTrue(list, list.contains(changed) && !list.contains(title + "<"));
+
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
+        assertReturns(b.post("CUSTOM_DELETE_SUBMIT_EVENT", "tableTitle", changed, "descriptin", "IT"));
+        assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(changed));
+    }
+
+    /** M03: the custom report menu order dialog and its submit */
+    @Test
+    public void customMenuOrder() throws Exception {
+        Browser b = admin();
+        createCustom(b, unique("Order"));
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        String order = b.post("CUSTOM_MENU_ORDER_EDIT_EVENT");
+        assertTrue(order, order.contains("CUSTOM_MENU_ORDER_SUBMIT_EVENT"));
+        assertReturns(b.post("CUSTOM_MENU_ORDER_SUBMIT_EVENT"));
+    }
+
+    /** M05: one custom report and the list of reports exported as Excel files (the list's rows: see the report) */
+    @Test
+    public void customExport() throws Exception {
+        Browser b = admin();
+        String title = unique("CExp");
+        String index = createCustom(b, title);
+        String list = b.post("CUSTOM_EXPORT_LIST_EXEC_EVENT");
+        assertEquals(200, b.status);
+        assertTrue(list.length() > 512 && !list.contains("<HTML>"));
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
+        String one = b.post("CUSTOM_EXPORT_EXEC_EVENT", "tableTitle", title, "descriptin", "IT");
+        assertEquals(200, b.status);
+        assertTrue(one.length() > 512 && !one.contains("<HTML>"));
+    }
+
+    /** the item names of the ipaddress_info ledger, from the first setup step */
+    private static String[] itemNames(Browser b) throws Exception {
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains("LEDGER_SETUP_EDIT_START_EVENT"));
+        String start = b.post("LEDGER_SETUP_EDIT_START_EVENT");
+        Matcher m = Pattern.compile("name=\"InputFormName_\\d+\" size=50 maxlength=128 value=\"([^\"]*)\"").matcher(start);
+        StringBuilder names = new StringBuilder();
+        while (m.find()) {
+            names.append(m.group(1)).append('\n');
+        }
+        assertTrue(start, names.length() > 0);
+        return names.toString().split("\n");
+    }
+
+    /** goes through the setup steps with the given item names, every item shown; returns the confirm page */
+    private static String setupSteps(Browser b, String[] names) throws Exception {
+        String[] replace = new String[names.length * 2];
+        String[] disp = new String[names.length * 2];
+        for (int i = 0; i < names.length; i++) {
+            replace[i * 2] = disp[i * 2] = "InputFormName_" + i;
+            replace[i * 2 + 1] = names[i];
+            disp[i * 2 + 1] = "1";
+        }
+        String page = b.post("LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT", replace);
+        for (String step : new String[] {"SOFT_REPLACE", "USER_FIELD", "DATA_COPY", "ORDER", "NARROW"}) {
+            assertTrue(page, page.contains("LEDGER_SETUP_" + step + "_CONFIRM_EVENT"));
+            page = b.post("LEDGER_SETUP_" + step + "_CONFIRM_EVENT");
+        }
+        assertTrue(page, page.contains("LEDGER_SETUP_DISP_CONFIRM_EVENT"));
+        assertTrue(b.post("LEDGER_SETUP_DISP_CONFIRM_EVENT", disp).contains("LEDGER_SETUP_EDIT_CONFIRM_EVENT"));
+        return b.post("LEDGER_SETUP_EDIT_CONFIRM_EVENT");
+    }
+
+    /**
+     * M12: the item setup of the ipaddress_info ledger step by step: an empty item name and no item shown are
+     * refused, the first item renamed (the setup page shows it), then its name set back
+     */
+    @Test
+    public void ledgerSetup() throws Exception {
+        Browser b = admin();
+        String tables = b.post("LEDGER_SETUP_TABLE_SELECT_EVENT", "menuID", LEDGER_SETUP_MENU);
+        assertTrue(tables, tables.contains("selectAction('ipaddress_info')"));
+        String[] names = itemNames(b);
+        String err = b.post("LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT", "InputFormName_0", "");
+        assertTrue(err, err.contains("LEDGER_SETUP_HARD_REPLACE_REINPUT_EVENT"));
+        String[] renamed = names.clone();
+        renamed[0] = unique("Item");
+        b.post("LEDGER_SETUP_HARD_REPLACE_REINPUT_EVENT");
+        String confirm = setupSteps(b, renamed);
+        assertTrue(confirm, confirm.contains(renamed[0]) && confirm.contains("LEDGER_SETUP_SUBMIT_EVENT"));
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains(renamed[0] + "</SPAN>"));
+
+        itemNames(b);
+        b.post("LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT");
+        for (String step : new String[] {"SOFT_REPLACE", "USER_FIELD", "DATA_COPY", "ORDER", "NARROW"}) {
+            b.post("LEDGER_SETUP_" + step + "_CONFIRM_EVENT");
+        }
+        String[] hidden = new String[renamed.length * 2];
+        for (int i = 0; i < renamed.length; i++) {
+            hidden[i * 2] = "InputFormName_" + i;
+            hidden[i * 2 + 1] = "0";
+        }
+        String none = b.post("LEDGER_SETUP_DISP_CONFIRM_EVENT", hidden);
+        assertTrue(none, none.contains("LEDGER_SETUP_DISP_REINPUT_EVENT"));
+
+        itemNames(b);
+        assertTrue(setupSteps(b, names).contains(names[0]));
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains(names[0] + "</SPAN>"));
+    }
+
+    /**
+     * M14, M15: the item setup of the ipaddress_info ledger exported as an Excel file, one item name changed in
+     * it and imported back, then the exported file imported again
+     */
+    @Test
+    public void ledgerSetupExportImport() throws Exception {
+        byte[] xls = exportSetup("ipaddress_info");
+        Browser b = admin();
+        b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info");
+        assertTrue(b.post("LEDGER_SETUP_IMPORT_INPUT_EVENT").contains("LEDGER_SETUP_IMPORT_SUBMIT_EVENT"));
+        String bad = b.upload("LEDGER_SETUP_IMPORT_SUBMIT_EVENT", "ledgerSetupFile", "setup.xls", "no sheet".getBytes());
+        assertFalse(bad, bad.contains("LEDGER_SETUP_SUBMIT_EVENT"));
+        HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(xls));
+        HSSFSheet sheet = wb.getSheetAt(0);
+        HSSFCell cell = sheet.getRow(1).getCell((short) 1);
+        String original = cell.getStringCellValue();
+        String renamed = unique("Imp");
+        cell.setEncoding(HSSFCell.ENCODING_UTF_16);
+        cell.setCellValue(renamed);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        String confirm = b.upload("LEDGER_SETUP_IMPORT_SUBMIT_EVENT", "ledgerSetupFile", "LedgerSetup.xls", out.toByteArray());
+        assertTrue(confirm, confirm.contains(renamed) && confirm.contains("LEDGER_SETUP_SUBMIT_EVENT"));
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains(renamed + "</SPAN>"));
+        String back = b.upload("LEDGER_SETUP_IMPORT_SUBMIT_EVENT", "ledgerSetupFile", "LedgerSetup.xls", xls);
+        assertTrue(back, back.contains(original));
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+    }
+
+    /**
+     * exports the item setup of a ledger as the administrator in a session of its own (Browser reads
+     * answers as text; an .xls needs its bytes) and returns the bytes
+     */
+    private static byte[] exportSetup(String table) throws Exception {
+        String[] cookie = {null};
+        send(cookie, null);
+        if (new String(send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin"), Browser.CHARSET)
+                .contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
+            send(cookie, "eventName=COMPULSION_LOGINOUT_RESULT_EVENT&userID=admin");
+            send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin");
+        }
+        send(cookie, "eventName=TOP_MENU_ADMIN_EVENT");
+        send(cookie, "eventName=LEDGER_SETUP_REFERENCE_EVENT&tableName=" + URLEncoder.encode(table, Browser.CHARSET));
+        byte[] xls = send(cookie, "eventName=LEDGER_SETUP_EXPORT_EXEC_EVENT");
+        assertFalse(new String(xls, Browser.CHARSET).contains("<HTML>"));
+        return xls;
+    }
+
+    /** one request to /Servlet (GET when body is null) in the session held in cookie[0] */
+    private static byte[] send(String[] cookie, String body) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(Browser.BASE + "/Servlet").openConnection();
+        con.setInstanceFollowRedirects(false);
+        if (cookie[0] != null) {
+            con.setRequestProperty("Cookie", cookie[0]);
+        }
+        if (body != null) {
+            con.setDoOutput(true);
+            con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = con.getOutputStream();
+            out.write(body.getBytes("ISO-8859-1"));
+            out.close();
+        }
+        assertEquals(200, con.getResponseCode());
+        if (con.getHeaderField("Set-Cookie") != null) {
+            cookie[0] = con.getHeaderField("Set-Cookie").split(";")[0];
+        }
+        InputStream in = con.getInputStream();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0;) {
+            buf.write(b, 0, n);
+        }
+        in.close();
+        return buf.toByteArray();
+    }
+}
