@@ -6,13 +6,15 @@ SET SCHEMA "${MAIN}";
 
 -- Database composition. DBControl needs the rows of ${MAIN}_current and ${MAIN}_master
 -- (update_date NULL = no data yet). GN and clipboard rows exist beforehand, one per database,
--- and appear once they have a date (GN from index 1). A free clipboard has a negative index
+-- and appear once they have a date (GN from index 1). A free GN has an index below 1 (0 is the
+-- next one filled): each take moves all GN indexes up by one and fills index 1, and once all are
+-- filled the oldest comes back to 1. A free clipboard has a negative index
 -- (-1 is the next one filled); a new clipboard takes index 0 and the others move up by one.
 INSERT INTO trn_update_master (update_target_db, update_date, update_title) VALUES ('${MAIN}_current', NULL, NULL);
 INSERT INTO trn_update_master (update_target_db, update_date, update_title) VALUES ('${MAIN}_master', NULL, NULL);
-INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (1, '${MAIN}_gnDB1', NULL, NULL);
-INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (2, '${MAIN}_gnDB2', NULL, NULL);
-INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (3, '${MAIN}_gnDB3', NULL, NULL);
+INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (0, '${MAIN}_gnDB1', NULL, NULL);
+INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (-1, '${MAIN}_gnDB2', NULL, NULL);
+INSERT INTO trn_generate_master (update_index, update_target_db, update_date, update_title) VALUES (-2, '${MAIN}_gnDB3', NULL, NULL);
 INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-1, '${MAIN}_clipboard1', NULL, NULL);
 INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-2, '${MAIN}_clipboard2', NULL, NULL);
 INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-3, '${MAIN}_clipboard3', NULL, NULL);

@@ -5,6 +5,7 @@
 <%@ include file="/jsp/inc/directCheck.jspf" %>
 <%@ include file="/jsp/inc/logonCheck.jspf" %>
 <%@ page import="java.util.ArrayList" %>
+<%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
 <%@ page import="jp.co.prideza.event.acquisition.DataTakeInfoEVO" %>
 <%@ page import="jp.co.prideza.event.acquisition.InventoryServerEVO" %>
 <%@ page import="jp.co.prideza.event.acquisition.InventoryServerListEVO" %>
@@ -13,7 +14,8 @@
 	// Immediate data take, confirmation (DIRECT_TAKE_PADC_CONFIRM_EVENT): the servers the
 	// data is collected from (session InventoryServerListEVO) and the last take (session
 	// DataTakeInfoEVO, absent before the first one). The run button posts
-	// DIRECT_TAKE_PADC_START_EVENT
+	// DIRECT_TAKE_PADC_START_EVENT. The connect cell of a row opens connectConfirm.jsp
+	// (DIRECT_TAKE_CONNECT_CONFIRM_EVENT, selectIndex), which returns the status ("1" ok, "0" failed)
 	//=====================================================================
 
 	InventoryServerListEVO serverListEVO = (InventoryServerListEVO)session.getAttribute("InventoryServerListEVO");
@@ -31,6 +33,15 @@
 <SCRIPT language="JavaScript" >
 function openAction(){
 	openCommonAction();
+}
+function connectAction( index ){
+	var status   = <%=ShowModalDialogOption.getWindowOptions( "SYSTEM_SETTING_INPUT", locale )%>;
+	var retValue = window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=DIRECT_TAKE_CONNECT_CONFIRM_EVENT&selectIndex=" + index, window.name, status );
+	if( retValue == "1" ){
+		document.getElementById( "connect" + index ).innerHTML = document.getElementById( "connectOK" ).innerHTML;
+	}else if( retValue == "0" ){
+		document.getElementById( "connect" + index ).innerHTML = document.getElementById( "connectNG" ).innerHTML;
+	}
 }
 function startAction(){
 	if( submitCommonAction() ) return;
@@ -65,13 +76,14 @@ function startAction(){
 <CENTER>
 <TABLE width="800" border="0" cellspacing="1" cellpadding="3" >
 	<TR>
-		<TD colspan="4" nowrap align="left" ><%=HTMLUtil.getItem("ITEM_17030", "br_10_b", locale)%></TD>
+		<TD colspan="5" nowrap align="left" ><%=HTMLUtil.getItem("ITEM_17030", "br_10_b", locale)%></TD>
 	</TR>
 	<TR style="background: #DDDDDD;" >
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_290", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_288", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_289", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17002", "br_10_b", locale)%></TD>
+		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17005", "br_10_b", locale)%></TD>
 	</TR>
 <%
 	for( int i = 0; i < lstServer.size(); i++ ){
@@ -82,38 +94,41 @@ function startAction(){
 		<TD nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( serverEVO.getFromJoin() ), "br_10" )%></TD>
 		<TD nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( serverEVO.getFromFolder() ), "br_10" )%></TD>
 		<TD nowrap ><%=HTMLUtil.getStyle( ( "1".equals( serverEVO.getIsTakingInData() ) ? HTMLUtil.getItem("ITEM_17003", locale) : HTMLUtil.getItem("ITEM_17004", locale) ), "br_10" )%></TD>
+		<TD nowrap id="connect<%=i%>" style="cursor: hand;" onClick="JavaScript:connectAction( <%=i%> );" ><%=HTMLUtil.getItem("ITEM_17006", "br_10", locale)%></TD>
 	</TR>
 <%
 	}
 %>
-	<TR><TD colspan="4">&nbsp;</TD></TR>
+	<TR><TD colspan="5">&nbsp;</TD></TR>
 <%
 	//--- The last take -------------------------------------------------------
 	if( takeInfoEVO != null ){
 %>
 	<TR>
-		<TD colspan="4" nowrap align="left" ><%=HTMLUtil.getItem("ITEM_17010", "br_10_b", locale)%></TD>
+		<TD colspan="5" nowrap align="left" ><%=HTMLUtil.getItem("ITEM_17010", "br_10_b", locale)%></TD>
 	</TR>
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17015", "br_10_b", locale)%></TD>
-		<TD colspan="3" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getDBTitle() ), "br_10" )%></TD>
+		<TD colspan="4" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getDBTitle() ), "br_10" )%></TD>
 	</TR>
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17016", "br_10_b", locale)%></TD>
-		<TD colspan="3" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getDBDate() ), "br_10" )%></TD>
+		<TD colspan="4" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getDBDate() ), "br_10" )%></TD>
 	</TR>
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17011", "br_10_b", locale)%></TD>
-		<TD colspan="3" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getCount() ), "br_10" )%></TD>
+		<TD colspan="4" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getCount() ), "br_10" )%></TD>
 	</TR>
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17014", "br_10_b", locale)%></TD>
-		<TD colspan="3" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getTime() ), "br_10" )%></TD>
+		<TD colspan="4" nowrap ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( takeInfoEVO.getTime() ), "br_10" )%></TD>
 	</TR>
 <%
 	}
 %>
 </TABLE>
+<SPAN id="connectOK" style="display:none" ><%=HTMLUtil.getItem("ITEM_17007", "br_10", locale)%></SPAN>
+<SPAN id="connectNG" style="display:none" ><%=HTMLUtil.getItem("ITEM_17008", "br_10", locale)%></SPAN>
 </CENTER>
 </div>
 </div>

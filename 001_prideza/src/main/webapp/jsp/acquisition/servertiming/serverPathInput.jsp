@@ -18,7 +18,8 @@
 	// buttons SERVER_PATH_IMPORT_INPUT_EVENT (isFileTypeExcel), the retry button
 	// SERVER_PATH_RETRY_INPUT_EVENT, confirm SERVER_PATH_CONFIRM_EVENT. The connect link of a row
 	// opens connectConfirm.jsp (SERVER_PATH_CONNECT_CONFIRM_EVENT, fromEdit 1), which tests the
-	// connection and sets the row's connect status ("-1" not tested, "1" ok, "0" failed)
+	// connection and sets the row's connect status ("-1" not tested, "1" ok, "0" failed); the
+	// header of that column tests all rows (SERVER_PATH_ALL_CONNECT_CONFIRM_EVENT, fromEdit 1)
 	//=====================================================================
 
 	InventoryServerListEVO serverListEVO = (InventoryServerListEVO)session.getAttribute("EditInventoryServerListEVO");
@@ -45,6 +46,12 @@ function detailAction( index ){
 function connectAction( index ){
 	var status   = <%=ShowModalDialogOption.getWindowOptions( "SYSTEM_SETTING_INPUT", locale )%>;
 	window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=SERVER_PATH_CONNECT_CONFIRM_EVENT&fromEdit=1&selectIndex=" + index, window.name, status );
+	document.inputForm.eventName.value = "SERVER_PATH_REINPUT_EVENT";
+	document.inputForm.submit();
+}
+function allConnectAction(){
+	var status   = <%=ShowModalDialogOption.getWindowOptions( "SYSTEM_SETTING_INPUT", locale )%>;
+	window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=SERVER_PATH_ALL_CONNECT_CONFIRM_EVENT&fromEdit=1", window.name, status );
 	document.inputForm.eventName.value = "SERVER_PATH_REINPUT_EVENT";
 	document.inputForm.submit();
 }
@@ -92,7 +99,7 @@ function confirmAction(){
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_289", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_110", "br_10_b", locale)%></TD>
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17002", "br_10_b", locale)%></TD>
-		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17005", "br_10_b", locale)%></TD>
+		<TD nowrap style="cursor: hand;" onClick="JavaScript:allConnectAction();" ><%=HTMLUtil.getItem("ITEM_17005", "br_10_b", locale)%></TD>
 	</TR>
 <%
 	//--- One row per server: the row opens its detail -------------------------

@@ -220,5 +220,7 @@ public class AcquisitionIT {
             page = b.post("REGULAR_TAKE_RESULT_VIEW_EVENT");
         }
         assertTrue(page, page.contains(failed) && page.contains("DmCons2.exe"));
+        // the take clears its busy flag just after it shows the result
+        Thread.sleep(1000);
     }
 }

@@ -61,12 +61,13 @@ public class AnalysisIT {
     @BeforeClass
     public static void data() throws Exception {
         Browser b = admin();
-        String server = "azsrv" + RUN.toLowerCase();
+        String server = "az" + Long.toString(System.nanoTime() % 100000000000L, 36);
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         b.post("SERVER_PATH_INPUT_EVENT");
         b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
-        b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers",
+        String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers",
                 ("1\t\\\\" + server + "\\share\\inv\tuser\tpw\r\n").getBytes(Browser.CHARSET));
+        assertTrue(list, list.contains("\\\\" + server));
         b.post("SERVER_PATH_CONFIRM_EVENT");
         assertTrue(b.post("SERVER_PATH_SUBMIT_EVENT").contains(DONE));
         take(b, server, OLD);
@@ -92,14 +93,16 @@ public class AnalysisIT {
         String id = null;
         BufferedReader in = new BufferedReader(new InputStreamReader(
                 new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
+        StringBuilder seen = new StringBuilder(page);
         for (String line; (line = in.readLine()) != null;) {
+            seen.append(line).append('\n');
             String[] f = line.split("\t");
             if (f.length > 1 && f[1].startsWith("\\\\" + server + "\\")) {
                 id = f[0];
             }
         }
         in.close();
-        assertNotNull(id);
+        assertNotNull(seen.toString(), id);
         File file = new File(database, id + "/office/" + PC + "/catalog.ini");
         file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);

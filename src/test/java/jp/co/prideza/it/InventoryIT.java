@@ -219,4 +219,62 @@ public class InventoryIT {
         list = networkList(b);
         assertFalse(list, list.contains(one) || list.contains(two));
     }
+
+    /** L30: a device's values changed by hand (an IP part out of range is refused) */
+    @Test
+    public void changeByHand() throws Exception {
+        Browser b = admin();
+        String name = unique("NDU");
+        networkList(b);
+        createDevice(b, name, "");
+        String list = networkList(b);
+        b.post("INV_NETWORK_DEVICE_DETAIL_VIEW_EVENT", "selectNodeIndex", String.valueOf(rowOf(list, name)));
+        String input = b.post("NETWORK_DEVICE_UPDATE_EVENT");
+        assertTrue(input, input.contains("NETWORK_DEVICE_UPDATE_CONFIRM_EVENT") && input.contains("value=\"" + name + "\""));
+        String[] values = {"InputFormName_1", "Switch", "InputFormName_2_1", "127", "InputFormName_2_2", "0",
+            "InputFormName_2_3", "0", "InputFormName_2_4", "999", "InputFormName_3", "", "InputFormName_4", name,
+            "InputFormName_5", "", "InputFormName_6", "Vendor", "InputFormName_9", "Changed" + name,
+            "InputFormName_10", "Room"};
+        String refused = b.post("NETWORK_DEVICE_UPDATE_CONFIRM_EVENT", values);
+        assertTrue(refused, refused.contains("\u7121\u52b9\u306aIP\u30a2\u30c9\u30ec\u30b9\u3067\u3059")
+                && refused.contains("NETWORK_DEVICE_UPDATE_REINPUT_EVENT"));
+        assertTrue(b.post("NETWORK_DEVICE_UPDATE_REINPUT_EVENT").contains("value=\"999\""));
+        values[9] = "8";
+        String confirm = b.post("NETWORK_DEVICE_UPDATE_CONFIRM_EVENT", values);
+        assertTrue(confirm, confirm.contains("NETWORK_DEVICE_UPDATE_SUBMIT_EVENT") && confirm.contains("Changed" + name));
+        assertTrue(b.post("NETWORK_DEVICE_UPDATE_SUBMIT_EVENT").contains(DONE));
+        assertTrue(networkList(b).contains("Changed" + name));
+    }
+
+    /** L34: a network search: the scan client posts what it found (netsearch), the device is registered */
+    @Test
+    public void searchAndRegister() throws Exception {
+        final Browser b = admin();
+        String name = unique("NDS");
+        networkList(b);
+        String input = b.post("NETWORK_DEVICE_SEARCH_CREATE_EVENT", "groupSearch", "g0000000000");
+        assertTrue(input, input.contains("NETWORK_DEVICE_SEARCH_PROGRESS_EVENT"));
+        final String[] found = new String[1];
+        Thread search = new Thread() {
+            public void run() {
+                try {
+                    found[0] = b.post("NETWORK_DEVICE_SEARCH_PROGRESS_EVENT", "comName", "public", "startIp", "127.0.0.1",
+                            "endIp", "127.0.0.1", "searMethodVal", "1,2,3,4");
+                } catch (Exception e) {
+                    found[0] = e.toString();
+                }
+            }
+        };
+        search.start();
+        Thread.sleep(1500);
+        new Browser().post("netsearch", "TOTALRECORD", "1", "CURRENTRECORD", "0", "NET_IPADDRESS", "127.0.0.1",
+                "NET_CATEGORY", "1", "NET_MACADDRESS", "", "NET_VENDOR", "Vendor", "NET_PCNAME", name,
+                "NET_SYSDESCR", "found by scan");
+        search.join(20000);
+        assertTrue(found[0], found[0] != null && found[0].contains(name) && found[0].contains("name=\"selectRow\" value=\"0\""));
+        String registered = b.post("NETWORK_DEVICE_SEARCH_UPDATE_EVENT", "selectedIndex", "0");
+        assertTrue(registered, registered.contains("\u767b\u9332\u6e08"));
+        assertTrue(b.post("NETWORK_DEVICE_SEARCH_CLOSE_EVENT").contains("window.close"));
+        assertTrue(networkList(b).contains(name));
+    }
 }

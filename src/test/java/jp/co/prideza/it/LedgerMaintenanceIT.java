@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -194,6 +193,49 @@ public class LedgerMaintenanceIT {
         assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(changed));
     }
 
+    /** M02: a narrowing condition set on the item of a new custom report, which is then stored */
+    @Test
+    public void customNarrow() throws Exception {
+        Browser b = admin();
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1");
+        b.post("CUSTOM_FIELD_SELECT_EVENT");
+        b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "pallet_info");
+        assertReturns(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "1"));
+        String title = unique("Narrow");
+        b.post("CUSTOM_INPUT_EVENT", "tableTitle", title, "descriptin", "IT");
+        String narrow = b.post("CUSTOM_NARROW_INPUT_EVENT");
+        assertTrue(narrow, narrow.contains("CUSTOM_NARROW_EXTRACT_INPUT_EVENT") && narrow.contains("CUSTOM_NARROW_SUBMIT_EVENT"));
+        String extract = b.post("CUSTOM_NARROW_EXTRACT_INPUT_EVENT", "selectItemIndex", "1");
+        assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        String value = unique("V");
+        assertReturns(b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", value, "condition1", "1", "distinction1", "1", "boolean", "",
+                "value2", "", "condition2", "1", "distinction2", "1", "isClear", "false"));
+        assertTrue(b.post("CUSTOM_NARROW_RELOAD_EVENT", "isExtract", "1").contains("[" + value + "]"));
+        assertReturns(b.post("CUSTOM_NARROW_SUBMIT_EVENT"));
+        b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", title, "descriptin", "IT");
+        assertReturns(b.post("CUSTOM_CREATE_SUBMIT_EVENT"));
+        assertTrue(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(title));
+    }
+
+    /** M04: a custom report exported and imported back over itself; a file that is no Excel file is refused */
+    @Test
+    public void customImport() throws Exception {
+        Browser b = admin();
+        String title = unique("CImp");
+        String index = createCustom(b, title);
+        byte[] xls = raw("CUSTOM_TABLE_SELECT_EVENT", "CUSTOM_REFERENCE_EVENT&ledgerIndex=" + index, "CUSTOM_EXPORT_EXEC_EVENT");
+        b = admin();
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
+        assertTrue(b.post("CUSTOM_IMPORT_INPUT_EVENT").contains("CUSTOM_IMPORT_SUBMIT_EVENT"));
+        String bad = b.upload("CUSTOM_IMPORT_SUBMIT_EVENT", "customFile", "report.xls", "no sheet".getBytes());
+        assertTrue(bad, bad.contains("CUSTOM_IMPORT_INPUT_EVENT"));
+        String confirm = b.upload("CUSTOM_IMPORT_SUBMIT_EVENT", "customFile", "CustomReport.xls", xls);
+        assertTrue(confirm, confirm.contains("CUSTOM_UPDATE_SUBMIT_EVENT") && confirm.contains(title));
+        assertReturns(b.post("CUSTOM_UPDATE_SUBMIT_EVENT"));
+    }
+
     /** M03: the custom report menu order dialog and its submit */
     @Test
     public void customMenuOrder() throws Exception {
@@ -292,13 +334,77 @@ public class LedgerMaintenanceIT {
         assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains(names[0] + "</SPAN>"));
     }
 
+    /** from the item setup start of the network-device ledger to its order step */
+    private static String networkOrderStep(Browser b) throws Exception {
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "trn_network_device_info").contains("LEDGER_SETUP_EDIT_START_EVENT"));
+        String page = b.post("LEDGER_SETUP_EDIT_START_EVENT");
+        for (String step : new String[] {"HARD_REPLACE", "SOFT_REPLACE", "USER_FIELD", "DATA_COPY"}) {
+            assertTrue(page, page.contains("LEDGER_SETUP_" + step + "_CONFIRM_EVENT"));
+            page = b.post("LEDGER_SETUP_" + step + "_CONFIRM_EVENT");
+        }
+        assertTrue(page, page.contains("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT"));
+        return page;
+    }
+
+    /** from the order step of the network-device ledger to the stored setup, every item shown */
+    private static void networkSubmit(Browser b, String orderPage) throws Exception {
+        Matcher m = Pattern.compile("<TD nowRap ><SPAN class=\"br_10\" >(\\d+)</SPAN></TD>").matcher(orderPage);
+        int count = 0;
+        while (m.find()) {
+            count++;
+        }
+        b.post("LEDGER_SETUP_ORDER_CONFIRM_EVENT");
+        b.post("LEDGER_SETUP_NARROW_CONFIRM_EVENT");
+        String[] disp = new String[count * 2];
+        for (int i = 0; i < count; i++) {
+            disp[i * 2] = "InputFormName_" + i;
+            disp[i * 2 + 1] = "1";
+        }
+        assertTrue(b.post("LEDGER_SETUP_DISP_CONFIRM_EVENT", disp).contains("LEDGER_SETUP_EDIT_CONFIRM_EVENT"));
+        b.post("LEDGER_SETUP_EDIT_CONFIRM_EVENT");
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+    }
+
+    /**
+     * M13: two items added to the network-device ledger (an empty name refused), then one removed again
+     * (at least one item must stay shown)
+     */
+    @Test
+    public void networkDeviceItems() throws Exception {
+        Browser b = admin();
+        networkOrderStep(b);
+        b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT");
+        String err = b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT", "addDeviceName", "");
+        assertTrue(err, err.contains("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT"));
+        String name = unique("Net");
+        assertTrue(b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT").contains("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT"));
+        assertReturns(b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT", "addDeviceName", name, "addDeviceValue", "1.3.6.1.2.1.1.5.0"));
+        String kept = unique("Net");
+        b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT");
+        assertReturns(b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT", "addDeviceName", kept, "addDeviceValue", "1.3.6.1.2.1.1.1.0"));
+        String order = b.post("LEDGER_SETUP_ORDER_RELOAD_EVENT");
+        assertTrue(order, order.contains(name) && order.contains(kept));
+        networkSubmit(b, order);
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "trn_network_device_info").contains(name + "</SPAN>"));
+
+        order = networkOrderStep(b);
+        Matcher m = Pattern.compile("<SPAN class=\"br_10\" >" + Pattern.quote(name)
+                + "</SPAN></TD>\\s*<TD nowRap >\\s*<A href=\"JavaScript:deleteAction\\('LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT',(\\d+)\\);").matcher(order);
+        assertTrue(order, m.find());
+        order = b.post("LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT", "deleteIndex", m.group(1));
+        assertFalse(order, order.contains(name));
+        networkSubmit(b, order);
+        String view = b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "trn_network_device_info");
+        assertTrue(view, !view.contains(name + "</SPAN>") && view.contains(kept + "</SPAN>"));
+    }
+
     /**
      * M14, M15: the item setup of the ipaddress_info ledger exported as an Excel file, one item name changed in
      * it and imported back, then the exported file imported again
      */
     @Test
     public void ledgerSetupExportImport() throws Exception {
-        byte[] xls = exportSetup("ipaddress_info");
+        byte[] xls = raw("LEDGER_SETUP_REFERENCE_EVENT&tableName=ipaddress_info", "LEDGER_SETUP_EXPORT_EXEC_EVENT");
         Browser b = admin();
         b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info");
         assertTrue(b.post("LEDGER_SETUP_IMPORT_INPUT_EVENT").contains("LEDGER_SETUP_IMPORT_SUBMIT_EVENT"));
@@ -323,10 +429,11 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * exports the item setup of a ledger as the administrator in a session of its own (Browser reads
-     * answers as text; an .xls needs its bytes) and returns the bytes
+     * posts the given events (query strings after eventName=) as the administrator in a session of its
+     * own, after the top menu (Browser reads answers as text; an .xls needs its bytes); returns the
+     * bytes of the last answer
      */
-    private static byte[] exportSetup(String table) throws Exception {
+    private static byte[] raw(String... events) throws Exception {
         String[] cookie = {null};
         send(cookie, null);
         if (new String(send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin"), Browser.CHARSET)
@@ -335,10 +442,12 @@ public class LedgerMaintenanceIT {
             send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin");
         }
         send(cookie, "eventName=TOP_MENU_ADMIN_EVENT");
-        send(cookie, "eventName=LEDGER_SETUP_REFERENCE_EVENT&tableName=" + URLEncoder.encode(table, Browser.CHARSET));
-        byte[] xls = send(cookie, "eventName=LEDGER_SETUP_EXPORT_EXEC_EVENT");
-        assertFalse(new String(xls, Browser.CHARSET).contains("<HTML>"));
-        return xls;
+        byte[] last = null;
+        for (String event : events) {
+            last = send(cookie, "eventName=" + event);
+        }
+        assertFalse(new String(last, Browser.CHARSET).contains("<HTML>"));
+        return last;
     }
 
     /** one request to /Servlet (GET when body is null) in the session held in cookie[0] */

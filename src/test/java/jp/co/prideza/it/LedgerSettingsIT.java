@@ -151,6 +151,33 @@ public class LedgerSettingsIT {
         assertTrue(!b.post("HISTORY_INFO_REFERENCE_EVENT").contains(">" + title + "<"));
     }
 
+    /** M19: view units are listed; an item whose data is not numeric is refused as a numeric item */
+    @Test
+    public void m19ViewUnit() throws Exception {
+        Browser b = admin();
+        String ref = b.post("VIEW_UNIT_REFERENCE_EVENT", "menuID", "v0100205000");
+        assertTrue(ref, ref.contains("VIEW_UNIT_NUMERIC_INPUT_EVENT") && ref.contains("VIEW_UNIT_BYTE_INPUT_EVENT"));
+        assertTrue(b.post("VIEW_UNIT_BYTE_INPUT_EVENT").contains("VIEW_UNIT_BYTE_FIELD_SELECT_EVENT"));
+        String input = b.post("VIEW_UNIT_NUMERIC_INPUT_EVENT");
+        assertTrue(input, input.contains("VIEW_UNIT_NUMERIC_FIELD_SELECT_EVENT"));
+        int rows = input.split("deleteAction\\('").length - 1;
+        assertTrue(b.post("VIEW_UNIT_NUMERIC_FIELD_SELECT_EVENT").contains("'pallet_info'"));
+        String fields = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "pallet_info");
+        int at = fields.indexOf("selectAction( 't0000000003',");
+        assertTrue(fields, at > 0);
+        String index = fields.substring(at + 28, fields.indexOf(",", at + 28)).trim();
+        assertTrue(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", index).contains(DONE));
+        input = b.post("VIEW_UNIT_NUMERIC_INPUT_RELOAD_EVENT");
+        assertTrue(input, input.split("deleteAction\\('").length - 1 == rows + 1);
+        // the motherboard IDs are not numbers
+        String err = b.post("VIEW_UNIT_NUMERIC_CONFIRM_EVENT");
+        assertTrue(err, err.contains("VIEW_UNIT_NUMERIC_REINPUT_EVENT")
+                && err.contains("\u8a2d\u5b9a\u3067\u304d\u306a\u3044\u30c7\u30fc\u30bf\u533a\u5206\u304c\u3042\u308a\u307e\u3059"));
+        b.post("VIEW_UNIT_NUMERIC_REINPUT_EVENT");
+        input = b.post("VIEW_UNIT_NUMERIC_DELETE_EVENT", "selectIndex", "0");
+        assertTrue(input, input.split("deleteAction\\('").length - 1 == rows);
+    }
+
     /** M20: the order of fixed values is stored and shown */
     @Test
     public void m20ValueSetOrder() throws Exception {
@@ -214,16 +241,20 @@ public class LedgerSettingsIT {
         assertTrue(result, result.contains("DAT\u30d5\u30a1\u30a4\u30eb\u3092\u53d6\u308a\u8fbc\u3081\u307e\u305b\u3093\u3067\u3057\u305f"));
     }
 
-    /** M26: with no node registered, the export says there is nothing to export */
+    /** M26: the nodes are counted and exported as a file (with no node: nothing to export) */
     @Test
     public void m26PermitInvExport() throws Exception {
         Browser b = admin();
         String page = b.post("PERMIT_INV_EXPORT_CONFIRM_EVENT", "menuID", "v0100212000");
-        assertTrue(page, page.contains("PERMIT_INV_EXPORT_EXEC_EVENT")
-                || page.contains("\u30a8\u30af\u30b9\u30dd\u30fc\u30c8\u3059\u308b\u30c7\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093"));
+        if (page.contains("\u30a8\u30af\u30b9\u30dd\u30fc\u30c8\u3059\u308b\u30c7\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093")) {
+            return;
+        }
+        assertTrue(page, page.contains("PERMIT_INV_EXPORT_EXEC_EVENT"));
+        String file = b.post("PERMIT_INV_EXPORT_EXEC_EVENT");
+        assertTrue(file, file.length() > 0 && !file.contains("<HTML>"));
     }
 
-    /** M27: a notice is checked, created, shown, changed and deleted */
+    /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */
     @Test
     public void m27Report() throws Exception {
         Browser b = admin();
@@ -242,6 +273,20 @@ public class LedgerSettingsIT {
         int at = ref.indexOf(">" + title + "<");
         assertTrue(ref, at > 0);
         String id = ref.substring(ref.lastIndexOf("detailAction( '", at) + 15, ref.lastIndexOf("' );", at));
+        // a general user (made through the account screen) sees the notice on the top page
+        String user = "n" + RUN;
+        b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
+        b.post("UNIQUE_CREATE_INPUT_EVENT");
+        b.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", user, "userName", "User " + user, "pass", "pw", "rePass", "pw",
+                "managerKeyIndex", "");
+        assertTrue(b.post("UNIQUE_CREATE_SUBMIT_EVENT").contains(DONE));
+        Browser u = new Browser();
+        u.login(user, "pw");
+        String top = u.post("TOP_MENU_USER_EVENT");
+        assertTrue(top, top.contains(">" + title + "<") && top.contains("REPORT_DETAIL_VIEW_EVENT"));
+        String view = u.post("REPORT_DETAIL_VIEW_EVENT", "fromTopPage", "1", "selectID", id);
+        assertTrue(view, view.contains("body" + RUN) && !view.contains("onClick=\"JavaScript:deleteAction"));
+        u.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
         String detail = b.post("REPORT_DETAIL_VIEW_EVENT", "selectID", id);
         assertTrue(detail, detail.contains("body" + RUN) && detail.contains("REPORT_DELETE_SUBMIT_EVENT"));
         b.post("REPORT_UPDATE_INPUT_EVENT", "title", title, "importanceCD", "3", "limitY", "2099", "limitM", "1",

@@ -16,7 +16,10 @@
 	// names the step: the start (LEDGER_SETUP_EDIT_START_EVENT, _RESTART_EVENT) the
 	// first, a step's confirm event the next one, a step's reinput / reload event
 	// that step. A step the account may not set (isSkip) posts its confirm event at
-	// once; the display step's confirm leads to ledgerSetupEditEnd.jsp.
+	// once; the display step's confirm leads to ledgerSetupEditEnd.jsp. On the
+	// network-device ledger the order step also adds items (dialog
+	// LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT) and removes them
+	// (LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT).
 	//=====================================================================
 	LedgerSetupInfoEVO editEVO = (LedgerSetupInfoEVO)session.getAttribute("EditLedgerSetupInfoEVO");
 	ArrayList<ItemSetupEVO> lstItem = editEVO.getItemSetupEVOList();
@@ -25,7 +28,7 @@
 		{ "SOFT_REPLACE", "LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT,LEDGER_SETUP_SOFT_REPLACE_REINPUT_EVENT,LEDGER_SETUP_SOFT_REPLACE_RELOAD_EVENT" },
 		{ "USER_FIELD",   "LEDGER_SETUP_SOFT_REPLACE_CONFIRM_EVENT,LEDGER_SETUP_USER_FIELD_REINPUT_EVENT,LEDGER_SETUP_USER_FIELD_DELETE_EVENT" },
 		{ "DATA_COPY",    "LEDGER_SETUP_USER_FIELD_CONFIRM_EVENT,LEDGER_SETUP_DATA_COPY_REINPUT_EVENT,LEDGER_SETUP_DATA_COPY_RELOAD_EVENT,LEDGER_SETUP_DATA_COPY_FIELD_DELETE_EVENT" },
-		{ "ORDER",        "LEDGER_SETUP_DATA_COPY_CONFIRM_EVENT,LEDGER_SETUP_ORDER_REINPUT_EVENT,LEDGER_SETUP_ORDER_RELOAD_EVENT" },
+		{ "ORDER",        "LEDGER_SETUP_DATA_COPY_CONFIRM_EVENT,LEDGER_SETUP_ORDER_REINPUT_EVENT,LEDGER_SETUP_ORDER_RELOAD_EVENT,LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT" },
 		{ "NARROW",       "LEDGER_SETUP_ORDER_CONFIRM_EVENT,LEDGER_SETUP_NARROW_REINPUT_EVENT,LEDGER_SETUP_NARROW_RELOAD_XPMODE_EVENT" },
 		{ "DISP",         "LEDGER_SETUP_NARROW_CONFIRM_EVENT,LEDGER_SETUP_DISP_REINPUT_EVENT" }};
 	String strStep = "HARD_REPLACE";
@@ -83,6 +86,9 @@ function deleteAction(eventName, index){
 <A href="JavaScript:modalAction('LEDGER_SETUP_DATA_COPY_FIELD_SELECT_EVENT','LEDGER_SETUP_DATA_COPY_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_14011","br_10",locale)%></A>
 <%		} else if( strStep.equals("ORDER") ){ %>
 <A href="JavaScript:modalAction('LEDGER_SETUP_ORDER_EDIT_EVENT','LEDGER_SETUP_ORDER_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_214","br_10",locale)%></A>
+<%			if( editEVO.isNetDevice() ){ %>
+&nbsp;&nbsp;<A href="JavaScript:modalAction('LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT','LEDGER_SETUP_ORDER_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_14011","br_10",locale)%></A>
+<%			} %>
 <%		} else if( strStep.equals("NARROW") ){ %>
 <INPUT type="checkbox" name="selectNotManageXpMode" value="1" <%=( "1".equals(editEVO.getXpModeNotManage()) ? "checked" : "" )%> ><%=HTMLUtil.getItem("ITEM_14008","br_10",locale)%>
 <%		} %>
@@ -112,6 +118,8 @@ function deleteAction(eventName, index){
 		<TD nowRap >
 <%				if( strStep.equals("USER_FIELD") && item.getIsNew() ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_USER_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
+<%				} else if( strStep.equals("ORDER") && editEVO.isNetDevice() && !editEVO.getNotDeleteFields().contains(item.getLedgerId()) && !editEVO.getNotDeleteFields().contains(item.getClassification()) ){ %>
+			<A href="JavaScript:deleteAction('LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
 <%				} else if( strStep.equals("DATA_COPY") && item.isCopy() ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_DATA_COPY_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
 <%				} %>

@@ -13,8 +13,7 @@
 	// Ledger item setup (LEDGER_SETUP_REFERENCE_EVENT): the items of the session
 	// ViewLedgerSetupInfoEVO (name, shown or not); edit opens the setup steps
 	// (LEDGER_SETUP_EDIT_START_EVENT) in a dialog, import LEDGER_SETUP_IMPORT_INPUT_EVENT,
-	// export posts LEDGER_SETUP_EXPORT_EXEC_EVENT; the network-device ledger adds its
-	// item dialog (LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT)
+	// export posts LEDGER_SETUP_EXPORT_EXEC_EVENT
 	//=====================================================================
 	LedgerSetupInfoEVO viewEVO = (LedgerSetupInfoEVO)session.getAttribute("ViewLedgerSetupInfoEVO");
 	ArrayList<ItemSetupEVO> lstItem = viewEVO.getItemSetupEVOList();
@@ -42,7 +41,6 @@ function reLoadAction(){
 }
 function editAction(){ modalAction("LEDGER_SETUP_EDIT_START_EVENT"); }
 function importAction(){ modalAction("LEDGER_SETUP_IMPORT_INPUT_EVENT"); }
-function networkAction(){ modalAction("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT"); }
 function exportAction(){
 	document.actionForm.eventName.value="LEDGER_SETUP_EXPORT_EXEC_EVENT";
 	document.actionForm.submit();
@@ -62,10 +60,6 @@ function returnAction(){
 							<td width=4px nowrap></td>
 							<td><bt:assetBt btID="BT_182" b_MsgID="B_MSG_289" background="#3F3F3F" onClickFunction="exportAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
-<%	if( viewEVO.isNetDevice() ){ %>
-							<td><bt:assetBt btID="BT_048" b_MsgID="B_MSG_142" background="#3F3F3F" onClickFunction="networkAction" request="<%=request%>" /></td>
-							<td width=4px nowrap></td>
-<%	} %>
 							<td><bt:assetBt btID="BT_026" b_MsgID="B_MSG_086" background="#3F3F3F" onClickFunction="returnAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
 <%@ include file="/jsp/maintenance/ledger/ledgersetup/mainButtonEnd.jspf" %>

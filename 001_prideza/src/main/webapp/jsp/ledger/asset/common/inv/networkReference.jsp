@@ -122,7 +122,7 @@ function updateAction(){
 }
 function searchAction(){
 	if( isLook ) return;
-	if( modalAction( "eventName=NETWORK_DEVICE_SEARCH_EVENT", "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
+	if( modalAction( "eventName=NETWORK_DEVICE_SEARCH_CREATE_EVENT&groupSearch=<%=strNowManageGroupID%>", "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
 }
 function partialAction(){
 	if( isLook ) return;
