@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRichTextString;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
@@ -275,6 +282,44 @@ public class InventoryIT {
         String registered = b.post("NETWORK_DEVICE_SEARCH_UPDATE_EVENT", "selectedIndex", "0");
         assertTrue(registered, registered.contains("\u767b\u9332\u6e08"));
         assertTrue(b.post("NETWORK_DEVICE_SEARCH_CLOSE_EVENT").contains("window.close"));
+        assertTrue(networkList(b).contains(name));
+    }
+
+    /** an XLS of one sheet: a header row and data rows */
+    private static byte[] xls(String[]... rows) throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook();
+        HSSFSheet sheet = wb.createSheet("Sheet1");
+        for (int r = 0; r < rows.length; r++) {
+            HSSFRow row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                HSSFCell cell = row.createCell((short) c);
+                cell.setCellValue(new HSSFRichTextString(rows[r][c]));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        return out.toByteArray();
+    }
+
+    /** L32: devices imported from an Excel file (an unknown item in the header row is refused) */
+    @Test
+    public void importFile() throws Exception {
+        Browser b = admin();
+        String name = unique("NDI");
+        networkList(b);
+        String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
+        assertTrue(input, input.contains("NETWORK_IMPORT_CONFIRM_EVENT") && input.contains("networkFile"));
+        String category = "[\u30c7\u30d0\u30a4\u30b9\u7a2e\u5225]";
+        String ip = "[IP\u30a2\u30c9\u30ec\u30b9]";
+        String device = "[\u6a5f\u5668\u540d]";
+        String refused = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
+                xls(new String[] {category, "[NoSuchItem]"}, new String[] {"Router", "x"}));
+        assertTrue(refused, refused.contains("NoSuchItem") && refused.contains("NETWORK_IMPORT_INPUT_EVENT"));
+        String confirm = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
+                xls(new String[] {category, ip, device}, new String[] {"Printer", "127.0.0.3", name}));
+        assertTrue(confirm, confirm.contains("NETWORK_IMPORT_SUBMIT_EVENT"));
+        String result = b.post("NETWORK_IMPORT_SUBMIT_EVENT");
+        assertTrue(result, result.contains(DONE));
         assertTrue(networkList(b).contains(name));
     }
 }

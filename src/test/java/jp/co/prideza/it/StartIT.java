@@ -14,7 +14,7 @@ public class StartIT {
         String start = b.get("/Servlet");
         assertEquals(200, b.status);
         assertTrue(start, start.contains("Servlet"));
-        String menu = b.post("LOGIN_EVENT", "account", "admin", "password", "admin");
+        String menu = b.login("admin", "admin");
         assertEquals(200, b.status);
         assertTrue(menu, menu.contains("TOP_MENU_ADMIN_EVENT"));
     }
