@@ -98,6 +98,23 @@ public class AcquisitionIT {
         assertTrue(err, err.contains("\u53d6\u308a\u8fbc\u3080\u30d5\u30a1\u30a4\u30eb\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
     }
 
+    /** Q05: the connection test of a server stops at the transfer tool, which cannot run here */
+    @Test
+    public void connectTest() throws Exception {
+        Browser b = admin();
+        String name = unique("srv");
+        addServer(b, name);
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        String list = b.post("SERVER_PATH_INPUT_EVENT");
+        String before = list.substring(0, list.indexOf("\\\\" + name));
+        String row = before.substring(before.lastIndexOf("detailAction( ") + 14);
+        String index = row.substring(0, row.indexOf(' '));
+        String confirm = b.post("SERVER_PATH_CONNECT_CONFIRM_EVENT", "fromEdit", "1", "selectIndex", index);
+        assertTrue(confirm, confirm.contains("ACQUISITION_CONNECT_EXEC_EVENT"));
+        String result = b.post("ACQUISITION_CONNECT_EXEC_EVENT");
+        assertTrue(result, result.contains(SYSTEM_ERR));
+    }
+
     /** Q01: the regular take timing is kept; an hour out of range is refused */
     @Test
     public void timing() throws Exception {

@@ -151,6 +151,43 @@ public class LedgerMaintenanceIT {
         assertTrue(xls.length() > 512 && !xls.contains("<HTML>") && xls.contains(keyword));
     }
 
+    /**
+     * M11: the keywords of a ledger exported and imported as a new ledger (its name, keyword and item
+     * name changed in the file); the unchanged file is refused, its ledger name being in use
+     */
+    @Test
+    public void importLedgerMaster() throws Exception {
+        Browser b = admin();
+        String table = createLedger(b, unique("Src"), unique("KwI"));
+        byte[] xls = raw("LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT&tableName=" + table);
+        b = admin();
+        assertTrue(b.post("LEDGER_CONTROL_IMPORT_INPUT_EVENT").contains("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT"));
+        String same = b.upload("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT", "ledgerExport", "Ledger.xls", xls);
+        assertTrue(same, same.contains("LEDGER_CONTROL_IMPORT_INPUT_EVENT") && !same.contains("LEDGER_CONTROL_IMPORT_EVENT\""));
+        HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(xls));
+        HSSFSheet sheet = wb.getSheetAt(0);
+        String title = unique("Imported");
+        String keyword = unique("KwJ");
+        // every row: the ledger name, the keyword, its entry and the item name made new
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+            String[] values = {title, null, null, keyword, null, keyword, unique("Cls")};
+            for (short c = 0; c < values.length; c++) {
+                HSSFCell cell = sheet.getRow(r).getCell(c);
+                if (values[c] != null && cell != null && cell.getStringCellValue().length() > 0) {
+                    cell.setEncoding(HSSFCell.ENCODING_UTF_16);
+                    cell.setCellValue(values[c]);
+                }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        String confirm = b.upload("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT", "ledgerExport", "Ledger.xls", out.toByteArray());
+        assertTrue(confirm, confirm.contains(title) && confirm.contains(keyword) && confirm.contains("LEDGER_CONTROL_IMPORT_EVENT"));
+        assertTrue(b.post("LEDGER_CONTROL_IMPORT_EVENT").contains("window.returnValue = true"));
+        String imported = tableName(b, title);
+        assertTrue(b.post("LEDGER_CONTROL_KEYWORD_DELETE_INPUT_EVENT", "tableName", imported).contains(keyword));
+    }
+
     /** creates a custom report of one pallet_info item; returns its custom index as the list shows it */
     private String createCustom(Browser b, String title) throws Exception {
         assertTrue(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains("CUSTOM_REFERENCE_EVENT"));

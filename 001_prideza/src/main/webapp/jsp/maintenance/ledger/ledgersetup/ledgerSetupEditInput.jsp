@@ -116,7 +116,7 @@ function deleteAction(eventName, index){
 <%			} else { %>
 		<TD nowRap ><%=HTMLUtil.getStyle(strName,"br_10")%></TD>
 		<TD nowRap >
-<%				if( strStep.equals("USER_FIELD") && item.getIsNew() ){ %>
+<%				if( strStep.equals("USER_FIELD") && !editEVO.getNotDeleteFields().contains(item.getLedgerId()) && !editEVO.getNotDeleteFields().contains(item.getClassification()) ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_USER_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
 <%				} else if( strStep.equals("ORDER") && editEVO.isNetDevice() && !editEVO.getNotDeleteFields().contains(item.getLedgerId()) && !editEVO.getNotDeleteFields().contains(item.getClassification()) ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>

@@ -15,6 +15,7 @@
 	// paging, sort and narrowing post NETWORK_REFERENCE_RELOAD_EVENT back to
 	// this page; a row opens the device (INV_NETWORK_DEVICE_DETAIL_VIEW_EVENT),
 	// or, after the partial delete button, is picked for the partial delete
+	// (the button again) or for the update by SNMP (the update button)
 	//=====================================================================
 
 	//--- View condition --------------------------------------------------
@@ -117,8 +118,9 @@ function exportAction(){
 	modalAction( "eventName=INV_EXPORT_SELECT_EVENT", "COMMON_EXPORT" );
 }
 function updateAction(){
-	if( isLook ) return;
-	if( modalAction( "eventName=INV_NETWORK_DEVICE_UPDATE_SELECT_EVENT", "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
+	if( isLook || !partialMode || partialIndex == "" ) return;
+	partialMode = false;
+	if( modalAction( "eventName=INV_NETWORK_DEVICE_UPDATE_SELECT_EVENT&selectItemIndex=" + partialIndex, "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
 }
 function searchAction(){
 	if( isLook ) return;
