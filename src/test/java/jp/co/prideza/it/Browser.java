@@ -58,7 +58,8 @@ public class Browser {
                     + fields[i + 1] + "\r\n").getBytes(CHARSET));
         }
         body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\""
-                + fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(CHARSET));
+                + fileName + "\"\r\nContent-Type: " + (fileName.endsWith(".txt") ? "text/plain" : "application/octet-stream")
+                + "\r\n\r\n").getBytes(CHARSET));
         body.write(content);
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(CHARSET));
         return send("/Servlet", body.toByteArray(), "multipart/form-data; boundary=" + boundary);

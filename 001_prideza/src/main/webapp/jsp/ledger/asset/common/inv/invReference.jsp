@@ -84,7 +84,7 @@ function jumpAction(nodeIndex){
 }
 function jumpActionOtherSoft(nodeIndex){
 	if( isLook ) return;
-	if( modalAction( "eventName=INV_OTHER_SOFT_MY_DIC_EDIT_EVENT&selectNodeIndex=" + encodeURIComponent( nodeIndex ), "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
+	if( modalAction( "eventName=INV_OTHER_SOFT_MY_DIC_EDIT_EVENT&otherSoftWindowType=OLD&selectNodeIndex=" + encodeURIComponent( nodeIndex ), "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
 }
 function extractAction(itemIndex){
 	if( isLook ) return;
