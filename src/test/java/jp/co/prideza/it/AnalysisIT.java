@@ -8,12 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,42 +57,37 @@ public class AnalysisIT {
         return b;
     }
 
-    /**
-     * two immediate takes of the PC (old, then new motherboard id) from a server of this run. The
-     * server list is imported as the browser sends a text file (a text/plain part, which the
-     * program reads as the text), so this setup posts in a session of its own.
-     */
+    /** two immediate takes of the PC (old, then new motherboard id) from a server of this run */
     @BeforeClass
     public static void data() throws Exception {
-        Session s = new Session();
+        Browser b = admin();
         String server = "az" + Long.toString(Math.abs(System.nanoTime() % 100000000000L), 36);
-        s.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
-        s.post("SERVER_PATH_INPUT_EVENT");
-        s.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
-        String list = s.uploadText("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers.txt",
-                "1\t\\\\" + server + "\\share\\inv\tuser\tpw\r\n");
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers.txt",
+                ("1\t\\\\" + server + "\\share\\inv\tuser\tpw\r\n").getBytes(Browser.CHARSET));
         assertTrue(list, list.contains("\\\\" + server));
-        s.post("SERVER_PATH_CONFIRM_EVENT");
-        assertTrue(s.post("SERVER_PATH_SUBMIT_EVENT").contains(DONE));
-        take(s, server, OLD);
-        take(s, server, NEW);
+        b.post("SERVER_PATH_CONFIRM_EVENT");
+        assertTrue(b.post("SERVER_PATH_SUBMIT_EVENT").contains(DONE));
+        take(b, server, OLD);
+        take(b, server, NEW);
         // the newest generation as the history dialog offers it
-        s.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
-        s.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
-        String history = s.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "1");
+        b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
+        b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
+        String history = b.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "1");
         Matcher m = Pattern.compile("historySelectAction\\('([^']*_gnDB1)'\\)").matcher(history);
         assertTrue(history, m.find());
         generation = m.group(1);
-        s.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
     }
 
     /** one immediate take: the collect step stops at the transfer tool, the reflect step loads the file */
-    private static void take(Session s, String server, String motherboard) throws Exception {
-        s.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
-        String page = s.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
+    private static void take(Browser b, String server, String motherboard) throws Exception {
+        b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
+        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
         for (int i = 0; i < 40 && page.contains(COLLECTING); i++) {
             Thread.sleep(500);
-            page = s.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
+            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
         }
         File database = new File(WEBAPP, "bulkFiles/Database");
         String id = null;
@@ -116,75 +107,12 @@ public class AnalysisIT {
         out.write(("[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nNetLocalName=" + PC
                 + "\r\nMotherBoardID=" + motherboard + "\r\n").getBytes("Shift_JIS"));
         out.close();
-        page = s.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
+        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
         for (int i = 0; i < 60 && page.contains(REFLECTING); i++) {
             Thread.sleep(500);
-            page = s.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
+            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
         }
         assertTrue(page, page.contains(REFLECTED));
-    }
-
-    /** the administrator's session of the setup: form posts and a text file upload */
-    private static final class Session {
-        private String cookie;
-
-        Session() throws Exception {
-            send(null, null);
-            String page = post("LOGIN_EVENT", "account", "admin", "password", "admin");
-            if (page.contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
-                post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", "admin");
-                send(null, null);
-                post("LOGIN_EVENT", "account", "admin", "password", "admin");
-            }
-            post("TOP_MENU_ADMIN_EVENT");
-        }
-
-        String post(String eventName, String... nameValues) throws Exception {
-            StringBuilder body = new StringBuilder("eventName=").append(eventName);
-            for (int i = 0; i + 1 < nameValues.length; i += 2) {
-                body.append('&').append(URLEncoder.encode(nameValues[i], Browser.CHARSET)).append('=')
-                        .append(URLEncoder.encode(nameValues[i + 1], Browser.CHARSET));
-            }
-            return send(body.toString().getBytes(Browser.CHARSET), "application/x-www-form-urlencoded");
-        }
-
-        String uploadText(String eventName, String field, String fileName, String text) throws Exception {
-            String boundary = "----analysis" + System.nanoTime();
-            String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"eventName\"\r\n\r\n" + eventName
-                    + "\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\""
-                    + fileName + "\"\r\nContent-Type: text/plain\r\n\r\n" + text + "\r\n--" + boundary + "--\r\n";
-            return send(body.getBytes(Browser.CHARSET), "multipart/form-data; boundary=" + boundary);
-        }
-
-        /** one request to /Servlet (GET when body is null) */
-        private String send(byte[] body, String contentType) throws Exception {
-            HttpURLConnection con = (HttpURLConnection) new URL(Browser.BASE + "/Servlet").openConnection();
-            con.setInstanceFollowRedirects(false);
-            if (cookie != null) {
-                con.setRequestProperty("Cookie", cookie);
-            }
-            if (body != null) {
-                con.setDoOutput(true);
-                con.setRequestProperty("Content-Type", contentType);
-                OutputStream out = con.getOutputStream();
-                out.write(body);
-                out.close();
-            }
-            String set = con.getHeaderField("Set-Cookie");
-            if (set != null) {
-                cookie = set.split(";")[0];
-            }
-            InputStream in = con.getResponseCode() >= 400 ? con.getErrorStream() : con.getInputStream();
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            if (in != null) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0;) {
-                    buf.write(b, 0, n);
-                }
-                in.close();
-            }
-            return new String(buf.toByteArray(), Browser.CHARSET);
-        }
     }
 
     /** databases chosen in the history dialog: the generation, then the current data (its name from the dialog) */

@@ -129,6 +129,33 @@ public class InventoryIT {
         assertTrue(applet, applet.contains("CircleGraph") && applet.contains("1,MB-A100") && applet.contains("1,MB-B200"));
     }
 
+    /**
+     * L27: a software name of a list row entered in My Dictionary (an entry with nothing in it is
+     * refused), read back and deleted. The other-software ledger has no rows before a data take, so
+     * the row is one of the system-information ledger (its second column, the last-update date).
+     */
+    @Test
+    public void myDictionary() throws Exception {
+        Browser b = admin();
+        palletList(b);
+        String input = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "OLD", "selectNodeIndex", "0");
+        assertTrue(input, input.contains("INV_OTHER_SOFT_MY_DIC_EDIT_CONFIRM_EVENT") && input.contains("m_sw_vendor"));
+        String refused = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_CONFIRM_EVENT", "m_sw_vendor", "", "m_sw_version", "",
+                "m_sw_edition", "", "m_sw_alias", "", "m_sw_url", "", "m_sw_type", "0");
+        assertTrue(refused, refused.contains("\u9805\u76ee\u30921\u3064\u4ee5\u4e0a\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044")
+                && refused.contains("INV_OTHER_SOFT_MY_DIC_REEDIT_EVENT"));
+        String vendor = unique("Vendor");
+        String confirm = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_CONFIRM_EVENT", "m_sw_vendor", vendor, "m_sw_version", "1.0",
+                "m_sw_edition", "", "m_sw_alias", "Tool", "m_sw_url", "http://localhost/", "m_sw_type", "1");
+        assertTrue(confirm, confirm.contains("INV_OTHER_SOFT_MY_DIC_EDIT_SUBMIT_EVENT") && confirm.contains(vendor));
+        assertTrue(b.post("INV_OTHER_SOFT_MY_DIC_EDIT_SUBMIT_EVENT").contains(DONE));
+        String again = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "OLD", "selectNodeIndex", "0");
+        assertTrue(again, again.contains("value=\"" + vendor + "\""));
+        assertTrue(b.post("INV_OTHER_SOFT_MY_DIC_DELETE_SUBMIT_EVENT").contains(DONE));
+        again = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "OLD", "selectNodeIndex", "0");
+        assertFalse(again, again.contains(vendor));
+    }
+
     /** L26: clearing all network devices */
     @Test
     public void allClear() throws Exception {
