@@ -247,6 +247,17 @@ INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('group_id', U&'\30b0\30eb\30fc\30d7ID', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('admin_name', U&'\7ba1\7406\8005', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('location', U&'\8a2d\7f6e\5834\6240', NULL, '1', NULL, '0');
+-- their order in the all-groups group, as the ledger puts them when it is first opened
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'device_category', 1);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'ip_address', 2);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'mac_address', 3);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'device_name', 4);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'pc_name', 5);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'vendor_name', 6);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'node_absolute', 7);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'group_id', 8);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'admin_name', 9);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'location', 10);
 
 -- The quick-search judge items (trn_user_custom_table: one row per slot, the program only changes
 -- the ledger item of a slot): the last update, PC ID and motherboard ID of the system information.

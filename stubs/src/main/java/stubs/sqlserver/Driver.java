@@ -14,6 +14,7 @@ import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -117,10 +118,14 @@ public class Driver implements java.sql.Driver {
             st.execute("SET SCHEMA \"" + main + "\"");
             // the databases the program lists (current, master, generations, clipboards)
             for (String table : new String[] {"trn_update_master", "trn_generate_master", "trn_clipboard_master"}) {
-                ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = '"
-                        + main + "' AND TABLE_NAME = '" + table + "'");
+                PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ?");
+                ps.setString(1, main);
+                ps.setString(2, table);
+                ResultSet rs = ps.executeQuery();
                 rs.next();
-                if (rs.getInt(1) > 0) {
+                int count = rs.getInt(1);
+                ps.close();
+                if (count > 0) {
                     List<String> dbs = new ArrayList<String>();
                     rs = st.executeQuery("SELECT update_target_db FROM \"" + main + "\".\"" + table + "\" WHERE update_target_db IS NOT NULL");
                     while (rs.next()) {
@@ -148,9 +153,13 @@ public class Driver implements java.sql.Driver {
     static void ensureSchema(Connection con, String schema) throws SQLException {
         Statement st = con.createStatement();
         try {
-            ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME = '" + schema.replace("'", "''") + "'");
+            PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME = ?");
+            ps.setString(1, schema);
+            ResultSet rs = ps.executeQuery();
             rs.next();
-            if (rs.getInt(1) == 0) {
+            int count = rs.getInt(1);
+            ps.close();
+            if (count == 0) {
                 st.execute("CREATE SCHEMA \"" + schema.replace("\"", "\"\"") + "\"");
                 run(st, resource("stubs/sqlserver/catalog.sql"), "${SCHEMA}", schema);
             }

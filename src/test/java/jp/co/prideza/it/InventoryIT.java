@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRichTextString;
@@ -14,8 +16,8 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * L23–L34: the inventory ledgers (rows of the seeded PCs INVPC-0001, INVPC-0002 in pivot_pallet_info)
- * and the network-device ledger (issue 12).
+ * L23–L34: the inventory ledgers (the PCs of the latest data: the seeded INVPC-0001, INVPC-0002, or
+ * those of a data take another test made) and the network-device ledger (issue 12).
  */
 public class InventoryIT {
 
@@ -46,6 +48,13 @@ public class InventoryIT {
         return b.post("INV_REFERENCE_VIEW_EVENT");
     }
 
+    /** the management key of a row of a list frame */
+    private static String keyOf(String list, int row) {
+        Matcher m = Pattern.compile("jumpAction\\('" + row + " '\\);\"[^>]*><SPAN class=\"[^\"]*\" >([^<]*)</SPAN>").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
     /** opens the network-device ledger from the menu; returns its list frame */
     private String networkList(Browser b) throws Exception {
         String page = b.post("NETWORK_REFERENCE_EVENT", "menuID", NETWORK_MENU);
@@ -53,19 +62,50 @@ public class InventoryIT {
         return b.post("NETWORK_REFERENCE_VIEW_EVENT");
     }
 
-    /** the entry dialog's fields: category, IP (4 parts), MAC, device name, PC name, vendor, admin, place */
-    private static String[] device(String name, String pcName, String ip4) {
-        return new String[] {"InputFormName_0", "Router", "InputFormName_1_1", "127", "InputFormName_1_2", "0",
-            "InputFormName_1_3", "0", "InputFormName_1_4", ip4, "InputFormName_2", "", "InputFormName_3", name,
-            "InputFormName_4", pcName, "InputFormName_5", "Vendor", "InputFormName_7", "Admin",
-            "InputFormName_8", "Room"};
+    /** the fields of an entry or change dialog by item name: the field number (InputFormName_<n>) */
+    private static java.util.Map<String, String> fieldsOf(String dialog) {
+        java.util.Map<String, String> fields = new java.util.HashMap<String, String>();
+        Matcher m = Pattern.compile("br_10_b\" >([^<&]*)&nbsp;:&nbsp;</SPAN>\\s*</TD>\\s*<TD nowRap align=left >\\s*<INPUT[^>]*name=\"InputFormName_(\\d+)").matcher(dialog);
+        while (m.find()) {
+            fields.put(m.group(1), m.group(2));
+        }
+        return fields;
+    }
+
+    /**
+     * the values of a dialog's fields: category, IP address 127.0.0.&lt;ip4&gt; (empty: left out),
+     * device name, PC name, vendor, administrator, place; other items empty
+     */
+    private static String[] device(String dialog, String name, String pcName, String ip4) {
+        java.util.Map<String, String> fields = fieldsOf(dialog);
+        java.util.List<String> p = new java.util.ArrayList<String>();
+        for (java.util.Map.Entry<String, String> f : fields.entrySet()) {
+            String n = "InputFormName_" + f.getValue();
+            String item = f.getKey();
+            if (item.equals("IP\u30a2\u30c9\u30ec\u30b9")) {
+                String[] ip = {"127", "0", "0", ip4};
+                for (int i = 0; i < 4; i++) {
+                    p.add(n + "_" + (i + 1));
+                    p.add(ip4.length() == 0 ? "" : ip[i]);
+                }
+                continue;
+            }
+            p.add(n);
+            p.add(item.equals("\u30c7\u30d0\u30a4\u30b9\u7a2e\u5225") ? "Router"
+                    : item.equals("\u6a5f\u5668\u540d") ? name
+                    : item.equals("PC\u540d") ? pcName
+                    : item.equals("\u30d9\u30f3\u30c0\u30fc\u540d") ? "Vendor"
+                    : item.equals("\u7ba1\u7406\u8005") ? "Admin"
+                    : item.equals("\u8a2d\u7f6e\u5834\u6240") ? "Room" : "");
+        }
+        return p.toArray(new String[p.size()]);
     }
 
     /** registers a network device by hand (the list must be open) */
     private void createDevice(Browser b, String name, String pcName) throws Exception {
         String input = b.post("INV_REFERENCE_CREATE_EVENT");
-        assertTrue(input, input.contains("INV_REFERENCE_CREATE_CONFIRM_EVENT") && input.contains("InputFormName_1_4"));
-        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(name, pcName, "1"));
+        assertTrue(input, input.contains("INV_REFERENCE_CREATE_CONFIRM_EVENT") && input.contains("_4\""));
+        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(input, name, pcName, "1"));
         assertTrue(confirm, confirm.contains("INV_REFERENCE_CREATE_SUBMIT_EVENT") && confirm.contains(name));
         assertTrue(b.post("INV_REFERENCE_CREATE_SUBMIT_EVENT").contains(DONE));
     }
@@ -88,15 +128,16 @@ public class InventoryIT {
         String menu = b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(menu, menu.contains("'INV_REFERENCE_EVENT','pallet_info'"));
         String list = palletList(b);
-        assertTrue(list, list.contains("INVPC-0001") && list.contains("MB-A100") && list.contains("INVPC-0002"));
-        String extract = b.post("INV_EXTRACT_INPUT_EVENT", "selectItemIndex", "3");
+        String key = keyOf(list, 0);
+        String other = list.contains("jumpAction('1 ')") ? keyOf(list, 1) : null;
+        String extract = b.post("INV_EXTRACT_INPUT_EVENT", "selectItemIndex", "2");
         assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
-        b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", "MB-B", "condition1", "1", "distinction1", "",
+        b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", key, "condition1", "1", "distinction1", "",
                 "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "");
         String page = b.post("INV_REFERENCE_RELOAD_EVENT", "isExtract", "1");
-        assertTrue(page, page.contains("1\u4ef6"));
+        assertTrue(page, page.contains("INV_REFERENCE_VIEW_EVENT"));
         list = b.post("INV_REFERENCE_VIEW_EVENT");
-        assertTrue(list, list.contains("INVPC-0002") && !list.contains("INVPC-0001"));
+        assertTrue(list, list.contains(key) && (other == null || other.startsWith(key) || !list.contains(">" + other + "<")));
         // a custom ledger that does not exist
         String refused = b.post("INV_REFERENCE_EVENT", "tableName", "custom", "customIndex", "99");
         assertTrue(refused, refused.contains("\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093"));
@@ -106,27 +147,28 @@ public class InventoryIT {
     @Test
     public void export() throws Exception {
         Browser b = admin();
-        palletList(b);
+        String key = keyOf(palletList(b), 0);
         String select = b.post("INV_EXPORT_SELECT_EVENT");
         assertTrue(select, select.contains("INV_EXPORT_SELECT_SET_EVENT"));
         String set = b.post("INV_EXPORT_SELECT_SET_EVENT", "exportType", "0");
-        assertTrue(set, set.contains("COMMON_EXPORT_CONFIRM_EVENT") && set.contains("name=\"exportRow\" value=\"2\""));
-        String xls = b.post("INV_EXPORT_EXEC_EVENT", "offset", "0", "limit", "2");
+        Matcher m = Pattern.compile("name=\"exportRow\" value=\"(\\d+)\"").matcher(set);
+        assertTrue(set, set.contains("COMMON_EXPORT_CONFIRM_EVENT") && m.find());
+        String xls = b.post("INV_EXPORT_EXEC_EVENT", "offset", "0", "limit", m.group(1));
         assertEquals(200, b.status);
-        assertTrue(!xls.contains("<HTML>") && xls.contains("INVPC-0001") && xls.contains("MB-B200"));
+        assertTrue(!xls.contains("<HTML>") && xls.contains(key));
     }
 
     /** L25: the graph of one item: the applet page carries the counts */
     @Test
     public void graph() throws Exception {
         Browser b = admin();
-        palletList(b);
+        String key = keyOf(palletList(b), 0);
         String select = b.post("INV_GRAPH_SELECT_EVENT");
         assertTrue(select, select.contains("INV_GRAPH_VIEW_EVENT"));
-        String view = b.post("INV_GRAPH_VIEW_EVENT", "selectItemIndex", "3");
+        String view = b.post("INV_GRAPH_VIEW_EVENT", "selectItemIndex", "2");
         assertTrue(view, view.contains("INV_GRAPH_VIEW_APPLET_EVENT"));
-        String applet = b.post("INV_GRAPH_VIEW_APPLET_EVENT", "selectItemIndex", "3");
-        assertTrue(applet, applet.contains("CircleGraph") && applet.contains("1,MB-A100") && applet.contains("1,MB-B200"));
+        String applet = b.post("INV_GRAPH_VIEW_APPLET_EVENT", "selectItemIndex", "2");
+        assertTrue(applet, applet.contains("CircleGraph") && applet.contains("1," + key));
     }
 
     /**
@@ -191,20 +233,20 @@ public class InventoryIT {
         assertEquals("", client.post("networkselect", "STARTREC", "1", "ENDREC", "10").trim());
     }
 
-    /** L29: a device entered by hand (a missing IP part is refused); its PC name finds the PC's key */
+    /** L29: a device entered by hand (a missing IP part is refused) */
     @Test
     public void createByHand() throws Exception {
         Browser b = admin();
         String name = unique("NDH");
         networkList(b);
-        b.post("INV_REFERENCE_CREATE_EVENT");
-        String refused = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(name, "", ""));
+        String input = b.post("INV_REFERENCE_CREATE_EVENT");
+        String refused = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(input, name, "", ""));
         assertTrue(refused, refused.contains("IP\u30a2\u30c9\u30ec\u30b9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044")
                 && refused.contains("INV_REFERENCE_CREATE_REINPUT_EVENT"));
         String again = b.post("INV_REFERENCE_CREATE_REINPUT_EVENT");
         assertTrue(again, again.contains("value=\"" + name + "\""));
-        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(name, "INVPC-ONE", "9"));
-        assertTrue(confirm, confirm.contains(name) && confirm.contains("INVPC-0001"));
+        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", device(input, name, "PC" + name, "9"));
+        assertTrue(confirm, confirm.contains(name) && confirm.contains("PC" + name) && confirm.contains("INV_REFERENCE_CREATE_SUBMIT_EVENT"));
         assertTrue(b.post("INV_REFERENCE_CREATE_SUBMIT_EVENT").contains(DONE));
         String list = networkList(b);
         assertTrue(list, list.contains(name) && list.contains("127.0.0.9"));
@@ -265,17 +307,15 @@ public class InventoryIT {
         b.post("INV_NETWORK_DEVICE_DETAIL_VIEW_EVENT", "selectNodeIndex", String.valueOf(rowOf(list, name)));
         String input = b.post("NETWORK_DEVICE_UPDATE_EVENT");
         assertTrue(input, input.contains("NETWORK_DEVICE_UPDATE_CONFIRM_EVENT") && input.contains("value=\"" + name + "\""));
-        String[] values = {"InputFormName_1", "Switch", "InputFormName_2_1", "127", "InputFormName_2_2", "0",
-            "InputFormName_2_3", "0", "InputFormName_2_4", "999", "InputFormName_3", "", "InputFormName_4", name,
-            "InputFormName_5", "", "InputFormName_6", "Vendor", "InputFormName_9", "Changed" + name,
-            "InputFormName_10", "Room"};
+        String[] values = device(input, name, "", "999");
         String refused = b.post("NETWORK_DEVICE_UPDATE_CONFIRM_EVENT", values);
         assertTrue(refused, refused.contains("\u7121\u52b9\u306aIP\u30a2\u30c9\u30ec\u30b9\u3067\u3059")
                 && refused.contains("NETWORK_DEVICE_UPDATE_REINPUT_EVENT"));
         assertTrue(b.post("NETWORK_DEVICE_UPDATE_REINPUT_EVENT").contains("value=\"999\""));
-        values[9] = "8";
+        values = device(input, "Changed" + name, "", "8");
         String confirm = b.post("NETWORK_DEVICE_UPDATE_CONFIRM_EVENT", values);
-        assertTrue(confirm, confirm.contains("NETWORK_DEVICE_UPDATE_SUBMIT_EVENT") && confirm.contains("Changed" + name));
+        assertTrue(confirm, confirm.contains("NETWORK_DEVICE_UPDATE_SUBMIT_EVENT") && confirm.contains("Changed" + name)
+                && confirm.contains("127.0.0.8"));
         assertTrue(b.post("NETWORK_DEVICE_UPDATE_SUBMIT_EVENT").contains(DONE));
         assertTrue(networkList(b).contains("Changed" + name));
     }

@@ -465,6 +465,160 @@ public class LedgerMaintenanceIT {
         assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
     }
 
+    /** the workbook with every non-empty cell of the given column below the header set to value */
+    private static byte[] withColumn(byte[] xls, int column, String value) throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(xls));
+        HSSFSheet sheet = wb.getSheetAt(0);
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+            HSSFCell cell = sheet.getRow(r) == null ? null : sheet.getRow(r).getCell((short) column);
+            if (cell != null && cell.getStringCellValue().length() > 0) {
+                cell.setEncoding(HSSFCell.ENCODING_UTF_16);
+                cell.setCellValue(value);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        return out.toByteArray();
+    }
+
+    /**
+     * M11: the keywords of a ledger imported under a new ledger name with their items kept: the custom-ledger
+     * confirm, the import, its report and the report's download
+     */
+    @Test
+    public void importLedgerMasterCustom() throws Exception {
+        Browser b = admin();
+        String keyword = unique("KwU");
+        String table = createLedger(b, unique("SrcU"), keyword);
+        byte[] xls = withColumn(raw("LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT&tableName=" + table), 0, unique("CustomImp"));
+        b = admin();
+        b.post("LEDGER_CONTROL_IMPORT_INPUT_EVENT");
+        String confirm = b.upload("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT", "ledgerExport", "Ledger.xls", xls);
+        assertTrue(confirm, confirm.contains("LEDGER_CONTROL_IMPORT_CUSTOM_EVENT"));
+        String result = b.post("LEDGER_CONTROL_IMPORT_CUSTOM_EVENT");
+        assertTrue(result, result.contains("window.returnValue = true") && result.contains("LEDGER_CONTROL_IMPORT_REPORT_EVENT"));
+        String report = b.post("LEDGER_CONTROL_IMPORT_REPORT_EVENT");
+        assertTrue(report, report.contains(keyword) && report.contains("LEDGER_CONTROL_IMPORT_REPORT_DOWNLOAD_EVENT"));
+        String download = b.post("LEDGER_CONTROL_IMPORT_REPORT_DOWNLOAD_EVENT");
+        assertTrue(download, download.contains("/prideza/export/"));
+    }
+
+    /** the setup of the ipaddress_info ledger up to its narrowing step; returns the number of items */
+    private static int narrowStep(Browser b) throws Exception {
+        int count = itemNames(b).length;
+        b.post("LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT");
+        for (String step : new String[] {"SOFT_REPLACE", "USER_FIELD", "DATA_COPY", "ORDER"}) {
+            b.post("LEDGER_SETUP_" + step + "_CONFIRM_EVENT");
+        }
+        return count;
+    }
+
+    /** a narrowing condition on the first item from the narrowing step (cleared if value is null); returns the step */
+    private static String narrowFirstItem(Browser b, String value) throws Exception {
+        assertTrue(b.post("INV_EXTRACT_INPUT_EVENT", "selectItemIndex", "1").contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        assertReturns(b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", value == null ? "" : value, "condition1", "1",
+                "distinction1", "1", "boolean", "", "value2", "", "condition2", "1", "distinction2", "1", "isClear",
+                Boolean.toString(value == null)));
+        return b.post("LEDGER_SETUP_NARROW_RELOAD_EVENT");
+    }
+
+    /** from the narrowing step to the stored setup, every item shown */
+    private static void narrowSubmit(Browser b, int count) throws Exception {
+        b.post("LEDGER_SETUP_NARROW_CONFIRM_EVENT");
+        String[] disp = new String[count * 2];
+        for (int i = 0; i < count; i++) {
+            disp[i * 2] = "InputFormName_" + i;
+            disp[i * 2 + 1] = "1";
+        }
+        assertTrue(b.post("LEDGER_SETUP_DISP_CONFIRM_EVENT", disp).contains("LEDGER_SETUP_EDIT_CONFIRM_EVENT"));
+        b.post("LEDGER_SETUP_EDIT_CONFIRM_EVENT");
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+    }
+
+    /** M12: a narrowing condition set on an item inside the setup of the ipaddress_info ledger, stored, then cleared */
+    @Test
+    public void ledgerSetupNarrow() throws Exception {
+        Browser b = admin();
+        String value = unique("N");
+        int count = narrowStep(b);
+        String step = narrowFirstItem(b, value);
+        assertTrue(step, step.contains("[" + value + "]") && step.contains("LEDGER_SETUP_NARROW_CONFIRM_EVENT"));
+        narrowSubmit(b, count);
+        assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains("[" + value + "]"));
+
+        narrowStep(b);
+        assertFalse(narrowFirstItem(b, null).contains("[" + value + "]"));
+        narrowSubmit(b, count);
+        assertFalse(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains("[" + value + "]"));
+    }
+
+    /**
+     * M12: the software-replacement dialog, opened inside a setup of the ipaddress_info ledger (a software-type
+     * ledger gets its setup only after a data take): a new item without a name and one without entry names are
+     * refused, entry names moved in and out, an item removed from the list; the setup is not stored
+     */
+    @Test
+    public void softReplaceDialog() throws Exception {
+        Browser b = admin();
+        String[] names = itemNames(b);
+        b.post("LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT");
+        String detail = b.post("LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT", "createFlg", "1", "selectIndex", "");
+        assertTrue(detail, detail.contains("LEDGER_SETUP_SOFT_REPLACE_DETAIL_EXEC_EVENT") && detail.contains("name=\"allApp\""));
+        String err = b.post("LEDGER_SETUP_SOFT_REPLACE_DETAIL_EXEC_EVENT", "adjustName", "");
+        assertTrue(err, err.contains("LEDGER_SETUP_SOFT_REPLACE_DETAIL_REINPUT_EVENT"));
+        assertTrue(b.post("LEDGER_SETUP_SOFT_REPLACE_DETAIL_REINPUT_EVENT").contains("name=\"adjustName\""));
+        String name = unique("Soft");
+        assertTrue(b.post("LEDGER_SETUP_SOFT_REPLACE_APP_IN_EVENT", "adjustName", name, "allApp", "-").contains(name));
+        assertTrue(b.post("LEDGER_SETUP_SOFT_REPLACE_APP_OUT_EVENT", "adjustName", name, "selectApp", "-").contains(name));
+        err = b.post("LEDGER_SETUP_SOFT_REPLACE_DETAIL_EXEC_EVENT", "adjustName", name);
+        assertTrue(err, err.contains("LEDGER_SETUP_SOFT_REPLACE_DETAIL_REINPUT_EVENT"));
+
+        detail = b.post("LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT", "createFlg", "0", "selectIndex", "0");
+        assertTrue(detail, detail.contains("value=\"" + names[0] + "\"") && detail.contains("deleteAction"));
+        assertReturns(b.post("LEDGER_SETUP_SOFT_REPLACE_DELETE_EXEC_EVENT"));
+        String step = b.post("LEDGER_SETUP_SOFT_REPLACE_RELOAD_EVENT");
+        assertTrue(step, step.contains("LEDGER_SETUP_SOFT_REPLACE_CONFIRM_EVENT") && !step.contains(">" + names[0] + "<")
+                && step.contains(">" + names[1] + "<"));
+    }
+
+    /**
+     * M15: the network-device item sheet: an item added to the network-device ledger, its setup exported and
+     * imported with the item hidden; a sheet naming an unknown item is refused
+     */
+    @Test
+    public void networkDeviceImport() throws Exception {
+        Browser b = admin();
+        networkOrderStep(b);
+        String name = unique("NetI");
+        b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT");
+        assertReturns(b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT", "addDeviceName", name, "addDeviceValue", "1.3.6.1.2.1.1.4.0"));
+        networkSubmit(b, b.post("LEDGER_SETUP_ORDER_RELOAD_EVENT"));
+        byte[] xls = raw("LEDGER_SETUP_REFERENCE_EVENT&tableName=trn_network_device_info", "LEDGER_SETUP_EXPORT_EXEC_EVENT");
+        b = admin();
+        b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "trn_network_device_info");
+        assertTrue(b.post("LEDGER_SETUP_IMPORT_INPUT_EVENT").contains("ledgerSetupFile"));
+        String bad = b.upload("NETWORK_DEVICE_IMPORT_EVENT", "ledgerSetupFile", "Network.xls", withColumn(xls, 0, unique("NoSuch")));
+        assertTrue(bad, bad.contains("LEDGER_SETUP_IMPORT_INPUT_EVENT") && !bad.contains("LEDGER_SETUP_SUBMIT_EVENT"));
+
+        HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(xls));
+        HSSFSheet sheet = wb.getSheetAt(0);
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+            if (sheet.getRow(r) != null && name.equals(sheet.getRow(r).getCell((short) 0).getStringCellValue())) {
+                sheet.getRow(r).getCell((short) 10).setCellValue("0");
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        String confirm = b.upload("NETWORK_DEVICE_IMPORT_EVENT", "ledgerSetupFile", "Network.xls", out.toByteArray());
+        assertTrue(confirm, confirm.contains("LEDGER_SETUP_SUBMIT_EVENT"));
+        assertTrue(confirm, Pattern.compile(Pattern.quote(name) + "</SPAN></TD>\\s*<TD nowRap ><SPAN class=\"br_10\" >\u8868\u793a\u3057\u306a\u3044<")
+                .matcher(confirm).find());
+        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+        String view = b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "trn_network_device_info");
+        assertTrue(view, Pattern.compile(Pattern.quote(name) + "</SPAN></TD>\\s*<TD nowrap align=\"left\" ><SPAN class=\"br_10\" >-<")
+                .matcher(view).find());
+    }
+
     /**
      * posts the given events (query strings after eventName=) as the administrator in a session of its
      * own, after the top menu (Browser reads answers as text; an .xls needs its bytes); returns the

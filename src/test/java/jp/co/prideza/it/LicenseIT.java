@@ -2,14 +2,21 @@ package jp.co.prideza.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L35, L37, L40–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
+/** L35–L37, L40–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
 public class LicenseIT {
 
     private static final String LICENSE_MENU = "v0010600000";
@@ -171,5 +178,100 @@ public class LicenseIT {
         // the result: management key and ping result columns, export offered
         assertTrue(page, page.contains("SECURITY_PING_ALL_EXPORT_EXEC_EVENT"));
         assertTrue(page, page.contains("PING"));
+    }
+
+    /** a name no other test uses */
+    private static String unique(String prefix) {
+        return prefix + Long.toString(System.nanoTime(), 36);
+    }
+
+    /** a software ledger with one complete-hit keyword, made through the general-ledger screens; returns its table name */
+    private static String softwareLedger(Browser b, String title, String keyword) throws Exception {
+        b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
+        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
+        b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", "1");
+        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+        b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword);
+        b.post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
+        assertTrue(b.post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
+        String list = b.post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
+        Matcher m = Pattern.compile("selectAction\\('([a-z0-9_]+)'\\);\" ><SPAN class=\"br_10\" >" + title + "<").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /**
+     * the immediate data take of one PC with the given catalog entries, as AcquisitionIT does it: a
+     * server is added, its collect step stops at the transfer tool, and the reflect step loads the
+     * catalog.ini put where the collect step leaves it
+     */
+    private static void take(Browser b, String pcId, String... entries) throws Exception {
+        String name = unique("srv");
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "dummy", "", new byte[0],
+                "serverFile", "1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n");
+        b.post("SERVER_PATH_CONFIRM_EVENT");
+        b.post("SERVER_PATH_SUBMIT_EVENT");
+        b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
+        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
+        for (int i = 0; i < 40 && page.contains("\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d"); i++) {
+            Thread.sleep(500);
+            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
+        }
+        File database = new File("target/prideza/bulkFiles/Database");
+        String id = null;
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
+        for (String line; (line = in.readLine()) != null;) {
+            String[] f = line.split("\t");
+            if (f.length > 1 && f[1].startsWith("\\\\" + name + "\\")) {
+                id = f[0];
+            }
+        }
+        in.close();
+        assertNotNull(id);
+        // one section: the reader keeps only the entries of the last one
+        StringBuilder ini = new StringBuilder("[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=2026-12-16 10:00:00\r\n");
+        for (String entry : entries) {
+            ini.append(entry).append("\r\n");
+        }
+        File file = new File(database, id + "/office/" + pcId + "/catalog.ini");
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        out.write(ini.toString().getBytes("Shift_JIS"));
+        out.close();
+        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
+        for (int i = 0; i < 60 && page.contains("DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d"); i++) {
+            Thread.sleep(500);
+            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
+        }
+        assertTrue(page, page.contains("DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+    }
+
+    /** L36: the bought licences of a software ledger's software are entered; a count that is not a number is refused */
+    @Test
+    public void licenseBoughtCount() throws Exception {
+        Browser b = admin();
+        String soft = unique("APLREG_Lic");
+        String table = softwareLedger(b, unique("Soft"), soft);
+        take(b, unique("PC"), soft + "=1");
+        b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", table);
+        String list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.contains(soft));
+        String input = b.post("LICENSE_INPUT_EVENT");
+        assertTrue(input, input.contains("name=\"InputFormName_0\"") && input.contains(soft));
+        // MSG_062: half-width digits only
+        String err = b.post("LICENSE_CONFIRM_EVENT", "InputFormName_0", "abc");
+        assertTrue(err, err.contains("\u534a\u89d2\u6570\u5b57\u3067\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
+        String confirm = b.post("LICENSE_CONFIRM_EVENT", "InputFormName_0", "7");
+        assertTrue(confirm, confirm.contains("LICENSE_SUBMIT_EVENT"));
+        String done = b.post("LICENSE_SUBMIT_EVENT");
+        assertTrue(done, done.contains("\u767b\u9332\u304c\u5b8c\u4e86\u3057\u307e\u3057\u305f"));
+        b.post("LICENSE_REFERENCE_RELOAD_EVENT");
+        list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        // installed on 1 machine, 7 bought, 6 usable
+        assertTrue(list, list.replaceAll("<[^>]*>|\\s", "").contains(soft + "176"));
     }
 }

@@ -9,7 +9,8 @@
 	//=====================================================================
 	// Ledger master import result (LEDGER_CONTROL_IMPORT_EVENT,
 	// LEDGER_CONTROL_IMPORT_INPUT_SBUBMIT_EVENT, LEDGER_CONTROL_IMPORT_CUSTOM_EVENT):
-	// the session SubmitResultEVO; OK closes the dialog returning the result
+	// the session SubmitResultEVO; OK closes the dialog returning the result, the
+	// report link (when the import left a report) posts LEDGER_CONTROL_IMPORT_REPORT_EVENT
 	//=====================================================================
 	SubmitResultEVO submitResultEVO = (SubmitResultEVO)session.getAttribute("SubmitResultEVO");
 	boolean isResult = submitResultEVO != null && submitResultEVO.getResult();
@@ -28,14 +29,23 @@ function openAction(){
 function closeAction(){
 	window.close();
 }
+function reportAction(){
+	document.reportForm.submit();
+}
 </SCRIPT>
 </HEAD>
 
 <BODY onContextMenu="JavaScript:return false;"  bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
+<FORM action="<%=contextPath%>/Servlet" method="POST" target="_modalWin" name="reportForm" >
+	<INPUT type="hidden" name="eventName" value="LEDGER_CONTROL_IMPORT_REPORT_EVENT" >
+</FORM>
 <BR><BR>
 <CENTER>
 <%	if( isResult ){ %>
 <%=HTMLUtil.getItem("ITEM_14020","br_10_b",locale)%>
+<%		if( submitResultEVO.getInfoMsg() != null && submitResultEVO.getInfoMsg().length() > 0 ){ %>
+<BR><BR><A href="JavaScript:reportAction();" ><%=HTMLUtil.getItem("ITEM_201","br_10",locale)%></A>
+<%		} %>
 <%	} else { %>
 <%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(submitResultEVO == null ? "" : submitResultEVO.getErrMsg()),"br_10_b")%>
 <%	} %>

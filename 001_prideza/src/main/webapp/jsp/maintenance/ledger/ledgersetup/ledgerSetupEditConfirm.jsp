@@ -48,6 +48,7 @@ function returnAction(){ postAction("LEDGER_SETUP_EDIT_RESTART_EVENT"); }
 		<TD nowRap width="40" >&nbsp;</TD>
 		<TD nowRap ><%=HTMLUtil.getItem("ITEM_006","br_10_b",locale)%></TD>
 		<TD nowRap width="100" ><%=HTMLUtil.getItem("ITEM_14016","br_10_b",locale)%></TD>
+		<TD nowRap ><%=HTMLUtil.getItem("ITEM_956","br_10_b",locale)%></TD>
 	</TR>
 <%	for( int i = 0; i < lstItem.size(); i++ ){
 		ItemSetupEVO item = lstItem.get(i); %>
@@ -55,6 +56,7 @@ function returnAction(){ postAction("LEDGER_SETUP_EDIT_RESTART_EVENT"); }
 		<TD nowRap ><%=HTMLUtil.getStyle(String.valueOf(i + 1),"br_10")%></TD>
 		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getClassification()),"br_10")%></TD>
 		<TD nowRap ><%=HTMLUtil.getItem( item.isDisp() ? "ITEM_14018" : "ITEM_14019","br_10",locale)%></TD>
+		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getNarrow()),"br_10")%>&nbsp;</TD>
 	</TR>
 <%	} %>
 </TABLE>

@@ -19,7 +19,11 @@
 	// once; the display step's confirm leads to ledgerSetupEditEnd.jsp. On the
 	// network-device ledger the order step also adds items (dialog
 	// LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT) and removes them
-	// (LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT).
+	// (LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT). The software replacement step
+	// opens one item, a new one or one for an entry name no item has yet (dialog
+	// LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT, then _RELOAD_EVENT); the narrowing
+	// step opens an item's condition (dialog INV_EXTRACT_INPUT_EVENT, then
+	// LEDGER_SETUP_NARROW_RELOAD_EVENT) and shows it.
 	//=====================================================================
 	LedgerSetupInfoEVO editEVO = (LedgerSetupInfoEVO)session.getAttribute("EditLedgerSetupInfoEVO");
 	ArrayList<ItemSetupEVO> lstItem = editEVO.getItemSetupEVOList();
@@ -29,7 +33,7 @@
 		{ "USER_FIELD",   "LEDGER_SETUP_SOFT_REPLACE_CONFIRM_EVENT,LEDGER_SETUP_USER_FIELD_REINPUT_EVENT,LEDGER_SETUP_USER_FIELD_DELETE_EVENT" },
 		{ "DATA_COPY",    "LEDGER_SETUP_USER_FIELD_CONFIRM_EVENT,LEDGER_SETUP_DATA_COPY_REINPUT_EVENT,LEDGER_SETUP_DATA_COPY_RELOAD_EVENT,LEDGER_SETUP_DATA_COPY_FIELD_DELETE_EVENT" },
 		{ "ORDER",        "LEDGER_SETUP_DATA_COPY_CONFIRM_EVENT,LEDGER_SETUP_ORDER_REINPUT_EVENT,LEDGER_SETUP_ORDER_RELOAD_EVENT,LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT" },
-		{ "NARROW",       "LEDGER_SETUP_ORDER_CONFIRM_EVENT,LEDGER_SETUP_NARROW_REINPUT_EVENT,LEDGER_SETUP_NARROW_RELOAD_XPMODE_EVENT" },
+		{ "NARROW",       "LEDGER_SETUP_ORDER_CONFIRM_EVENT,LEDGER_SETUP_NARROW_REINPUT_EVENT,LEDGER_SETUP_NARROW_RELOAD_XPMODE_EVENT,LEDGER_SETUP_NARROW_RELOAD_EVENT" },
 		{ "DISP",         "LEDGER_SETUP_NARROW_CONFIRM_EVENT,LEDGER_SETUP_DISP_REINPUT_EVENT" }};
 	String strStep = "HARD_REPLACE";
 	for( int i = 0; i < aryStep.length; i++ ){
@@ -89,6 +93,12 @@ function deleteAction(eventName, index){
 <%			if( editEVO.isNetDevice() ){ %>
 &nbsp;&nbsp;<A href="JavaScript:modalAction('LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT','LEDGER_SETUP_ORDER_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_14011","br_10",locale)%></A>
 <%			} %>
+<%		} else if( strStep.equals("SOFT_REPLACE") ){ %>
+<A href="JavaScript:modalAction('LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT&createFlg=1&selectIndex=','LEDGER_SETUP_SOFT_REPLACE_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_14011","br_10",locale)%></A>
+<%			ArrayList<String> lstNotAdjust = editEVO.getNotAdjustEntryList();
+			for( int i = 0; lstNotAdjust != null && i < lstNotAdjust.size(); i++ ){ %>
+&nbsp;&nbsp;<A href="JavaScript:modalAction('LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT&createFlg=1&selectIndex=<%=i%>','LEDGER_SETUP_SOFT_REPLACE_RELOAD_EVENT');" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstNotAdjust.get(i)),"br_10")%></A>
+<%			} %>
 <%		} else if( strStep.equals("NARROW") ){ %>
 <INPUT type="checkbox" name="selectNotManageXpMode" value="1" <%=( "1".equals(editEVO.getXpModeNotManage()) ? "checked" : "" )%> ><%=HTMLUtil.getItem("ITEM_14008","br_10",locale)%>
 <%		} %>
@@ -120,6 +130,11 @@ function deleteAction(eventName, index){
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_USER_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
 <%				} else if( strStep.equals("ORDER") && editEVO.isNetDevice() && !editEVO.getNotDeleteFields().contains(item.getLedgerId()) && !editEVO.getNotDeleteFields().contains(item.getClassification()) ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_NETWORK_DEVICE_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
+<%				} else if( strStep.equals("SOFT_REPLACE") ){ %>
+			<A href="JavaScript:modalAction('LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT&createFlg=0&selectIndex=<%=i%>','LEDGER_SETUP_SOFT_REPLACE_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_116","br_10",locale)%></A>
+<%				} else if( strStep.equals("NARROW") ){ %>
+			<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getNarrow()),"br_10")%>
+			<A href="JavaScript:modalAction('INV_EXTRACT_INPUT_EVENT&selectItemIndex=<%=i + 1%>','LEDGER_SETUP_NARROW_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_956","br_10",locale)%></A>
 <%				} else if( strStep.equals("DATA_COPY") && item.isCopy() ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_DATA_COPY_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>
 <%				} %>

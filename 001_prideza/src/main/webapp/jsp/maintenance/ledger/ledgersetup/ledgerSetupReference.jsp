@@ -75,6 +75,7 @@ function returnAction(){
 		<TD nowrap width="40" align="left" >&nbsp;</TD>
 		<TD nowrap align="left" ><%=HTMLUtil.getItem("ITEM_006", "br_10_b", locale)%></TD>
 		<TD nowrap width="100" align="left" ><%=HTMLUtil.getItem("ITEM_14016", "br_10_b", locale)%></TD>
+		<TD nowrap align="left" ><%=HTMLUtil.getItem("ITEM_956", "br_10_b", locale)%></TD>
 	</TR>
 <%	for( int i = 0; i < lstItem.size(); i++ ){
 		ItemSetupEVO item = lstItem.get(i); %>
@@ -82,6 +83,7 @@ function returnAction(){
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle(String.valueOf(i + 1), "br_10")%></TD>
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getClassification()), "br_10")%></TD>
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle(item.isDisp() ? "\u25cb" : "-", "br_10")%></TD>
+		<TD nowrap align="left" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getNarrow()), "br_10")%>&nbsp;</TD>
 	</TR>
 <%	} %>
 </TABLE>
