@@ -20,8 +20,9 @@ INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, u
 INSERT INTO trn_clipboard_master (update_index, update_target_db, update_date, update_title) VALUES (-3, '${MAIN}_clipboard3', NULL, NULL);
 
 -- System settings (timeouts in milliseconds). manager_key = the inventory entry that identifies a
--- PC, one of the mst_manager_key_info rows below.
-INSERT INTO trn_system_info (manager_key, quick_set_order, entry_search_exec_flg, diff_data_search_exec_flg, mail_set_flg, inventory_server_retry, inventory_server_time, admin_timeout, siteadmin_timeout, user_timeout, ping_netsend_client_method, admin_ip_address, admin_pcname, pc_user_update_method, license_warning_count, soft_other_info_type, network_device_method) VALUES ('PCID', NULL, 0, 0, 1, 0, 60000, 1800000, 1800000, 1800000, 0, '127.0.0.1', 'localhost', '0', 0, '0', '0');
+-- PC, one of the mst_manager_key_info rows below. quick_set_order: '' by name, 'COUNT' by count (as the
+-- value-order screen stores it; the candidate lists append it to ORDER BY).
+INSERT INTO trn_system_info (manager_key, quick_set_order, entry_search_exec_flg, diff_data_search_exec_flg, mail_set_flg, inventory_server_retry, inventory_server_time, admin_timeout, siteadmin_timeout, user_timeout, ping_netsend_client_method, admin_ip_address, admin_pcname, pc_user_update_method, license_warning_count, soft_other_info_type, network_device_method) VALUES ('PCID', '', 0, 0, 1, 0, 60000, 1800000, 1800000, 1800000, 0, '127.0.0.1', 'localhost', '0', 0, '0', '0');
 INSERT INTO mst_system_define_info (custom_limit, generate_limit, clipboard_limit, diff_data_search_limit, entry_search_limit, ledger_kind_limit, group_limit, analysis_result_file_limit) VALUES (10, 3, 3, 10, 10, 50, 100, 10);
 
 -- Schedules: no automatic data take, no lease-end notice, no automatic mail.
@@ -61,6 +62,9 @@ INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_ki
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('ipaddress_info', U&'IP\30a2\30c9\30ec\30b9\60c5\5831', '0', NULL, '0');
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_pc_user_detail', U&'PC\30e6\30fc\30b6\30fc\53f0\5e33', '0', NULL, '0');
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_asset_lease_detail', U&'\8cc7\7523\30ea\30fc\30b9\53f0\5e33', '0', NULL, '0');
+-- the other-software kind: the software entries of the take no software ledger claims
+-- (pivot_soft_other_info, its view and licences are made by the take and the licence screens)
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('soft_other_info', U&'\30bd\30d5\30c8\30a6\30a7\30a2[\305d\306e\4ed6]', '1', NULL, '0');
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_network_device_info', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', '0', NULL, '0');
 
 -- Ledger menu: a folder (no ledger kind) under the ledger menu and one entry per ledger kind.

@@ -239,5 +239,9 @@ public class AcquisitionIT {
         assertTrue(page, page.contains(failed) && page.contains("DmCons2.exe"));
         // the take clears its busy flag just after it shows the result
         Thread.sleep(1000);
+        // S08: the administrator's top page opens the notice until it is dismissed
+        assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains("\tregularTakeResultAction();"));
+        b.post("REGULAR_TAKE_RESULT_CLEAR_EVENT", "msgClean", "0");
+        assertFalse(b.post("TOP_MENU_ADMIN_EVENT").contains("\tregularTakeResultAction();"));
     }
 }

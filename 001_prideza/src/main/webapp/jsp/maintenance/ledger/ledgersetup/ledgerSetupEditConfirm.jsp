@@ -56,7 +56,7 @@ function returnAction(){ postAction("LEDGER_SETUP_EDIT_RESTART_EVENT"); }
 		<TD nowRap ><%=HTMLUtil.getStyle(String.valueOf(i + 1),"br_10")%></TD>
 		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getClassification()),"br_10")%></TD>
 		<TD nowRap ><%=HTMLUtil.getItem( item.isDisp() ? "ITEM_14018" : "ITEM_14019","br_10",locale)%></TD>
-		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getNarrow()),"br_10")%>&nbsp;</TD>
+		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getExtractInfoDetailEVO() == null ? "" : item.getExtractInfoDetailEVO().getNarrowString(locale)),"br_10")%>&nbsp;</TD>
 	</TR>
 <%	} %>
 </TABLE>

@@ -133,7 +133,7 @@ function deleteAction(eventName, index){
 <%				} else if( strStep.equals("SOFT_REPLACE") ){ %>
 			<A href="JavaScript:modalAction('LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT&createFlg=0&selectIndex=<%=i%>','LEDGER_SETUP_SOFT_REPLACE_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_116","br_10",locale)%></A>
 <%				} else if( strStep.equals("NARROW") ){ %>
-			<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getNarrow()),"br_10")%>
+			<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getExtractInfoDetailEVO() == null ? "" : item.getExtractInfoDetailEVO().getNarrowString(locale)),"br_10")%>
 			<A href="JavaScript:modalAction('INV_EXTRACT_INPUT_EVENT&selectItemIndex=<%=i + 1%>','LEDGER_SETUP_NARROW_RELOAD_EVENT');" ><%=HTMLUtil.getItem("ITEM_956","br_10",locale)%></A>
 <%				} else if( strStep.equals("DATA_COPY") && item.isCopy() ){ %>
 			<A href="JavaScript:deleteAction('LEDGER_SETUP_DATA_COPY_FIELD_DELETE_EVENT',<%=i%>);" ><%=HTMLUtil.getItem("ITEM_008","br_10",locale)%></A>

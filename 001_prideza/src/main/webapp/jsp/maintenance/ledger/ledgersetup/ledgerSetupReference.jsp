@@ -83,7 +83,7 @@ function returnAction(){
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle(String.valueOf(i + 1), "br_10")%></TD>
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getClassification()), "br_10")%></TD>
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle(item.isDisp() ? "\u25cb" : "-", "br_10")%></TD>
-		<TD nowrap align="left" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getNarrow()), "br_10")%>&nbsp;</TD>
+		<TD nowrap align="left" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(item.getExtractInfoDetailEVO() == null ? "" : item.getExtractInfoDetailEVO().getNarrowString(locale)), "br_10")%>&nbsp;</TD>
 	</TR>
 <%	} %>
 </TABLE>
