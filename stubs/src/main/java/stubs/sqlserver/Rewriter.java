@@ -311,12 +311,14 @@ class Rewriter {
         return s;
     }
 
-    /** bit column compared with '0' / '1' -> with 0 / 1 (H2 does not compare BOOLEAN with text) */
+    /** bit column compared with '0' / '1' / 'true' / 'false' -> with 0 / 1 (H2 does not compare BOOLEAN with text) */
     private String bitCompare(String s) {
         StringBuffer out = new StringBuffer();
         Matcher m = BIT_CMP.matcher(s);
         while (m.find()) {
             String v = literal(Integer.parseInt(m.group(3)));
+            // SQL Server also takes the strings 'true' / 'false' for a bit
+            v = v.equalsIgnoreCase("true") ? "1" : v.equalsIgnoreCase("false") ? "0" : v;
             if (bitColumns.contains(m.group(2)) && (v.equals("0") || v.equals("1"))) {
                 m.appendReplacement(out, Matcher.quoteReplacement(m.group(1) + v));
             } else {

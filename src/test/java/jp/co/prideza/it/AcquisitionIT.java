@@ -220,6 +220,13 @@ public class AcquisitionIT {
     public void regularTake() throws Exception {
         Browser b = admin();
         addServer(b, unique("srv"));
+        // announce a failed regular take by mail (issue 19)
+        b.post("EVENT_ANNOUNCE_REFERENCE_EVENT");
+        b.post("EVENT_ANNOUNCE_METHOD_SUBMIT_EVENT", "autoSend", "0");
+        b.post("EVENT_ANNOUNCE_EVENT_INPUT_EVENT");
+        b.post("EVENT_ANNOUNCE_EVENT_CONFIRM_EVENT", "normalTerminate", "0", "warnGenerate", "0", "failing", "1",
+                "entrySearch", "0", "diffDataSearch", "0", "siteadminApply", "0", "loginPwd", "0", "licenseWarning", "0");
+        b.post("EVENT_ANNOUNCE_EVENT_SUBMIT_EVENT");
         Calendar at = Calendar.getInstance();
         at.add(Calendar.MINUTE, 1);
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
@@ -239,6 +246,8 @@ public class AcquisitionIT {
         assertTrue(page, page.contains(failed) && page.contains("DmCons2.exe"));
         // the take clears its busy flag just after it shows the result
         Thread.sleep(1000);
+        // the regular-take failure mail's subject
+        assertNotNull(Browser.awaitMail("\u5b9a\u671f\u53d6\u8fbc\u304c\u7570\u5e38\u7d42\u4e86", 10));
         // S08: the administrator's top page opens the notice until it is dismissed
         assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains("\tregularTakeResultAction();"));
         b.post("REGULAR_TAKE_RESULT_CLEAR_EVENT", "msgClean", "0");

@@ -1,6 +1,8 @@
 package jp.co.prideza.it;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.CookieManager;
@@ -10,6 +12,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
+
+import javax.mail.Session;
+import javax.mail.internet.MimeMessage;
 
 /**
  * Talks to the running program as a browser does: one session cookie, forms posted to /Servlet
@@ -22,6 +27,31 @@ public class Browser {
 
     /** this browser's own cookies (its session) */
     private final CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+
+    /** where the test run's SMTP server puts each mail it receives, one file a mail */
+    private static final File MAIL_DIR = new File(System.getProperty("smtp.maildir", "target/mail"), "new");
+
+    /** the first mail to the address (or whose subject or text holds it) that arrives within the seconds */
+    public static MimeMessage awaitMail(String text, int seconds) throws Exception {
+        for (int i = 0; i < seconds; i++) {
+            File[] files = MAIL_DIR.listFiles();
+            for (int j = 0; files != null && j < files.length; j++) {
+                InputStream in = new FileInputStream(files[j]);
+                try {
+                    MimeMessage m = new MimeMessage(Session.getInstance(System.getProperties()), in);
+                    String rcpt = m.getHeader("X-RcptTo", ",");
+                    if ((rcpt != null && rcpt.contains(text)) || String.valueOf(m.getSubject()).contains(text)
+                            || String.valueOf(m.getContent()).contains(text)) {
+                        return m;
+                    }
+                } finally {
+                    in.close();
+                }
+            }
+            Thread.sleep(1000);
+        }
+        return null;
+    }
 
     /** HTTP status of the last request */
     public int status;

@@ -3,13 +3,9 @@ package jp.co.prideza.it;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
@@ -20,35 +16,12 @@ import org.junit.Test;
  */
 public class CommandMailIT {
 
-    private static final File MAIL_DIR = new File(System.getProperty("smtp.maildir", "target/mail"), "new");
-
     /** a browser logged in to the menu */
     private static Browser login(String account, String password) throws Exception {
         Browser b = new Browser();
         String page = b.login(account, password);
         assertTrue(page, page.contains("TOP_MENU_"));
         return b;
-    }
-
-    /** the first mail to the address (or whose text holds it) that arrives within the seconds */
-    private static MimeMessage awaitMail(String text, int seconds) throws Exception {
-        for (int i = 0; i < seconds; i++) {
-            File[] files = MAIL_DIR.listFiles();
-            for (int j = 0; files != null && j < files.length; j++) {
-                InputStream in = new FileInputStream(files[j]);
-                try {
-                    MimeMessage m = new MimeMessage(Session.getInstance(System.getProperties()), in);
-                    String rcpt = m.getHeader("X-RcptTo", ",");
-                    if ((rcpt != null && rcpt.contains(text)) || String.valueOf(m.getContent()).contains(text)) {
-                        return m;
-                    }
-                } finally {
-                    in.close();
-                }
-            }
-            Thread.sleep(1000);
-        }
-        return null;
     }
 
     /** C01: the IP-user detail's ping dialog pings this machine; a wrong address is sent back */
@@ -128,7 +101,7 @@ public class CommandMailIT {
                 "timingSS", "0", "noticeStartDay", "30");
         String set = b.post("LEASE_END_NOTICE_TIMING_SUBMIT_EVENT");
         assertTrue(set, set.contains("window.returnValue = true"));
-        MimeMessage mail = awaitMail(address, 100);
+        MimeMessage mail = Browser.awaitMail(address, 100);
         assertNotNull("no lease-end notice to " + address, mail);
         assertTrue(mail.getSubject(), mail.getSubject().contains("\u30ea\u30fc\u30b9\u5951\u7d04\u6e80\u4e86"));
     }
@@ -153,7 +126,7 @@ public class CommandMailIT {
         String wrong = user.post("MY_ACCOUNT_PASSWORD_SUBMIT_EVENT", "oldPass", "pw1", "pass", "pw2", "rePass", "pw3");
         assertTrue(wrong, wrong.contains("ACCOUNT_MYACCOUNT_PASSWORD_INPUT_EVENT"));
         user.post("MY_ACCOUNT_PASSWORD_SUBMIT_EVENT", "oldPass", "pw1", "pass", "pw2", "rePass", "pw2");
-        MimeMessage mail = awaitMail(account, 10);
+        MimeMessage mail = Browser.awaitMail(account, 10);
         assertNotNull("no password-change mail for " + account, mail);
         assertTrue(mail.getSubject(), mail.getSubject().contains("\u30d1\u30b9\u30ef\u30fc\u30c9"));
     }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L35–L37, L40–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
+/** L35–L38, L40–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
 public class LicenseIT {
 
     private static final String LICENSE_MENU = "v0010600000";
@@ -273,5 +273,47 @@ public class LicenseIT {
         list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
         // installed on 1 machine, 7 bought, 6 usable
         assertTrue(list, list.replaceAll("<[^>]*>|\\s", "").contains(soft + "176"));
+    }
+
+    /**
+     * L38: a licence for software no software ledger claims (the other-software kind), chosen from
+     * the candidates, then deleted; software not in the inventory is refused
+     */
+    @Test
+    public void otherSoftwareLicense() throws Exception {
+        Browser b = admin();
+        String soft = unique("Other");
+        take(b, unique("PC"), "APLREG_" + soft + "=1");
+        // opened from the other-software ledger, whose list keeps the XP-mode flag the licence list reads
+        b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "soft_other_info", "customIndex", "-1");
+        b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
+        b.post("LICENSE_REFERENCE_EVENT", "tableName", "soft_other_info");
+        b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        String input = b.post("LICENSE_OTHER_SOFT_ADD_EVENT");
+        assertTrue(input, input.contains("InputFormClassification_0"));
+        String candidates = b.post("LICENSE_OTHER_SOFT_INPUT_CANDIDATE_EVENT");
+        assertTrue(candidates, candidates.contains("selectAction('" + soft + "')"));
+        // MSG_461: not in the inventory
+        String err = b.post("LICENSE_OTHER_SOFT_CONFIRM_EVENT", "nowEventName", "LICENSE_OTHER_SOFT_ADD_EVENT",
+                "InputFormClassification_0", soft + "x", "InputFormName_0", "4");
+        assertTrue(err, err.contains("\u30a4\u30f3\u30d9\u30f3\u30c8\u30ea\u306b\u5b58\u5728\u3057\u307e\u305b\u3093"));
+        String confirm = b.post("LICENSE_OTHER_SOFT_CONFIRM_EVENT", "nowEventName", "LICENSE_OTHER_SOFT_ADD_EVENT",
+                "InputFormClassification_0", soft, "InputFormName_0", "4");
+        assertTrue(confirm, confirm.contains("LICENSE_OTHER_SOFT_SUBMIT_EVENT") && confirm.contains(soft));
+        assertTrue(b.post("LICENSE_OTHER_SOFT_SUBMIT_EVENT").contains("\u767b\u9332\u304c\u5b8c\u4e86\u3057\u307e\u3057\u305f"));
+        b.post("LICENSE_REFERENCE_RELOAD_EVENT");
+        // installed on 1 machine, 4 bought, 3 usable
+        String list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.replaceAll("<[^>]*>|\\s", "").contains(soft + "143"));
+        // the row is deleted from the bought-count screen
+        input = b.post("LICENSE_OTHER_SOFT_INPUT_EVENT");
+        Matcher m = Pattern.compile(soft + "</TD>\\s*<TD[^>]*>\\s*&nbsp;<INPUT[^>]*name=\"InputFormName_(\\d+)\"").matcher(input);
+        assertTrue(input, m.find());
+        b.post("LICENSE_OTHER_SOFT_CONFIRM_EVENT", "nowEventName", "LICENSE_OTHER_SOFT_INPUT_EVENT",
+                "InputFormDeleteFlg_" + m.group(1), "on");
+        b.post("LICENSE_OTHER_SOFT_SUBMIT_EVENT");
+        b.post("LICENSE_REFERENCE_RELOAD_EVENT");
+        list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        assertFalse(list, list.contains(soft));
     }
 }
