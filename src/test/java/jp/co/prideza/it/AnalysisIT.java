@@ -72,11 +72,12 @@ public class AnalysisIT {
         assertTrue(b.post("SERVER_PATH_SUBMIT_EVENT").contains(DONE));
         take(b, server, OLD);
         take(b, server, NEW);
-        // the newest generation as the history dialog offers it
+        // the newest generation, the first the history dialog offers (the generation databases
+        // are used in turn, so earlier takes decide which of them holds it)
         b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
         b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
         String history = b.post("DIFF_DATA_HISTORY_SELECT_EVENT", "targetHistory", "1");
-        Matcher m = Pattern.compile("historySelectAction\\('([^']*_gnDB1)'\\)").matcher(history);
+        Matcher m = Pattern.compile("historySelectAction\\('([^']*_gnDB\\d+)'\\)").matcher(history);
         assertTrue(history, m.find());
         generation = m.group(1);
     }

@@ -93,7 +93,7 @@ public class InventoryIT {
             p.add(n);
             p.add(item.equals("\u30c7\u30d0\u30a4\u30b9\u7a2e\u5225") ? "Router"
                     : item.equals("\u6a5f\u5668\u540d") ? name
-                    : item.equals("PC\u540d") ? pcName
+                    : item.equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? pcName
                     : item.equals("\u30d9\u30f3\u30c0\u30fc\u540d") ? "Vendor"
                     : item.equals("\u7ba1\u7406\u8005") ? "Admin"
                     : item.equals("\u8a2d\u7f6e\u5834\u6240") ? "Room" : "");

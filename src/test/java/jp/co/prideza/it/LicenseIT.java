@@ -16,13 +16,15 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L35–L38, L40–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
+/** L35–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
 public class LicenseIT {
 
     private static final String LICENSE_MENU = "v0010600000";
     private static final String QUICK_MENU = "v0010700000";
     private static final String SECURITY_MENU = "v0010800000";
     private static final String STATISTICAL_MENU = "v0010900000";
+    /** ITEM_067: done */
+    private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
     /** MSG_013 */
     private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
 
@@ -233,7 +235,7 @@ public class LicenseIT {
         in.close();
         assertNotNull(id);
         // one section: the reader keeps only the entries of the last one
-        StringBuilder ini = new StringBuilder("[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=2026-12-16 10:00:00\r\n");
+        StringBuilder ini = new StringBuilder("[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=2026-12-16 10:00:00\r\nMotherBoardID=MB-" + pcId + "\r\n");
         for (String entry : entries) {
             ini.append(entry).append("\r\n");
         }
@@ -284,11 +286,7 @@ public class LicenseIT {
         Browser b = admin();
         String soft = unique("Other");
         take(b, unique("PC"), "APLREG_" + soft + "=1");
-        // opened from the other-software ledger, whose list keeps the XP-mode flag the licence list reads
-        b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "soft_other_info", "customIndex", "-1");
-        b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
-        b.post("LICENSE_REFERENCE_EVENT", "tableName", "soft_other_info");
-        b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        otherSoftwareLicenses(b);
         String input = b.post("LICENSE_OTHER_SOFT_ADD_EVENT");
         assertTrue(input, input.contains("InputFormClassification_0"));
         String candidates = b.post("LICENSE_OTHER_SOFT_INPUT_CANDIDATE_EVENT");
@@ -315,5 +313,50 @@ public class LicenseIT {
         b.post("LICENSE_REFERENCE_RELOAD_EVENT");
         list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
         assertFalse(list, list.contains(soft));
+    }
+
+    /** the licences of the other-software kind, opened from its ledger, whose list keeps the XP-mode flag the licence list reads */
+    private static void otherSoftwareLicenses(Browser b) throws Exception {
+        b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "soft_other_info", "customIndex", "-1");
+        b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
+        b.post("LICENSE_REFERENCE_EVENT", "tableName", "soft_other_info");
+        b.post("LICENSE_REFERENCE_VIEW_EVENT");
+    }
+
+    /**
+     * L39: two programs counted under one name by a replacement rule, which is then deleted; a rule
+     * of one program is refused
+     */
+    @Test
+    public void softwareReplacementRule() throws Exception {
+        Browser b = admin();
+        String first = unique("Rep");
+        String second = unique("Rep");
+        take(b, unique("PC"), "APLREG_" + first + "=1", "APLREG_" + second + "=1");
+        otherSoftwareLicenses(b);
+        String rules = b.post("LICENSE_OTHER_SOFT_REPLACE_EVENT");
+        assertTrue(rules, rules.contains("LICENSE_OTHER_SOFT_REPLACE_DETAIL_INPUT_EVENT"));
+        String detail = b.post("LICENSE_OTHER_SOFT_REPLACE_DETAIL_INPUT_EVENT", "createFlg", "1", "selectIndex", "");
+        assertTrue(detail, detail.contains("<OPTION value=\"" + first + "\" >"));
+        String name = unique("Suite");
+        b.post("LICENSE_OTHER_SOFT_REPLACE_APP_IN_EVENT", "replaceName", name, "allApp", first);
+        // MSG_459: at least two programs
+        String err = b.post("LICENSE_OTHER_SOFT_REPLACE_APP_SET_EVENT", "replaceName", name);
+        assertTrue(err, err.contains("2\u3064\u4ee5\u4e0a\u9078\u629e\u3057\u3066\u304f\u3060\u3055\u3044"));
+        b.post("LICENSE_OTHER_SOFT_REPLACE_APP_IN_EVENT", "replaceName", name, "allApp", second);
+        rules = b.post("LICENSE_OTHER_SOFT_REPLACE_APP_SET_EVENT", "replaceName", name);
+        assertTrue(rules, rules.contains(name));
+        assertTrue(b.post("LICENSE_OTHER_SOFT_REPLACE_DETAIL_EXEC_EVENT").contains(DONE));
+        b.post("LICENSE_REFERENCE_RELOAD_EVENT");
+        assertTrue(b.post("LICENSE_REFERENCE_VIEW_EVENT").contains(name));
+        // the rule is opened again and deleted with its licence
+        rules = b.post("LICENSE_OTHER_SOFT_REPLACE_EVENT");
+        Matcher m = Pattern.compile("detailAction\\('(\\d+)', '0'\\);\" ><SPAN class=\"br_10\" >" + name + "<").matcher(rules);
+        assertTrue(rules, m.find());
+        b.post("LICENSE_OTHER_SOFT_REPLACE_DETAIL_INPUT_EVENT", "createFlg", "0", "selectIndex", m.group(1));
+        assertTrue(b.post("LICENSE_OTHER_SOFT_REPLACE_DELETE_EXEC_EVENT").contains(DONE));
+        b.post("LICENSE_REFERENCE_RELOAD_EVENT");
+        assertFalse(b.post("LICENSE_REFERENCE_VIEW_EVENT").contains(name));
+        assertFalse(b.post("LICENSE_OTHER_SOFT_REPLACE_EVENT").contains(name));
     }
 }
