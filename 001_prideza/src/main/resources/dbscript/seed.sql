@@ -247,7 +247,7 @@ INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('device_name', U&'\6a5f\5668\540d', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('pc_name', U&'\30b3\30f3\30d4\30e5\30fc\30bf\30fc\540d', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('vendor_name', U&'\30d9\30f3\30c0\30fc\540d', NULL, '1', NULL, '0');
-INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('node_absolute', U&'\30c7\30d0\30a4\30b9\540d', NULL, '1', NULL, '0');
+INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('node_absolute', U&'\7ba1\7406\30ad\30fc', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('group_id', U&'\7ba1\7406\30b0\30eb\30fc\30d7', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('admin_name', U&'\7ba1\7406\8005', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('location', U&'\8a2d\7f6e\5834\6240', NULL, '1', NULL, '0');

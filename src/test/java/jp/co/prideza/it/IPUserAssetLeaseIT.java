@@ -267,10 +267,10 @@ public class IPUserAssetLeaseIT {
         assetLeaseList(b);
         assertTrue(b.post("ASSETLEASE_IMPORT_INPUT_EVENT").contains("assetLeaseFile"));
         String err = b.upload("ASSETLEASE_IMPORT_CONFIRM_EVENT", "assetLeaseFile", "bad.xls",
-                xls("[\u30c7\u30d0\u30a4\u30b9\u540d],[\u8272]", KEY + "X,red"));
+                xls("[\u7ba1\u7406\u30ad\u30fc],[\u8272]", KEY + "X,red"));
         assertTrue(err, err.contains("\u9805\u76ee\u540d\u304c\u6b63\u3057\u304f\u3042\u308a\u307e\u305b\u3093"));
         String confirm = b.upload("ASSETLEASE_IMPORT_CONFIRM_EVENT", "assetLeaseFile", "lease.xls",
-                xls("[\u30c7\u30d0\u30a4\u30b9\u540d],[\u8cc7\u7523\u756a\u53f7]", KEY + "I1,I-" + RUN, KEY + "I2,I-" + RUN));
+                xls("[\u7ba1\u7406\u30ad\u30fc],[\u8cc7\u7523\u756a\u53f7]", KEY + "I1,I-" + RUN, KEY + "I2,I-" + RUN));
         assertTrue(confirm, confirm.contains("ASSET_LEASE_IMPORT_SUBMIT_EVENT") && confirm.contains(">2<"));
         assertTrue(b.post("ASSET_LEASE_IMPORT_SUBMIT_EVENT").contains("window.returnValue = true"));
         String view = assetLeaseList(b);

@@ -167,7 +167,7 @@ public class PCUserIT {
         b.post("PC_USER_IMPORT_INPUT_EVENT");
         String refused = b.upload("PC_USER_IMPORT_CONFIRM_EVENT", "pcUserFile", "x.xls", "not excel".getBytes());
         assertTrue(refused, refused.contains("nextEvent") || refused.contains("re_12_b"));
-        String[] header = { "[\u30c7\u30d0\u30a4\u30b9\u540d]", "[\u6240\u5c5e1]", "[\u6240\u5c5e2]", "[\u6240\u5c5e3]",
+        String[] header = { "[\u7ba1\u7406\u30ad\u30fc]", "[\u6240\u5c5e1]", "[\u6240\u5c5e2]", "[\u6240\u5c5e3]",
             "[\u6240\u5c5e4]", "[\u6240\u5c5e5]", "[\u6240\u5c5e6]", "[\u6240\u5c5e7]", "[\u6240\u5c5e8]", "[\u6240\u5c5e9]",
             "[\u6240\u5c5e10]", "[\u4f7f\u7528\u8005\u540d]", "[\u793e\u54e1\u756a\u53f7]", "[\u96fb\u8a71\u756a\u53f7]",
             "[\u5185\u7dda\u756a\u53f7]", "[\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9]" };
@@ -275,7 +275,7 @@ public class PCUserIT {
         assertTrue(refused, refused.contains("BELONG_ACCOUNT_IMPORT_INPUT_EVENT"));
         b.post("BELONG_ACCOUNT_IMPORT_INPUT_EVENT");
         String confirm = b.upload("BELONG_ACCOUNT_IMPORT_CONFIRM_EVENT", "belongAccountFile", "account.xls",
-                xls(new String[] { "[\u30c7\u30d0\u30a4\u30b9\u540d]", "[\u30ed\u30b0\u30a4\u30f3ID]" },
+                xls(new String[] { "[\u7ba1\u7406\u30ad\u30fc]", "[\u30ed\u30b0\u30a4\u30f3ID]" },
                     new String[] { key, account }));
         assertTrue(confirm, confirm.contains("BELONG_ACCOUNT_IMPORT_SUBMIT_EVENT"));
         assertTrue(b.post("BELONG_ACCOUNT_IMPORT_SUBMIT_EVENT", "overWrite", "1").contains(DONE));
