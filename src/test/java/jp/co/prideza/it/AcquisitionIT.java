@@ -4,12 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -26,14 +21,6 @@ public class AcquisitionIT {
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
     /** the system-error page */
     private static final String SYSTEM_ERR = "\u30b7\u30b9\u30c6\u30e0\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f";
-    /** ITEM_17017: collecting */
-    private static final String COLLECTING = "\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
-    /** ITEM_17021: reflecting */
-    private static final String REFLECTING = "DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
-    /** ITEM_17022: reflect ended */
-    private static final String REFLECTED = "DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f";
-    /** the webapp the container runs */
-    private static final File WEBAPP = new File("target/prideza");
 
     /** a name no other test uses */
     private static String unique(String prefix) {
@@ -48,28 +35,12 @@ public class AcquisitionIT {
         return b;
     }
 
-    /** a server \\name\share\inv added through the text import of the server dialog (Q03) */
-    private static void addServer(Browser b, String name) throws Exception {
-        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
-        b.post("SERVER_PATH_INPUT_EVENT");
-        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
-        // a browser sends a .txt file as text/plain, which the program reads like a text field
-        // (FileUpload.getParameter); Browser.upload sends its file as application/octet-stream
-        String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "dummy", "", new byte[0],
-                "serverFile", "1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n");
-        assertTrue(list, list.contains("\\\\" + name));
-        String confirm = b.post("SERVER_PATH_CONFIRM_EVENT");
-        assertTrue(confirm, confirm.contains("\\\\" + name));
-        String done = b.post("SERVER_PATH_SUBMIT_EVENT");
-        assertTrue(done, done.contains(DONE));
-    }
-
     /** Q02: servers are kept; a server without a name is refused */
     @Test
     public void serverPaths() throws Exception {
         Browser b = admin();
         String name = unique("srv");
-        addServer(b, name);
+        b.addServer(name);
         String reference = b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         assertTrue(reference, reference.contains("\\\\" + name) && reference.contains("\\inv\\Pallet\\Database"));
 
@@ -86,7 +57,7 @@ public class AcquisitionIT {
     public void serverPathExportImport() throws Exception {
         Browser b = admin();
         String name = unique("srv");
-        addServer(b, name);
+        b.addServer(name);
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         String xls = b.post("SERVER_PATH_EXPORT_EXEC_EVENT");
         assertTrue(b.status == 200 && xls.contains("\\\\" + name));
@@ -103,7 +74,7 @@ public class AcquisitionIT {
     public void connectTest() throws Exception {
         Browser b = admin();
         String name = unique("srv");
-        addServer(b, name);
+        b.addServer(name);
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         String list = b.post("SERVER_PATH_INPUT_EVENT");
         String before = list.substring(0, list.indexOf("\\\\" + name));
@@ -119,7 +90,7 @@ public class AcquisitionIT {
     @Test
     public void timing() throws Exception {
         Browser b = admin();
-        addServer(b, unique("srv"));
+        b.addServer(unique("srv"));
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         b.post("SERVER_TIMING_INPUT_EVENT");
         String err = b.post("SERVER_TIMING_CONFIRM_EVENT", "interval", "8", "detailWeek", "3", "dataileDay", "",
@@ -146,42 +117,12 @@ public class AcquisitionIT {
     public void directTake() throws Exception {
         Browser b = admin();
         String name = unique("srv");
-        addServer(b, name);
-        String confirm = b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
-        assertTrue(confirm, confirm.contains("\\\\" + name));
-        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
-        assertTrue(page, page.contains(COLLECTING));
-        for (int i = 0; i < 40 && page.contains(COLLECTING); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
-        }
-        assertTrue(page, page.contains(SYSTEM_ERR));
-
-        // the server list the collect step wrote for the tool gives the server's id
-        File database = new File(WEBAPP, "bulkFiles/Database");
-        String id = null;
-        BufferedReader in = new BufferedReader(new InputStreamReader(
-                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
-        for (String line; (line = in.readLine()) != null;) {
-            String[] f = line.split("\t");
-            if (f.length > 1 && f[1].startsWith("\\\\" + name + "\\")) {
-                id = f[0];
-            }
-        }
-        in.close();
-        assertNotNull(id);
+        b.addServer(name);
         String pc1 = unique("PC");
         String pc2 = unique("PC");
-        catalog(new File(database, id + "/office/a/catalog.ini"), pc1, "2026/12/16 10:00:00",
-                "\u30db\u30b9\u30c801", "\u5c71\u7530\u592a\u90ce");
-        catalog(new File(database, id + "/office/b/catalog.ini"), pc2, "2026-12-16 11:30:00", "HOST02", "Suzuki");
-
-        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
-        for (int i = 0; i < 60 && page.contains(REFLECTING); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
-        }
-        assertTrue(page, page.contains(REFLECTED));
+        String page = b.take(name, "a", catalog(pc1, "2026/12/16 10:00:00", "\u30db\u30b9\u30c801", "\u5c71\u7530\u592a\u90ce"),
+                "b", catalog(pc2, "2026-12-16 11:30:00", "HOST02", "Suzuki"));
+        assertTrue(page, page.contains(SYSTEM_ERR));
 
         b.post("INV_REFERENCE_EVENT", "menuID", "m0000000003", "tableName", "os_info", "customIndex", "-1");
         String os = b.post("INV_REFERENCE_VIEW_EVENT");
@@ -193,13 +134,10 @@ public class AcquisitionIT {
     }
 
     /** one PC's inventory file, Shift_JIS name=value lines under a section */
-    private static void catalog(File file, String pcId, String lastUpdate, String host, String owner) throws Exception {
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        out.write(("[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=" + lastUpdate + "\r\nNetLocalName=" + host
+    private static String catalog(String pcId, String lastUpdate, String host, String owner) {
+        return "[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=" + lastUpdate + "\r\nNetLocalName=" + host
                 + "\r\nMyIPAddress=192.168.0.1\r\nOwnerName=" + owner + "\r\nMailAddress=" + pcId
-                + "@example.com\r\n").getBytes("Shift_JIS"));
-        out.close();
+                + "@example.com\r\n";
     }
 
     /** Q07: the results page shows the last take */
@@ -219,7 +157,7 @@ public class AcquisitionIT {
     @Test
     public void regularTake() throws Exception {
         Browser b = admin();
-        addServer(b, unique("srv"));
+        b.addServer(unique("srv"));
         // announce a failed regular take by mail (issue 19)
         b.post("EVENT_ANNOUNCE_REFERENCE_EVENT");
         b.post("EVENT_ANNOUNCE_METHOD_SUBMIT_EVENT", "autoSend", "0");

@@ -1,22 +1,11 @@
 package jp.co.prideza.it;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.poi.hssf.usermodel.HSSFCell;
-import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -30,15 +19,9 @@ public class AnalysisIT {
 
     /** ITEM_067: the change is done */
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
-    /** ITEM_17021: reflecting; ITEM_17022: reflect ended; ITEM_17017: collecting */
-    private static final String REFLECTING = "DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
-    private static final String REFLECTED = "DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f";
-    private static final String COLLECTING = "\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
     /** the classification of MotherBoardID (seed), and a part of it to search for */
     private static final String MOTHERBOARD = "\u30de\u30b6\u30fc\u30dc\u30fc\u30c9ID";
     private static final String MOTHERBOARD_PART = "\u30de\u30b6\u30fc\u30dc\u30fc\u30c9";
-    /** the webapp the container runs */
-    private static final File WEBAPP = new File("target/prideza");
 
     /** the PC of this run and its motherboard id before and after */
     private static final String RUN = Long.toString(System.nanoTime(), 36).toUpperCase();
@@ -62,16 +45,9 @@ public class AnalysisIT {
     public static void data() throws Exception {
         Browser b = admin();
         String server = "az" + Long.toString(Math.abs(System.nanoTime() % 100000000000L), 36);
-        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
-        b.post("SERVER_PATH_INPUT_EVENT");
-        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
-        String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers.txt",
-                ("1\t\\\\" + server + "\\share\\inv\tuser\tpw\r\n").getBytes(Browser.CHARSET));
-        assertTrue(list, list.contains("\\\\" + server));
-        b.post("SERVER_PATH_CONFIRM_EVENT");
-        assertTrue(b.post("SERVER_PATH_SUBMIT_EVENT").contains(DONE));
-        take(b, server, OLD);
-        take(b, server, NEW);
+        b.addServer(server);
+        b.take(server, PC, catalog(OLD));
+        b.take(server, PC, catalog(NEW));
         // the newest generation, the first the history dialog offers (the generation databases
         // are used in turn, so earlier takes decide which of them holds it)
         b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
@@ -82,38 +58,10 @@ public class AnalysisIT {
         generation = m.group(1);
     }
 
-    /** one immediate take: the collect step stops at the transfer tool, the reflect step loads the file */
-    private static void take(Browser b, String server, String motherboard) throws Exception {
-        b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
-        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
-        for (int i = 0; i < 40 && page.contains(COLLECTING); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
-        }
-        File database = new File(WEBAPP, "bulkFiles/Database");
-        String id = null;
-        BufferedReader in = new BufferedReader(new InputStreamReader(
-                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
-        for (String line; (line = in.readLine()) != null;) {
-            String[] f = line.split("\t");
-            if (f.length > 1 && f[1].startsWith("\\\\" + server + "\\")) {
-                id = f[0];
-            }
-        }
-        in.close();
-        assertNotNull(id);
-        File file = new File(database, id + "/office/" + PC + "/catalog.ini");
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        out.write(("[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nNetLocalName=" + PC
-                + "\r\nMotherBoardID=" + motherboard + "\r\n").getBytes("Shift_JIS"));
-        out.close();
-        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
-        for (int i = 0; i < 60 && page.contains(REFLECTING); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
-        }
-        assertTrue(page, page.contains(REFLECTED));
+    /** the PC's catalog.ini with the motherboard id */
+    private static String catalog(String motherboard) {
+        return "[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nNetLocalName=" + PC
+                + "\r\nMotherBoardID=" + motherboard + "\r\n";
     }
 
     /** databases chosen in the history dialog: the generation, then the current data (its name from the dialog) */
@@ -159,22 +107,6 @@ public class AnalysisIT {
         String conditions = b.post("ENTRY_SEARCH_TARGET_DB_INPUT_RELOAD_EVENT");
         assertTrue(conditions, conditions.contains(NEW));
         return b.post("ENTRY_SEARCH_DIRECT_CONFIRM_EVENT");
-    }
-
-    /** an .xls of one column (title row first), built as the program's export builds it */
-    private static byte[] xls(String... rows) throws Exception {
-        HSSFWorkbook wb = new HSSFWorkbook();
-        HSSFSheet sheet = wb.createSheet();
-        for (int r = 0; r < rows.length; r++) {
-            HSSFRow row = sheet.createRow(r);
-            HSSFCell cell = row.createCell((short) 0);
-            cell.setCellType(HSSFCell.CELL_TYPE_STRING);
-            cell.setEncoding(HSSFCell.ENCODING_UTF_16);
-            cell.setCellValue(rows[r]);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        wb.write(out);
-        return out.toByteArray();
     }
 
     /** how an .xls answer starts when read as text (the OLE signature D0 CF 11 in Windows-31J) */
@@ -224,12 +156,12 @@ public class AnalysisIT {
         b.post("DIFF_DATA_FIELD_INPUT_EVENT");
         b.post("DIFF_DATA_FIELD_IMPORT_INPUT_EVENT");
         String err = b.upload("DIFF_DATA_FIELD_IMPORT_EXEC_EVENT", "diffDataFile", "items.xls",
-                xls("[item]", "NoSuchItem" + RUN));
+                Browser.xlsOf("[item]", "NoSuchItem" + RUN));
         // MSG_177 at cell A2
         assertTrue(err, err.contains("\u6307\u5b9a\u3055\u308c\u305f\u540d\u524d\u306e\u9805\u76ee\u304c\u898b\u3064\u304b\u308a\u307e\u305b\u3093")
                 && err.contains("A2"));
         String done = b.upload("DIFF_DATA_FIELD_IMPORT_EXEC_EVENT", "diffDataFile", "items.xls",
-                xls("[item]", "PC ID", MOTHERBOARD));
+                Browser.xlsOf("[item]", "PC ID", MOTHERBOARD));
         assertTrue(done, done.contains("window.returnValue = true"));
         String items = b.post("DIFF_DATA_FIELD_INPUT_RELOAD_EVENT");
         assertTrue(items, items.contains("PC ID") && items.contains(MOTHERBOARD));

@@ -1,9 +1,15 @@
 package jp.co.prideza.it;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -15,6 +21,11 @@ import java.util.Map;
 
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 /**
  * Talks to the running program as a browser does: one session cookie, forms posted to /Servlet
@@ -110,7 +121,102 @@ public class Browser {
         return page;
     }
 
+    /** POST of an event (the query string after eventName=) that answers a file: the answer's bytes */
+    public byte[] download(String query) throws Exception {
+        return sendBytes("/Servlet", ("eventName=" + query).getBytes(CHARSET), "application/x-www-form-urlencoded");
+    }
+
+    /** a server \\name\share\inv added through the text import of the server dialog (Q03) */
+    public void addServer(String name) throws Exception {
+        post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        post("SERVER_PATH_INPUT_EVENT");
+        post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        // a browser sends a .txt file as text/plain, which the program reads like a text field
+        // (FileUpload.getParameter); upload sends its file as application/octet-stream
+        String list = upload("SERVER_PATH_TEXT_IMPORT_EVENT", "dummy", "", new byte[0],
+                "serverFile", "1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n");
+        assertTrue(list, list.contains("\\\\" + name));
+        String confirm = post("SERVER_PATH_CONFIRM_EVENT");
+        assertTrue(confirm, confirm.contains("\\\\" + name));
+        String done = post("SERVER_PATH_SUBMIT_EVENT");
+        assertTrue(done, done.contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+    }
+
+    /**
+     * the immediate data take from the server (added before): the collect step stops at the transfer
+     * tool, the catalog.ini texts (folder under office/, text, ...) are put where it leaves them
+     * (the server's id from the server list it wrote), and the reflect step loads them. Returns the
+     * last page of the collect step.
+     */
+    public String take(String server, String... folderAndIni) throws Exception {
+        String confirm = post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
+        assertTrue(confirm, confirm.contains("\\\\" + server));
+        String collected = post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
+        assertTrue(collected, collected.contains("\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d"));
+        for (int i = 0; i < 40 && collected.contains("\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d"); i++) {
+            Thread.sleep(500);
+            collected = post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
+        }
+        File database = new File("target/prideza/bulkFiles/Database");
+        String id = null;
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
+        for (String line; (line = in.readLine()) != null;) {
+            String[] f = line.split("\t");
+            if (f.length > 1 && f[1].startsWith("\\\\" + server + "\\")) {
+                id = f[0];
+            }
+        }
+        in.close();
+        assertNotNull(id);
+        for (int i = 0; i + 1 < folderAndIni.length; i += 2) {
+            File file = new File(database, id + "/office/" + folderAndIni[i] + "/catalog.ini");
+            file.getParentFile().mkdirs();
+            OutputStream out = new FileOutputStream(file);
+            out.write(folderAndIni[i + 1].getBytes("Shift_JIS"));
+            out.close();
+        }
+        String page = post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
+        for (int i = 0; i < 60 && page.contains("DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d"); i++) {
+            Thread.sleep(500);
+            page = post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
+        }
+        assertTrue(page, page.contains("DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+        return collected;
+    }
+
+    /** an .xls built the way the program's export builds it (POI, UTF-16 cells), one array a row */
+    public static byte[] xls(String[]... rows) throws Exception {
+        HSSFWorkbook wb = new HSSFWorkbook();
+        HSSFSheet sheet = wb.createSheet("Sheet1");
+        for (int r = 0; r < rows.length; r++) {
+            HSSFRow row = sheet.createRow(r);
+            for (int c = 0; c < rows[r].length; c++) {
+                HSSFCell cell = row.createCell((short) c);
+                cell.setCellType(HSSFCell.CELL_TYPE_STRING);
+                cell.setEncoding(HSSFCell.ENCODING_UTF_16);
+                cell.setCellValue(rows[r][c]);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wb.write(out);
+        return out.toByteArray();
+    }
+
+    /** an .xls of the rows, cells comma-separated */
+    public static byte[] xlsOf(String... rows) throws Exception {
+        String[][] cells = new String[rows.length][];
+        for (int r = 0; r < rows.length; r++) {
+            cells[r] = rows[r].split(",", -1);
+        }
+        return xls(cells);
+    }
+
     private String send(String path, byte[] body, String contentType) throws Exception {
+        return new String(sendBytes(path, body, contentType), CHARSET);
+    }
+
+    private byte[] sendBytes(String path, byte[] body, String contentType) throws Exception {
         URL url = new URL(BASE + path);
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
         con.setInstanceFollowRedirects(false);
@@ -138,6 +244,6 @@ public class Browser {
             }
             in.close();
         }
-        return new String(buf.toByteArray(), CHARSET);
+        return buf.toByteArray();
     }
 }

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,24 +58,6 @@ public class GroupIT {
         return m.group(1);
     }
 
-    /** an .xls built the way the program's export builds it (POI, UTF-16 cells, "[name]" titles) */
-    private static byte[] xls(String[]... rows) throws Exception {
-        HSSFWorkbook wb = new HSSFWorkbook();
-        HSSFSheet sheet = wb.createSheet();
-        for (int r = 0; r < rows.length; r++) {
-            HSSFRow row = sheet.createRow(r);
-            for (int c = 0; c < rows[r].length; c++) {
-                HSSFCell cell = row.createCell((short) c);
-                cell.setCellType(HSSFCell.CELL_TYPE_STRING);
-                cell.setEncoding(HSSFCell.ENCODING_UTF_16);
-                cell.setCellValue(rows[r][c]);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        wb.write(out);
-        return out.toByteArray();
-    }
-
     /** the rows of an .xls as "a|b|c" lines */
     private static String rows(byte[] xls) throws Exception {
         HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
@@ -101,42 +78,11 @@ public class GroupIT {
      * text; an .xls needs its bytes) and returns the bytes of the answer
      */
     private static byte[] export(String eventName) throws Exception {
-        String[] cookie = {null};
-        send(cookie, null);
-        if (new String(send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin"), "Windows-31J")
-                .contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
-            send(cookie, "eventName=COMPULSION_LOGINOUT_RESULT_EVENT&userID=admin");
-            send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin");
-        }
-        return send(cookie, "eventName=" + eventName);
-    }
-
-    /** one request to /Servlet (GET when body is null) in the session held in cookie[0] */
-    private static byte[] send(String[] cookie, String body) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(Browser.BASE + "/Servlet").openConnection();
-        con.setInstanceFollowRedirects(false);
-        if (cookie[0] != null) {
-            con.setRequestProperty("Cookie", cookie[0]);
-        }
-        if (body != null) {
-            con.setDoOutput(true);
-            con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream out = con.getOutputStream();
-            out.write(body.getBytes("ISO-8859-1"));
-            out.close();
-        }
-        assertEquals(200, con.getResponseCode());
-        if (con.getHeaderField("Set-Cookie") != null) {
-            cookie[0] = con.getHeaderField("Set-Cookie").split(";")[0];
-        }
-        InputStream in = con.getInputStream();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0;) {
-            buf.write(b, 0, n);
-        }
-        in.close();
-        return buf.toByteArray();
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        byte[] answer = b.download(eventName);
+        assertEquals(200, b.status);
+        return answer;
     }
 
     /** G01: list, create, change and delete a position; a name taken already and one in use are refused */
@@ -180,12 +126,12 @@ public class GroupIT {
         assertTrue(input, input.contains("name=\"positionFile\""));
 
         String bad = b.upload("POSITION_IMPORT_CONFIRM_EVENT", "positionFile", "bad.xls",
-                xls(new String[] {"[name]", "[text]"}, new String[] {name, "x"}));
+                Browser.xls(new String[] {"[name]", "[text]"}, new String[] {name, "x"}));
         assertTrue(bad, bad.contains("\u9805\u76ee\u540d\u304c\u6b63\u3057\u304f\u3042\u308a\u307e\u305b\u3093"));
         assertTrue(bad, bad.contains("POSITION_IMPORT_INPUT_EVENT"));
 
         String confirm = b.upload("POSITION_IMPORT_CONFIRM_EVENT", "positionFile", "positions.xls",
-                xls(POSITION_HEADER, new String[] {name, "imported"}));
+                Browser.xls(POSITION_HEADER, new String[] {name, "imported"}));
         assertTrue(confirm, confirm.contains("\u65b0\u898f\u767b\u9332\u3059\u308b\u5f79\u8077\uff1a<SPAN class=\"bw_10_b2\" >1</SPAN>"));
         String result = b.post("POSITION_IMPORT_SUBMIT_EVENT");
         assertTrue(result, result.contains("window.returnValue = true"));
@@ -268,12 +214,12 @@ public class GroupIT {
         assertTrue(input, input.contains("name=\"siteGroupFile\"") && input.contains("SITE_GROUP_IMPORT_CONFIRM_EVENT"));
 
         String bad = b.upload("SITE_GROUP_IMPORT_CONFIRM_EVENT", "siteGroupFile", "bad.xls",
-                xls(header, new String[] {name, "", "", "", "", "", "", "", "", "", "", ""}));
+                Browser.xls(header, new String[] {name, "", "", "", "", "", "", "", "", "", "", ""}));
         assertTrue(bad, bad.contains("\u53d6\u308a\u8fbc\u307f\u30a8\u30e9\u30fc\u3067\u3059") && bad.contains("C2-L2"));
         assertTrue(bad, bad.contains("SITEGROUP_IMPORT_INPUT_EVENT"));
 
         String confirm = b.upload("SITE_GROUP_IMPORT_CONFIRM_EVENT", "siteGroupFile", "groups.xls",
-                xls(header, new String[] {name, "imported", position, "", "", "", "", "", "", "", "", ""}));
+                Browser.xls(header, new String[] {name, "imported", position, "", "", "", "", "", "", "", "", ""}));
         assertTrue(confirm, confirm.contains("\u65b0\u898f\u767b\u9332\u3059\u308b\u30b5\u30a4\u30c8\u30b0\u30eb\u30fc\u30d7\uff1a<SPAN class=\"bw_10_b2\" >1</SPAN>"));
         assertTrue(confirm, confirm.contains("\u65b0\u898f\u767b\u9332\u3059\u308b\u5f79\u8077\uff1a<SPAN class=\"bw_10_b2\" >1</SPAN>"));
         String result = b.post("SITEGROUP_IMPORT_SUBMIT_EVENT");

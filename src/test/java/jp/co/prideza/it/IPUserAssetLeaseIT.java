@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.poi.hssf.usermodel.HSSFCell;
-import org.apache.poi.hssf.usermodel.HSSFRichTextString;
-import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /** L07–L17: the IP-user ledger and the asset/lease ledger (issue 11). */
@@ -79,23 +73,6 @@ public class IPUserAssetLeaseIT {
         Matcher m = Pattern.compile("detailAction\\('(\\d+)'\\);\"[^\\n]*>" + Pattern.quote(key) + "<").matcher(view);
         assertTrue(view, m.find());
         return m.group(1);
-    }
-
-    /** an Excel file with the given rows, comma-separated cells */
-    private static byte[] xls(String... rows) throws Exception {
-        HSSFWorkbook wb = new HSSFWorkbook();
-        HSSFSheet sheet = wb.createSheet("Sheet1");
-        for (int r = 0; r < rows.length; r++) {
-            HSSFRow row = sheet.createRow(r);
-            String[] cells = rows[r].split(",", -1);
-            for (int c = 0; c < cells.length; c++) {
-                HSSFCell cell = row.createCell((short) c);
-                cell.setCellValue(new HSSFRichTextString(cells[c]));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        wb.write(out);
-        return out.toByteArray();
     }
 
     /** L07: the list shows the ledger rows, sorts by a column and opens the narrowing dialog */
@@ -177,10 +154,10 @@ public class IPUserAssetLeaseIT {
         ipUserList(b);
         assertTrue(b.post("IP_USER_IMPORT_INPUT_EVENT").contains("ipUserFile"));
         String err = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "bad.xls",
-                xls("IP,user", "10.74." + RUN + ".1,a"));
+                Browser.xlsOf("IP,user", "10.74." + RUN + ".1,a"));
         assertTrue(err, err.contains("\u30d8\u30c3\u30c0\u304c\u3042\u308a\u307e\u305b\u3093"));
         String confirm = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "ipuser.xls",
-                xls("[\u53f0\u5e33IP\u30a2\u30c9\u30ec\u30b9],[\u30e6\u30fc\u30b6\u30fc]",
+                Browser.xlsOf("[\u53f0\u5e33IP\u30a2\u30c9\u30ec\u30b9],[\u30e6\u30fc\u30b6\u30fc]",
                         "10.74." + RUN + ".1,imp" + RUN, "10.74." + RUN + ".2,imp" + RUN));
         assertTrue(confirm, confirm.contains("IP_USER_IMPORT_SUBMIT_EVENT") && confirm.contains(">2<"));
         assertTrue(b.post("IP_USER_IMPORT_SUBMIT_EVENT").contains("window.returnValue = true"));
@@ -267,10 +244,10 @@ public class IPUserAssetLeaseIT {
         assetLeaseList(b);
         assertTrue(b.post("ASSETLEASE_IMPORT_INPUT_EVENT").contains("assetLeaseFile"));
         String err = b.upload("ASSETLEASE_IMPORT_CONFIRM_EVENT", "assetLeaseFile", "bad.xls",
-                xls("[\u7ba1\u7406\u30ad\u30fc],[\u8272]", KEY + "X,red"));
+                Browser.xlsOf("[\u7ba1\u7406\u30ad\u30fc],[\u8272]", KEY + "X,red"));
         assertTrue(err, err.contains("\u9805\u76ee\u540d\u304c\u6b63\u3057\u304f\u3042\u308a\u307e\u305b\u3093"));
         String confirm = b.upload("ASSETLEASE_IMPORT_CONFIRM_EVENT", "assetLeaseFile", "lease.xls",
-                xls("[\u7ba1\u7406\u30ad\u30fc],[\u8cc7\u7523\u756a\u53f7]", KEY + "I1,I-" + RUN, KEY + "I2,I-" + RUN));
+                Browser.xlsOf("[\u7ba1\u7406\u30ad\u30fc],[\u8cc7\u7523\u756a\u53f7]", KEY + "I1,I-" + RUN, KEY + "I2,I-" + RUN));
         assertTrue(confirm, confirm.contains("ASSET_LEASE_IMPORT_SUBMIT_EVENT") && confirm.contains(">2<"));
         assertTrue(b.post("ASSET_LEASE_IMPORT_SUBMIT_EVENT").contains("window.returnValue = true"));
         String view = assetLeaseList(b);

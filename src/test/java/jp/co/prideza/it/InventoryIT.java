@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.poi.hssf.usermodel.HSSFCell;
-import org.apache.poi.hssf.usermodel.HSSFRichTextString;
-import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
@@ -397,22 +391,6 @@ public class InventoryIT {
         assertTrue(networkList(b).contains(name));
     }
 
-    /** an XLS of one sheet: a header row and data rows */
-    private static byte[] xls(String[]... rows) throws Exception {
-        HSSFWorkbook wb = new HSSFWorkbook();
-        HSSFSheet sheet = wb.createSheet("Sheet1");
-        for (int r = 0; r < rows.length; r++) {
-            HSSFRow row = sheet.createRow(r);
-            for (int c = 0; c < rows[r].length; c++) {
-                HSSFCell cell = row.createCell((short) c);
-                cell.setCellValue(new HSSFRichTextString(rows[r][c]));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        wb.write(out);
-        return out.toByteArray();
-    }
-
     /**
      * L32: the import dialog and its check of the header row (an unknown item is refused). A file
      * with the ledger's items is not taken yet: the check wants an item named as the code spells
@@ -425,7 +403,7 @@ public class InventoryIT {
         String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
         assertTrue(input, input.contains("NETWORK_IMPORT_CONFIRM_EVENT") && input.contains("networkFile"));
         String refused = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
-                xls(new String[] {"[\u30c7\u30d0\u30a4\u30b9\u7a2e\u5225]", "[NoSuchItem]"}, new String[] {"Router", "x"}));
+                Browser.xls(new String[] {"[\u30c7\u30d0\u30a4\u30b9\u7a2e\u5225]", "[NoSuchItem]"}, new String[] {"Router", "x"}));
         assertTrue(refused, refused.contains("NoSuchItem") && refused.contains("NETWORK_IMPORT_INPUT_EVENT"));
     }
 }

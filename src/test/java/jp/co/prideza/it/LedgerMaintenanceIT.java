@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -621,51 +617,19 @@ public class LedgerMaintenanceIT {
 
     /**
      * posts the given events (query strings after eventName=) as the administrator in a session of its
-     * own, after the top menu (Browser reads answers as text; an .xls needs its bytes); returns the
+     * own, after the top menu; returns the
      * bytes of the last answer
      */
     private static byte[] raw(String... events) throws Exception {
-        String[] cookie = {null};
-        send(cookie, null);
-        if (new String(send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin"), Browser.CHARSET)
-                .contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
-            send(cookie, "eventName=COMPULSION_LOGINOUT_RESULT_EVENT&userID=admin");
-            send(cookie, "eventName=LOGIN_EVENT&account=admin&password=admin");
-        }
-        send(cookie, "eventName=TOP_MENU_ADMIN_EVENT");
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
         byte[] last = null;
         for (String event : events) {
-            last = send(cookie, "eventName=" + event);
+            last = b.download(event);
+            assertEquals(200, b.status);
         }
         assertFalse(new String(last, Browser.CHARSET).contains("<HTML>"));
         return last;
-    }
-
-    /** one request to /Servlet (GET when body is null) in the session held in cookie[0] */
-    private static byte[] send(String[] cookie, String body) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(Browser.BASE + "/Servlet").openConnection();
-        con.setInstanceFollowRedirects(false);
-        if (cookie[0] != null) {
-            con.setRequestProperty("Cookie", cookie[0]);
-        }
-        if (body != null) {
-            con.setDoOutput(true);
-            con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            OutputStream out = con.getOutputStream();
-            out.write(body.getBytes("ISO-8859-1"));
-            out.close();
-        }
-        assertEquals(200, con.getResponseCode());
-        if (con.getHeaderField("Set-Cookie") != null) {
-            cookie[0] = con.getHeaderField("Set-Cookie").split(";")[0];
-        }
-        InputStream in = con.getInputStream();
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0;) {
-            buf.write(b, 0, n);
-        }
-        in.close();
-        return buf.toByteArray();
     }
 }

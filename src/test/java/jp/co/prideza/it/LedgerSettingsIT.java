@@ -1,14 +1,6 @@
 package jp.co.prideza.it;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,10 +10,6 @@ public class LedgerSettingsIT {
 
     private static final String DONE = "window.returnValue = true";
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000);
-    /** ITEM_17017: collecting; ITEM_17021: reflecting; ITEM_17022: reflect ended */
-    private static final String COLLECTING = "\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
-    private static final String REFLECTING = "DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d\u3067\u3059";
-    private static final String REFLECTED = "DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f";
     /** the PC of this run and its motherboard id (not a number), which M16 and M19 read */
     private static final String ID = Long.toString(System.nanoTime(), 36).toUpperCase();
     private static final String PC = "LSPC" + ID;
@@ -40,42 +28,8 @@ public class LedgerSettingsIT {
     public static void take() throws Exception {
         Browser b = admin();
         String server = "ls" + ID.toLowerCase();
-        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
-        b.post("SERVER_PATH_INPUT_EVENT");
-        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
-        b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "dummy", "", new byte[0], "serverFile", "1\t\\\\" + server + "\\share\\inv\tuser\tpw\r\n");
-        b.post("SERVER_PATH_CONFIRM_EVENT");
-        assertTrue(b.post("SERVER_PATH_SUBMIT_EVENT").contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
-        b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
-        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
-        for (int i = 0; i < 40 && page.contains(COLLECTING); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
-        }
-        File database = new File("target/prideza/bulkFiles/Database");
-        String id = null;
-        BufferedReader in = new BufferedReader(new InputStreamReader(
-                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
-        for (String line; (line = in.readLine()) != null;) {
-            String[] f = line.split("\t");
-            if (f.length > 1 && f[1].startsWith("\\\\" + server + "\\")) {
-                id = f[0];
-            }
-        }
-        in.close();
-        assertNotNull(id);
-        File file = new File(database, id + "/office/" + PC + "/catalog.ini");
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        out.write(("[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nMotherBoardID=" + MOTHERBOARD + "\r\n")
-                .getBytes("Shift_JIS"));
-        out.close();
-        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
-        for (int i = 0; i < 60 && page.contains(REFLECTING); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
-        }
-        assertTrue(page, page.contains(REFLECTED));
+        b.addServer(server);
+        b.take(server, PC, "[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nMotherBoardID=" + MOTHERBOARD + "\r\n");
     }
 
     /** M16: ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */

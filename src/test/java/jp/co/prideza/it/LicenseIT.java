@@ -2,15 +2,8 @@ package jp.co.prideza.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -209,47 +202,13 @@ public class LicenseIT {
      */
     private static void take(Browser b, String pcId, String... entries) throws Exception {
         String name = unique("srv");
-        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
-        b.post("SERVER_PATH_INPUT_EVENT");
-        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
-        b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "dummy", "", new byte[0],
-                "serverFile", "1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n");
-        b.post("SERVER_PATH_CONFIRM_EVENT");
-        b.post("SERVER_PATH_SUBMIT_EVENT");
-        b.post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
-        String page = b.post("DIRECT_TAKE_PADC_START_EVENT", "confirmSkip", "0");
-        for (int i = 0; i < 40 && page.contains("\u53ce\u96c6\u3092\u5b9f\u884c\u4e2d"); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_PADC_EXEC_EVENT", "confirmSkip", "0");
-        }
-        File database = new File("target/prideza/bulkFiles/Database");
-        String id = null;
-        BufferedReader in = new BufferedReader(new InputStreamReader(
-                new FileInputStream(new File(database, "server_receive.txt")), "Windows-31J"));
-        for (String line; (line = in.readLine()) != null;) {
-            String[] f = line.split("\t");
-            if (f.length > 1 && f[1].startsWith("\\\\" + name + "\\")) {
-                id = f[0];
-            }
-        }
-        in.close();
-        assertNotNull(id);
+        b.addServer(name);
         // one section: the reader keeps only the entries of the last one
         StringBuilder ini = new StringBuilder("[Inventory]\r\nPCID=" + pcId + "\r\nLastUpdate=2026-12-16 10:00:00\r\nMotherBoardID=MB-" + pcId + "\r\n");
         for (String entry : entries) {
             ini.append(entry).append("\r\n");
         }
-        File file = new File(database, id + "/office/" + pcId + "/catalog.ini");
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        out.write(ini.toString().getBytes("Shift_JIS"));
-        out.close();
-        page = b.post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
-        for (int i = 0; i < 60 && page.contains("DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d"); i++) {
-            Thread.sleep(500);
-            page = b.post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
-        }
-        assertTrue(page, page.contains("DB\u53cd\u6620\u304c\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+        b.take(name, pcId, ini.toString());
     }
 
     /** L36: the bought licences of a software ledger's software are entered; a count that is not a number is refused */

@@ -3,15 +3,9 @@ package jp.co.prideza.it;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.poi.hssf.usermodel.HSSFCell;
-import org.apache.poi.hssf.usermodel.HSSFRichTextString;
-import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /** L01–L06, L18–L22: the PC-user ledger and its login-account ledger (issue 10). */
@@ -70,22 +64,6 @@ public class PCUserIT {
         String confirm = b.post("PC_USER_CREATE_CONFIRM_EVENT", fields(key, userName, ""));
         assertTrue(confirm, confirm.contains("PC_USER_CREATE_SUBMIT_EVENT") && confirm.contains(key));
         assertTrue(b.post("PC_USER_CREATE_SUBMIT_EVENT").contains(DONE));
-    }
-
-    /** an XLS of one sheet: a header row and data rows */
-    private static byte[] xls(String[]... rows) throws Exception {
-        HSSFWorkbook wb = new HSSFWorkbook();
-        HSSFSheet sheet = wb.createSheet("Sheet1");
-        for (int r = 0; r < rows.length; r++) {
-            HSSFRow row = sheet.createRow(r);
-            for (int c = 0; c < rows[r].length; c++) {
-                HSSFCell cell = row.createCell((short) c);
-                cell.setCellValue(new HSSFRichTextString(rows[r][c]));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        wb.write(out);
-        return out.toByteArray();
     }
 
     /** L01: the list shows a new PC user, sorts, opens the narrowing dialog and the detail */
@@ -173,7 +151,7 @@ public class PCUserIT {
             "[\u5185\u7dda\u756a\u53f7]", "[\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9]" };
         String[] row = { key, "", "", "", "", "", "", "", "", "", "", "Imported " + key, "E" + key, "", "", "" };
         b.post("PC_USER_IMPORT_INPUT_EVENT");
-        String confirm = b.upload("PC_USER_IMPORT_CONFIRM_EVENT", "pcUserFile", "pcuser.xls", xls(header, row));
+        String confirm = b.upload("PC_USER_IMPORT_CONFIRM_EVENT", "pcUserFile", "pcuser.xls", Browser.xls(header, row));
         assertTrue(confirm, confirm.contains("PC_USER_IMPORT_SUBMIT_EVENT"));
         assertTrue(b.post("PC_USER_IMPORT_SUBMIT_EVENT").contains(DONE));
         String list = pcUserList(b);
@@ -275,7 +253,7 @@ public class PCUserIT {
         assertTrue(refused, refused.contains("BELONG_ACCOUNT_IMPORT_INPUT_EVENT"));
         b.post("BELONG_ACCOUNT_IMPORT_INPUT_EVENT");
         String confirm = b.upload("BELONG_ACCOUNT_IMPORT_CONFIRM_EVENT", "belongAccountFile", "account.xls",
-                xls(new String[] { "[\u7ba1\u7406\u30ad\u30fc]", "[\u30ed\u30b0\u30a4\u30f3ID]" },
+                Browser.xls(new String[] { "[\u7ba1\u7406\u30ad\u30fc]", "[\u30ed\u30b0\u30a4\u30f3ID]" },
                     new String[] { key, account }));
         assertTrue(confirm, confirm.contains("BELONG_ACCOUNT_IMPORT_SUBMIT_EVENT"));
         assertTrue(b.post("BELONG_ACCOUNT_IMPORT_SUBMIT_EVENT", "overWrite", "1").contains(DONE));

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
-import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
@@ -23,7 +20,6 @@ public class SharedDialogIT {
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
     /** the webapp's log folder, where the data take writes its warnings */
     private static final File LOG_DIR = new File("target/prideza/log");
-    private static final File MAIL_DIR = new File(System.getProperty("smtp.maildir", "target/mail"), "new");
 
     /** unique part of this run's data */
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
@@ -276,27 +272,9 @@ public class SharedDialogIT {
                 && refused.contains("COMMON_TOGETHER_MAIL_REINPUT_EVENT"));
         String sent = b.post("TOGETHER_MAIL_SUBMIT_EVENT", "subject", "Notice " + key, "message", "Hello " + key);
         assertTrue(sent, sent.contains(DONE));
-        MimeMessage mail = awaitMail(address, 20);
+        MimeMessage mail = Browser.awaitMail(address, 20);
         assertNotNull("no batch mail to " + address, mail);
         assertTrue(mail.getSubject(), mail.getSubject().contains("Notice " + key));
         assertTrue(InternetAddress.toString(mail.getRecipients(javax.mail.Message.RecipientType.CC)).contains(cc));
-    }
-
-    /** the first mail for the address (in its envelope or its text) that arrives within the seconds */
-    private static MimeMessage awaitMail(String address, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 2; i++) {
-            File[] files = MAIL_DIR.listFiles();
-            for (int j = 0; files != null && j < files.length; j++) {
-                InputStream in = new FileInputStream(files[j]);
-                MimeMessage m = new MimeMessage(Session.getInstance(System.getProperties()), in);
-                in.close();
-                String rcpt = m.getHeader("X-RcptTo", ",");
-                if (rcpt != null && rcpt.contains(address)) {
-                    return m;
-                }
-            }
-            Thread.sleep(500);
-        }
-        return null;
     }
 }
