@@ -221,23 +221,6 @@ INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification
 INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000530', U&'=\4fdd\5b88\4f1a\793e', 'trn_asset_lease_detail');
 INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'trn_asset_lease_detail', 't0000000530', 6, 0, 0);
 
--- Inventory of two PCs in the latest data, as a data take leaves it (the catalog entries and the
--- last-update pivot), so that the inventory ledgers have rows to show.
-SET SCHEMA "${MAIN}_current";
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'PCID', 'INVPC-0001');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'LastUpdate', '2026-12-01 09:00:00');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'MotherBoardID', 'MB-A100');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'PCID', 'INVPC-0002');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'LastUpdate', '2026-12-02 10:30:00');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'MotherBoardID', 'MB-B200');
-INSERT INTO pivot_pallet_info (node_absolute, e0000000001, e0000000002, e0000000003) VALUES ('INVPC-0001', '2026-12-01 09:00:00', 'INVPC-0001', 'MB-A100');
-INSERT INTO pivot_pallet_info (node_absolute, e0000000001, e0000000002, e0000000003) VALUES ('INVPC-0002', '2026-12-02 10:30:00', 'INVPC-0002', 'MB-B200');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0001', 'NetLocalName', 'INVPC-ONE');
-INSERT INTO trn_basic_catalog (node_absolute, app_name, app_value) VALUES ('INVPC-0002', 'NetLocalName', 'INVPC-TWO');
-INSERT INTO pivot_os_info (node_absolute, e0000000004, e0000000371) VALUES ('INVPC-0001', '0', 'INVPC-ONE');
-INSERT INTO pivot_os_info (node_absolute, e0000000004, e0000000371) VALUES ('INVPC-0002', '0', 'INVPC-TWO');
-SET SCHEMA "${MAIN}";
-
 -- Items of the network device ledger: the item id is the column of trn_network_device_info, the
 -- name is the one the program compares with (SRC STATIC_FINAL_17, _76 to _83). Items read by SNMP
 -- (id n##########, with an OID) are added by the program.
@@ -269,8 +252,3 @@ SET SCHEMA "${MAIN}";
 INSERT INTO trn_user_custom_table (ledger_id, disp_index) VALUES ('t0000000001', '1');
 INSERT INTO trn_user_custom_table (ledger_id, disp_index) VALUES ('t0000000002', '2');
 INSERT INTO trn_user_custom_table (ledger_id, disp_index) VALUES ('t0000000003', '3');
-
--- A Windows store application of the first PC, as a take leaves it (the SAPL list reads it).
-SET SCHEMA "${MAIN}_current";
-INSERT INTO pivot_win_store_apl (node_absolute, user_name, display_name, package_name, publisher, policy, version) VALUES ('INVPC-0001', 'user1', 'Calculator', 'Microsoft.WindowsCalculator', 'CN=Microsoft Corporation', '1', '10.0.1');
-SET SCHEMA "${MAIN}";
