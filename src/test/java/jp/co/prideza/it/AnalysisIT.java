@@ -1,10 +1,24 @@
 package jp.co.prideza.it;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import jp.co.prideza.manager.ledger.base.diffdatasearch.ForDBDiffDataSearchMVO;
+import jp.co.prideza.manager.ledger.base.diffdatasearch.GetResultDiffDataSearchMVO;
+import jp.co.prideza.manager.ledger.base.diffdatasearch.ResultDiffDataSearchMVO;
+import jp.co.prideza.manager.ledger.base.entrysearch.ExecEntrySearchMVO;
+import jp.co.prideza.manager.ledger.base.entrysearch.ResultExecEntrySearchMVO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -248,20 +262,80 @@ public class AnalysisIT {
     }
 
     /**
-     * Z08: the saved results of the regular searches are listed when there are some; with none, the
-     * user is sent to the choice of saved results (MSG_246), which offers both lists
+     * a result saved as the regular take saves it after the take (RegularTakeAfterUtil): the object
+     * serialized into analyzeResult/<kind>/<yyyyMMddHHmmss>/<file> of the webapp
+     */
+    private static void save(Object result, String kind, String folder, String file) throws Exception {
+        File dir = new File("target/prideza/analyzeResult/" + kind + "/" + folder);
+        dir.mkdirs();
+        ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, file)));
+        out.writeObject(result);
+        out.close();
+    }
+
+    /** the list row (selectIndex) of the saved result of the date */
+    private static String row(String list, String date) {
+        Matcher m = Pattern.compile("viewAction\\('(\\d+)'\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(date)).matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /**
+     * Z08: saved results of the regular diff analysis (the PC's motherboard item changed) and of the
+     * regular entry search (MotherBoardID equal to the new id found the PC) are listed, shown,
+     * exported and deleted; the deleted one opened from the earlier list cannot be read (MSG_247)
      */
     @Test
     public void savedResults() throws Exception {
+        String folder = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        String date = folder.replaceAll("(....)(..)(..)(..)(..)(..)", "$1/$2/$3 $4:$5:$6");
+        // the regular diff analysis of the motherboard item (seed ledger t0000000003) against a generation
+        ForDBDiffDataSearchMVO item = new ForDBDiffDataSearchMVO();
+        item.setLedgerID("t0000000003");
+        item.setDbType(4);
+        item.setUpdateIndex(1);
+        item.setClassificationName(MOTHERBOARD);
+        item.setLedgerKindName("pallet_info");
+        ArrayList<ForDBDiffDataSearchMVO> items = new ArrayList<ForDBDiffDataSearchMVO>();
+        items.add(item);
+        HashMap<String, ResultDiffDataSearchMVO> values = new HashMap<String, ResultDiffDataSearchMVO>();
+        values.put("t0000000003", new ResultDiffDataSearchMVO(PC, OLD, NEW));
+        TreeMap<String, HashMap<String, ResultDiffDataSearchMVO>> diff = new TreeMap<String, HashMap<String, ResultDiffDataSearchMVO>>();
+        diff.put(PC, values);
+        save(new GetResultDiffDataSearchMVO(items, diff), "diffDataResult", folder, "result.dat");
+        // the regular entry search, one condition a file
+        ExecEntrySearchMVO search = new ExecEntrySearchMVO();
+        search.setGroupID("g0000000000");
+        search.getLstFreeInputCheck().add(false);
+        search.getLstPartialHit().add(false);
+        search.getLstEntryName().add("MotherBoardID");
+        search.getLstValueCheck().add(true);
+        search.getLstValue().add(NEW);
+        search.getLstOperatorSelect().add("7");
+        ResultExecEntrySearchMVO found = new ResultExecEntrySearchMVO();
+        found.setExecEntrySearchMVO(search);
+        found.getLstNodeAbsolute().add(PC);
+        found.getLstResultExecEntrySearch().put(PC, NEW);
+        save(found, "entrySearchResult", folder, "0.dat");
+
         Browser b = admin();
-        String diff = b.post("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT", "menuID", "v0060100000");
-        String entry = b.post("ANALYZE_FILE_TAKE_ENTRY_SEARCH_SELECT_EVENT", "menuID", "v0070100000");
-        String none = "\u4fdd\u5b58\u3055\u308c\u305f\u5206\u6790\u7d50\u679c\u304c\u3042\u308a\u307e\u305b\u3093";
-        assertTrue(diff, diff.contains(none) ? diff.contains("ANALYZE_FILE_TAKE_SELECT_EVENT")
-                : diff.contains("FILE_TAKE_DIFF_DATA_VIEW_EVENT"));
-        assertTrue(entry, entry.contains(none) || entry.contains("FILE_TAKE_ENTRY_SEARCH_VIEW_EVENT"));
-        String select = b.post("ANALYZE_FILE_TAKE_SELECT_EVENT");
-        assertTrue(select, select.contains("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT")
-                && select.contains("ANALYZE_FILE_TAKE_ENTRY_SEARCH_SELECT_EVENT"));
+        String index = row(b.post("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT", "menuID", "v0060100000"), date);
+        String view = b.post("FILE_TAKE_DIFF_DATA_VIEW_EVENT", "selectIndex", index);
+        assertTrue(view, view.contains(MOTHERBOARD) && view.contains(PC) && view.contains(OLD + " / " + NEW));
+        String xls = b.post("DIFF_DATA_REGULAR_TAKE_RESULT_EXPORT_EXEC_EVENT", "offset", "0", "limit", "1", "index", "");
+        assertTrue(xls.startsWith(XLS) && xlsHolds(xls, OLD) && xlsHolds(xls, NEW));
+        assertTrue(b.post("FILE_TAKE_DELETE_EVENT", "selectIndex", index).contains("window.returnValue = true"));
+        // MSG_247: the deleted result, opened from the list shown before, cannot be read
+        String err = b.post("FILE_TAKE_DIFF_DATA_VIEW_EVENT", "selectIndex", index);
+        assertTrue(err, err.contains("\u5206\u6790\u7d50\u679c\u3092\u8aad\u307f\u8fbc\u3081\u307e\u305b\u3093"));
+        assertFalse(b.post("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT").contains(date));
+
+        index = row(b.post("ANALYZE_FILE_TAKE_ENTRY_SEARCH_SELECT_EVENT", "menuID", "v0070100000"), date);
+        view = b.post("FILE_TAKE_ENTRY_SEARCH_VIEW_EVENT", "selectIndex", index);
+        assertTrue(view, view.contains("MotherBoardID") && view.contains(NEW) && view.contains("exportAction('0')"));
+        xls = b.post("ENTRY_SEARCH_RESULT_EXPORT_EXEC_EVENT", "selectIndex", index, "selectResultIndex", "0");
+        assertTrue(xls.startsWith(XLS) && xlsHolds(xls, PC));
+        assertTrue(b.post("FILE_TAKE_DELETE_EVENT", "selectIndex", index).contains("window.returnValue = true"));
+        assertFalse(b.post("ANALYZE_FILE_TAKE_ENTRY_SEARCH_SELECT_EVENT").contains(date));
     }
 }
