@@ -12,7 +12,6 @@ import org.junit.Test;
 /** L35–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
 public class LicenseIT {
 
-    private static final String LICENSE_MENU = "v0010600000";
     private static final String QUICK_MENU = "v0010700000";
     private static final String SECURITY_MENU = "v0010800000";
     private static final String STATISTICAL_MENU = "v0010900000";
@@ -35,24 +34,49 @@ public class LicenseIT {
         assertFalse(page, page.toUpperCase().contains("<HTML"));
     }
 
+    /**
+     * L35: a software ledger opened from the menu offers its licence list (a ledger of another kind
+     * does not), which lists, sorts and reloads in the dialog; an unknown ledger kind is refused
+     */
     @Test
-    public void licenseLedgerListsByLedgerKind() throws Exception {
+    public void licenseLedgerFromSoftwareLedger() throws Exception {
         Browser b = admin();
-        String page = b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "pallet_info");
+        String entry = "onClick=\"JavaScript:licenseAction();\"";
+        assertFalse(b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "pallet_info", "customIndex", "-1").contains(entry));
+        String first = unique("APLREG_Lic");
+        String second = unique("APLREG_Lic");
+        String table = softwareLedger(b, unique("Soft"), first, second);
+        take(b, unique("PC"), first + "=1", second + "=1");
+        String menu = b.post("TOP_MENU_ADMIN_EVENT");
+        Matcher m = Pattern.compile("menuSubmitAction\\('(m\\d+)','INV_REFERENCE_EVENT','" + table + "','(-?\\d+)'\\)").matcher(menu);
+        assertTrue(menu, m.find());
+        String page = b.post("INV_REFERENCE_EVENT", "menuID", m.group(1), "tableName", table, "customIndex", m.group(2));
+        assertTrue(page, page.contains(entry) && page.contains("modalAction( \"eventName=LICENSE_REFERENCE_EVENT&tableName="));
+        b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
+        // the entry's dialog posts the event with this ledger kind
+        page = b.get("/jsp/modalWin.jsp?eventName=LICENSE_REFERENCE_EVENT&tableName=" + table);
+        assertTrue(page, page.contains("name=\"tableName\" value=\"" + table + "\""));
+        page = b.post("LICENSE_REFERENCE_EVENT", "tableName", table);
         assertTrue(page, page.contains("LICENSE_REFERENCE_VIEW_EVENT"));
-        // the list frame: the four columns of the licence list (software, installed, bought, usable)
+        // the list frame: the four columns (software, installed, bought, usable), in ledger order
         String list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
-        assertTrue(list, list.contains("\u8cfc\u5165\u30e9\u30a4\u30bb\u30f3\u30b9\u6570"));
-        assertTrue(list, list.contains("parent.displayOn()"));
+        assertTrue(list, list.contains("\u8cfc\u5165\u30e9\u30a4\u30bb\u30f3\u30b9\u6570") && list.contains("parent.displayOn()"));
+        assertTrue(list, list.indexOf(first) > 0 && list.indexOf(first) < list.indexOf(second));
+        // sorted by software name, descending; a reload keeps the order
+        Matcher sort = Pattern.compile("sortAction\\('([^']+)','DESC'\\)").matcher(list);
+        assertTrue(list, sort.find());
+        assertTrue(b.post("LICENSE_REFERENCE_SORT_EVENT", "selectItem", sort.group(1), "selectKind", "DESC").contains("LICENSE_REFERENCE_VIEW_EVENT"));
+        b.post("LICENSE_REFERENCE_RELOAD_EVENT");
+        list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.indexOf(second) > 0 && list.indexOf(second) < list.indexOf(first));
         // a ledger kind that does not exist
-        page = b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "no_such_kind");
-        assertTrue(page, page.contains(CANNOT));
+        assertTrue(b.post("LICENSE_REFERENCE_EVENT", "tableName", "no_such_kind").contains(CANNOT));
     }
 
     @Test
     public void licenseSiteGroupChange() throws Exception {
         Browser b = admin();
-        b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "pallet_info");
+        b.post("LICENSE_REFERENCE_EVENT", "tableName", "pallet_info");
         String page = b.post("LICENSE_SITE_GROUP_CHANGE_INPUT_EVENT");
         assertTrue(page, page.contains("LICENSE_SITE_GROUP_CHANGE_SUBMIT_EVENT"));
         // no group chosen (MSG_126)
@@ -66,7 +90,7 @@ public class LicenseIT {
     @Test
     public void licenseExportAndImportWithoutFile() throws Exception {
         Browser b = admin();
-        b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", "pallet_info");
+        b.post("LICENSE_REFERENCE_EVENT", "tableName", "pallet_info");
         String page = b.post("LICENSE_EXPORT_SELECT_EVENT");
         assertTrue(page, page.contains("LICENSE_EXPORT_SELECT_SET_EVENT"));
         // the template form: ledger, software and bought columns
@@ -180,13 +204,15 @@ public class LicenseIT {
         return prefix + Long.toString(System.nanoTime(), 36);
     }
 
-    /** a software ledger with one complete-hit keyword, made through the general-ledger screens; returns its table name */
-    private static String softwareLedger(Browser b, String title, String keyword) throws Exception {
+    /** a software ledger with complete-hit keywords, made through the general-ledger screens; returns its table name */
+    private static String softwareLedger(Browser b, String title, String... keywords) throws Exception {
         b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
         b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
         b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", "1");
-        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
-        b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword);
+        for (String keyword : keywords) {
+            b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+            b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword);
+        }
         b.post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
         assertTrue(b.post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
         String list = b.post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
@@ -218,7 +244,7 @@ public class LicenseIT {
         String soft = unique("APLREG_Lic");
         String table = softwareLedger(b, unique("Soft"), soft);
         take(b, unique("PC"), soft + "=1");
-        b.post("LICENSE_REFERENCE_EVENT", "menuID", LICENSE_MENU, "tableName", table);
+        b.post("LICENSE_REFERENCE_EVENT", "tableName", table);
         String list = b.post("LICENSE_REFERENCE_VIEW_EVENT");
         assertTrue(list, list.contains(soft));
         String input = b.post("LICENSE_INPUT_EVENT");

@@ -13,7 +13,8 @@
 	// the frame (INV_REFERENCE_VIEW_EVENT, invReferenceView.jsp, which calls
 	// the functions below through parent); paging, sort and narrowing post
 	// INV_REFERENCE_RELOAD_EVENT back to this page; a row opens the node in
-	// the quick reference (QUICK_REFERENCE_EVENT)
+	// the quick reference (QUICK_REFERENCE_EVENT); a licence ledger (table
+	// type "1") opens its licence list in a dialog (LICENSE_REFERENCE_EVENT)
 	//=====================================================================
 
 	//--- View condition --------------------------------------------------
@@ -74,6 +75,7 @@ function modalAction(query, optionID){
 	var status;
 	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
 	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>;
+	else if( optionID == "LICENSE_REFERENCE" ) status = <%=ShowModalDialogOption.getWindowOptions( "LICENSE_REFERENCE", locale )%>;
 	else status = <%=ShowModalDialogOption.getWindowOptions( "PC_USER_DETAIL_VIEW", locale )%>;
 	return window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?" + query, window.name, status );
 }
@@ -100,6 +102,10 @@ function exportAction(){
 function graphAction(){
 	if( isLook ) return;
 	modalAction( "eventName=INV_GRAPH_SELECT_EVENT", "PC_USER_DETAIL_VIEW" );
+}
+function licenseAction(){
+	if( isLook ) return;
+	modalAction( "eventName=LICENSE_REFERENCE_EVENT&tableName=" + encodeURIComponent( document.jumpForm.tableName.value ), "LICENSE_REFERENCE" );
 }
 function mailAction(){
 	if( isLook ) return;
@@ -142,6 +148,10 @@ function mailAction(){
 							<td width=4px nowrap></td>
 							<td><bt:assetBt btID="BT_097" b_MsgID="B_MSG_263" background="#3F3F3F" onClickFunction="mailAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
+<% if( "1".equals( invViewInfoEVO.getTableInfoEVO().getTabelType() ) ){ %>
+							<td><bt:assetBt btID="BT_13001" b_MsgID="B_MSG_13001" background="#3F3F3F" onClickFunction="licenseAction" request="<%=request%>" /></td>
+							<td width=4px nowrap></td>
+<% } %>
 							<td width="100%"></td>
 							<jsp:include page="/jsp/menu/generalButton.jsp" flush="false" />
 							<td width=3px nowrap></td>
@@ -170,6 +180,8 @@ function mailAction(){
 <%-- the list frame --%>
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="viewForm" target="<%=sessionID%>_invDetail" >
 	<INPUT type="hidden" name="eventName" value="INV_REFERENCE_VIEW_EVENT" >
+	<%-- PCs in XP mode are not shown (as when the flag is missing); the licence list of the other-software kind reads it --%>
+	<INPUT type="hidden" name="selectXpMode" value="false" >
 </FORM>
 <%-- paging, sort, narrowing --%>
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="actionForm" target="_self" >
