@@ -280,20 +280,65 @@ public class LedgerMaintenanceIT {
         assertReturns(b.post("CUSTOM_MENU_ORDER_SUBMIT_EVENT"));
     }
 
-    /** M05: one custom report and the list of reports exported as Excel files (the list's rows: see the report) */
+    /** the header and the rows of the given report in an exported custom report list, 12 cells each */
+    private static String[][] reportRows(byte[] xls, String title) throws Exception {
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
+        java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
+        for (int r = 0; r <= sheet.getLastRowNum(); r++) {
+            String[] row = new String[12];
+            for (short c = 0; c < row.length; c++) {
+                HSSFCell cell = sheet.getRow(r).getCell(c);
+                row[c] = cell == null ? "" : cell.getStringCellValue();
+            }
+            if (r == 0 || row[0].equals(title)) {
+                rows.add(row);
+            }
+        }
+        return rows.toArray(new String[0][]);
+    }
+
+    /** M05: the list of custom reports and one report exported as Excel files, each holding the new report */
     @Test
     public void customExport() throws Exception {
         Browser b = admin();
         String title = unique("CExp");
         String index = createCustom(b, title);
-        String list = b.post("CUSTOM_EXPORT_LIST_EXEC_EVENT");
-        assertEquals(200, b.status);
-        assertTrue(list.length() > 512 && !list.contains("<HTML>"));
+        String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
+        assertEquals(2, rows.length);
+        assertEquals("IT", rows[1][1]);
+        assertTrue(rows[1][2].length() > 0);
+        b = admin();
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
         String one = b.post("CUSTOM_EXPORT_EXEC_EVENT", "tableTitle", title, "descriptin", "IT");
         assertEquals(200, b.status);
-        assertTrue(one.length() > 512 && !one.contains("<HTML>"));
+        assertTrue(!one.contains("<HTML>") && one.contains(title) && one.contains(rows[1][2]));
+    }
+
+    /**
+     * M04: the rows of a new report in the exported list imported under a new name: the report appears in the
+     * list; a row without an item name is refused
+     */
+    @Test
+    public void customImportList() throws Exception {
+        Browser b = admin();
+        String title = unique("CLst");
+        createCustom(b, title);
+        String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
+        String renamed = unique("CLstImp");
+        rows[1][0] = renamed;
+        b = admin();
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        assertTrue(b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT").contains("CUSTOM_IMPORT_LIST_EVENT"));
+        String[] noItem = rows[1].clone();
+        noItem[2] = "";
+        String bad = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows[0], noItem));
+        assertTrue(bad, bad.contains("CUSTOM_IMPORT_LIST_INPUT_EVENT"));
+        assertReturns(b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows)));
+        assertTrue(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains("<SPAN class=\"br_10\" >" + renamed + "<"));
+        String[][] imported = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), renamed);
+        assertEquals(2, imported.length);
+        assertEquals(rows[1][2], imported[1][2]);
     }
 
     /** the item names of the ipaddress_info ledger, from the first setup step */

@@ -200,13 +200,10 @@ public class CustomExportListExecEvent extends ForwardEvent {
 
 				CustomListEditEVO cusLed = (CustomListEditEVO)voList.getObject( i );
 
-				// One bridge call per ledger, so the number of calls grows with the list size.
-				VOList voListcondNarr = this.getCondNarr( cusLed.getM_strLedger_kind_name(), cusLed.getM_strLedger_id(), cusLed.getM_strLedger_deteal_id() );
-
-				// A ledger with no condition row keeps its condition fields as fetched. Only the
-				// first condition row is used.
-				if( voListcondNarr.size() > 0 ){
-					CustomListEditEVO cusLedCondNarr = (CustomListEditEVO)voListcondNarr.getObject( 0 );
+				// getCusLed reads each item with its conditions 1 and 2 (the bridge's getCondNarr
+				// answers with the ledger IDs narrowed by a value type, no CustomListEditEVO).
+				{
+					CustomListEditEVO cusLedCondNarr = cusLed;
 
 					// conditionValue No.1
 					cusLed.setM_strCondValu_1( cusLedCondNarr.getM_strCondValu_1() );

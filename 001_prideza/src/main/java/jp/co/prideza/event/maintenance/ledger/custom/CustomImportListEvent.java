@@ -249,14 +249,13 @@ public class CustomImportListEvent extends MultiPartEvent {
                 lstPara.add(cusListEVO.getM_strCondValu_1());
                 lstPara.add(cusListEVO.getM_strCondUnit_1());
                 lstPara.add(cusListEVO.getM_strCondComp_1());
-                // This passes the boolean field. Import sets only the string field, so the boolean
-                // stays at its default of true.
-                lstPara.add(Boolean.valueOf(cusListEVO.getM_boolCondDist_1()));
+                // The distinction read from the sheet: "0" (ITEM_699) is false, anything else true.
+                lstPara.add(Boolean.valueOf(!"0".equals(cusListEVO.getM_strCondDist_1())));
                 lstPara.add(cusListEVO.getM_strCondConnect());
                 lstPara.add(cusListEVO.getM_strCondValu_2());
                 lstPara.add(cusListEVO.getM_strCondUnit_2());
                 lstPara.add(cusListEVO.getM_strCondComp_2());
-                lstPara.add(Boolean.valueOf(cusListEVO.getM_boolCondDist_2()));
+                lstPara.add(Boolean.valueOf(!"0".equals(cusListEVO.getM_strCondDist_2())));
 
                 SimpleVO simpleVO = new SimpleVO();
                 simpleVO.setList(lstPara);

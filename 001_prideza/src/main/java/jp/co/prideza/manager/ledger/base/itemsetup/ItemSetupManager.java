@@ -2026,10 +2026,10 @@ public class ItemSetupManager extends BaseManager{
 			cusEditEVO.setM_strCondComp_1((String) lstPara.get(5));
 			cusEditEVO.setM_boolCondDist_1((Boolean) lstPara.get(6));
 			cusEditEVO.setM_strCondConnect((String) lstPara.get(7));
-			cusEditEVO.setM_strCondValu_1((String) lstPara.get(8));
-			cusEditEVO.setM_strCondUnit_1((String) lstPara.get(9));
-			cusEditEVO.setM_strCondComp_1((String) lstPara.get(10));
-			cusEditEVO.setM_boolCondDist_1((Boolean) lstPara.get(11));
+			cusEditEVO.setM_strCondValu_2((String) lstPara.get(8));
+			cusEditEVO.setM_strCondUnit_2((String) lstPara.get(9));
+			cusEditEVO.setM_strCondComp_2((String) lstPara.get(10));
+			cusEditEVO.setM_boolCondDist_2((Boolean) lstPara.get(11));
 
 			itemSetupDAO.addCusLed(cusEditEVO);
 

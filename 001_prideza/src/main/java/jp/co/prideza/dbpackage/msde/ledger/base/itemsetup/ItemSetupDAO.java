@@ -10,6 +10,8 @@ import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.common.staticvalue.dbnames.TRN_DECODE_ITEM_TABLE;
 import jp.co.prideza.common.staticvalue.dbnames.TRN_LEDGER_MENU_DETAIL;
+import jp.co.prideza.common.text.DecodeUtil;
+import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.db.Entity;
 import jp.co.prideza.db.EntityList;
 import jp.co.prideza.db.text.SQLUtil;
@@ -337,11 +339,77 @@ public class ItemSetupDAO extends BaseDAO implements
 	}
 
 	/**
-	 * 空のリストを返す
+	 * カスタム帳票の一覧を項目ごとに、絞込条件1・2とともに取得する
 	 */
 	public VOList getCusLed() throws QueryRunnerException {
 		VOList listLedgerCustomItemMVO = new VOList(0);
-		return listLedgerCustomItemMVO;
+		this.addSQL(" SELECT ");
+		this.addSQL("     A.custom_name, ");
+		this.addSQL("     A.description, ");
+		this.addSQL("     A.ledger_kind_name, ");
+		this.addSQL("     B.ledger_id, ");
+		this.addSQL("     C.classification_name, ");
+		this.addSQL("     D.condition_value condition_value_1, ");
+		this.addSQL("     D.condition_unit condition_unit_1, ");
+		this.addSQL("     D.condition_compare condition_compare_1, ");
+		this.addSQL("     D.condition_distinction condition_distinction_1, ");
+		this.addSQL("     E.condition_connect, ");
+		this.addSQL("     E.condition_value condition_value_2, ");
+		this.addSQL("     E.condition_unit condition_unit_2, ");
+		this.addSQL("     E.condition_compare condition_compare_2, ");
+		this.addSQL("     E.condition_distinction condition_distinction_2 ");
+		this.addSQL(" FROM ");
+		this.addSQL("trn_custom_ledger_info A ");
+		this.addSQL(" INNER JOIN trn_view_ledger_table B ");
+		this.addSQL("     ON A.group_id = B.group_id AND A.ledger_kind_name = B.ledger_kind_name ");
+		this.addSQL(" LEFT JOIN (SELECT DISTINCT ");
+		this.addSQL("ledger_id, ");
+		this.addSQL("classification_name ");
+		this.addSQL(" FROM ");
+		this.addSQL("trn_ledger_detail_table ");
+		this.addSQL(" ) C ");
+		this.addSQL("     ON B.ledger_id = C.ledger_id ");
+		this.addSQL(" LEFT JOIN trn_narrow_condition_table D ");
+		this.addSQL("     ON B.group_id = D.group_id AND B.ledger_kind_name = D.ledger_kind_name AND B.ledger_id = D.ledger_id AND D.condition_no = ? ");
+		this.addSQL(" LEFT JOIN trn_narrow_condition_table E ");
+		this.addSQL("     ON B.group_id = E.group_id AND B.ledger_kind_name = E.ledger_kind_name AND B.ledger_id = E.ledger_id AND E.condition_no = ? ");
+		this.addSQL(" WHERE ");
+		this.addSQL("     A.group_id = ? ");
+		this.addSQL(" ORDER BY ");
+		this.addSQL("     A.custom_index, B.disp_sequence");
+		this.addParam(1);
+		this.addParam(2);
+		this.addParam(CONST_GROUP_ID);
+		try {
+			EntityList entityList = this.executeQuery(this);
+			if (!entityList.isEmpty()) {
+				listLedgerCustomItemMVO = new VOList(entityList.size());
+				for (int i = 0; i < entityList.size(); i++) {
+					Entity entity = entityList.getEntity(i);
+
+					CustomListEditEVO cusListEVO = new CustomListEditEVO();
+					cusListEVO.setM_strCustom_name(entity.getStringValue("custom_name"));
+					cusListEVO.setM_strDescription(StringUtil.nullToBlank(entity.getStringValue("description")));
+					cusListEVO.setM_strLedger_kind_name(entity.getStringValue("ledger_kind_name"));
+					cusListEVO.setM_strLedger_id(entity.getStringValue("ledger_id"));
+					cusListEVO.setM_strClassName(StringUtil.nullToBlank(entity.getStringValue("classification_name")));
+					// 条件のない項目は空文字とする
+					cusListEVO.setM_strCondValu_1(StringUtil.nullToBlank(entity.getStringValue("condition_value_1")));
+					cusListEVO.setM_strCondUnit_1(StringUtil.nullToBlank(entity.getStringValue("condition_unit_1")));
+					cusListEVO.setM_strCondComp_1(StringUtil.nullToBlank(entity.getStringValue("condition_compare_1")));
+					cusListEVO.setM_boolCondDist_1(entity.getBooleanValue("condition_distinction_1"));
+					cusListEVO.setM_strCondConnect(StringUtil.nullToBlank(entity.getStringValue("condition_connect")));
+					cusListEVO.setM_strCondValu_2(StringUtil.nullToBlank(entity.getStringValue("condition_value_2")));
+					cusListEVO.setM_strCondUnit_2(StringUtil.nullToBlank(entity.getStringValue("condition_unit_2")));
+					cusListEVO.setM_strCondComp_2(StringUtil.nullToBlank(entity.getStringValue("condition_compare_2")));
+					cusListEVO.setM_boolCondDist_2(entity.getBooleanValue("condition_distinction_2"));
+					listLedgerCustomItemMVO.addObject(cusListEVO);
+				}
+			}
+			return listLedgerCustomItemMVO;
+		} catch (QueryRunnerException e) {
+			throw e;
+		}
 	}
 
 	/**
@@ -378,13 +446,71 @@ public class ItemSetupDAO extends BaseDAO implements
 	}
 
 	/**
-	 * 未実装
+	 * カスタム帳票の項目をひとつ登録する。
+	 * 同じカスタム名の帳票があればその帳票に、なければ新しいカスタム帳票に項目と絞込条件を追加する。
+	 * 項目名に当たる台帳項目がない場合は何も登録しない。
 	 */
 	public void addCusLed(CustomListEditEVO cusEditEVO) throws QueryRunnerException {
+		ArrayList lstLedgerID = this.getLedgerIDByClassName(cusEditEVO.getM_strClassName());
+		if (lstLedgerID.isEmpty()) {
+			return;
+		}
+		String ledger_id = (String) lstLedgerID.get(0);
+
+		// 同じカスタム名の帳票を取得する
+		this.addSQL(" SELECT ");
+		this.addSQL("ledger_kind_name ");
+		this.addSQL(" FROM ");
+		this.addSQL("trn_custom_ledger_info ");
+		this.addSQL(" WHERE ");
+		this.addSQL("group_id = ? ");
+		this.addSQL(" AND custom_name = ? ");
+		this.addParam(CONST_GROUP_ID);
+		this.addParam(cusEditEVO.getM_strCustom_name());
+		EntityList entityList = this.executeQuery(this);
+		String ledger_kind_name;
+		if (!entityList.isEmpty()) {
+			ledger_kind_name = entityList.getEntity(0).getStringValue("ledger_kind_name");
+		} else {
+			ledger_kind_name = this.insertCustomLedger(cusEditEVO.getM_strCustom_name(), cusEditEVO.getM_strDescription());
+		}
+
+		this.addDataViewTable(ledger_kind_name, ledger_id);
+
+		// 値の種類（容量:2 数値:1 文字列:0）により単位・区別を登録する
+		int decodeType = DecodeUtil.getDecodeType(cusEditEVO.getM_strClassName());
+		if (cusEditEVO.getM_strCondValu_1().length() > 0 || cusEditEVO.getM_strCondComp_1().length() > 0) {
+			this.addDataConditionNarrowTable(ledger_id, cusEditEVO.getM_strLedger_deteal_id(), ledger_kind_name, 1,
+					cusEditEVO.getM_strCondValu_1(), decodeType == 2 ? cusEditEVO.getM_strCondUnit_1() : "",
+					cusEditEVO.getM_strCondComp_1(), decodeType == 0 ? String.valueOf(cusEditEVO.getM_boolCondDist_1()) : null,
+					null);
+		}
+		if (cusEditEVO.getM_strCondValu_2().length() > 0 || cusEditEVO.getM_strCondComp_2().length() > 0) {
+			this.addDataConditionNarrowTable(ledger_id, cusEditEVO.getM_strLedger_deteal_id(), ledger_kind_name, 2,
+					cusEditEVO.getM_strCondValu_2(), decodeType == 2 ? cusEditEVO.getM_strCondUnit_2() : "",
+					cusEditEVO.getM_strCondComp_2(), decodeType == 0 ? String.valueOf(cusEditEVO.getM_boolCondDist_2()) : null,
+					cusEditEVO.getM_strCondConnect());
+		}
 	}
 
+	/**
+	 * 項目名から台帳IDを取得する
+	 */
 	private ArrayList getLedgerIDByClassName(String m_str_classification_name) throws QueryRunnerException {
 		ArrayList lstLedgerID = new ArrayList();
+		this.addSQL(" SELECT DISTINCT ");
+		this.addSQL("ledger_id ");
+		this.addSQL(" FROM ");
+		this.addSQL("trn_ledger_detail_table ");
+		this.addSQL(" WHERE ");
+		this.addSQL("classification_name = ? ");
+		this.addSQL(" ORDER BY ");
+		this.addSQL("ledger_id");
+		this.addParam(m_str_classification_name);
+		EntityList entityList = this.executeQuery(this);
+		for (int i = 0; i < entityList.size(); i++) {
+			lstLedgerID.add(entityList.getEntity(i).getStringValue("ledger_id"));
+		}
 		return lstLedgerID;
 	}
 
@@ -393,18 +519,89 @@ public class ItemSetupDAO extends BaseDAO implements
 		return lstData;
 	}
 
+	/**
+	 * カスタム帳票の項目を最後の表示順で登録する
+	 */
 	private void addDataViewTable(String ledger_kind_name, String ledger_id) throws QueryRunnerException {
+		this.addSQL(" SELECT ");
+		this.addSQL("MAX(disp_sequence) disp_sequence ");
+		this.addSQL(" FROM ");
+		this.addSQL("trn_view_ledger_table ");
+		this.addSQL(" WHERE ");
+		this.addSQL("group_id = ? ");
+		this.addSQL(" AND ledger_kind_name = ? ");
+		this.addParam(CONST_GROUP_ID);
+		this.addParam(ledger_kind_name);
+		EntityList entityList = this.executeQuery(this);
+		int iDispSeq = 0;
+		if (!entityList.isEmpty()) {
+			iDispSeq = entityList.getEntity(0).getIntValue("disp_sequence");
+		}
+		iDispSeq++;
+
+		this.addSQL(" INSERT INTO ");
+		this.addSQL("trn_view_ledger_table");
+		this.addSQL(" ( ");
+		this.addSQL("group_id,");
+		this.addSQL("ledger_kind_name,");
+		this.addSQL("ledger_id, ");
+		this.addSQL("disp_sequence, ");
+		this.addSQL("purchase_licence, ");
+		this.addSQL("install_number");
+		this.addSQL(" ) VALUES(?,?,?,?,?,?)");
+		this.addParam(CONST_GROUP_ID);
+		this.addParam(ledger_kind_name);
+		this.addParam(ledger_id);
+		this.addParam(iDispSeq);
+		this.addParam(0);
+		this.addParam(0);
+		this.execute(this);
 	}
 
 	private void addDataCustomTable(int custom_index, String custom_name,
 			String ledger_kind_name, String description) throws QueryRunnerException {
 	}
 
+	/**
+	 * カスタム帳票の項目に絞込条件を登録する。
+	 * 単位があれば容量、区別があれば文字列、どちらもなければ数値の条件とする。
+	 */
 	private void addDataConditionNarrowTable(String m_str_Ledger_id,
 			String m_str_Ledger_detail_id, String ledger_kind_name,
 			int m_int_condition_no, String m_str_condition_value,
 			String m_str_condition_unit, String m_str_condition_compre,
 			String m_boo_condition_distinction, String m_str_condition_connect) throws QueryRunnerException {
+		String strValueType = "number";
+		if (m_str_condition_unit.length() > 0) {
+			strValueType = "byte";
+		} else if (m_boo_condition_distinction != null) {
+			strValueType = "string";
+		}
+		this.addSQL(" INSERT INTO ");
+		this.addSQL("trn_narrow_condition_table");
+		this.addSQL(" ( ");
+		this.addSQL("group_id,");
+		this.addSQL("ledger_id,");
+		this.addSQL("ledger_kind_name,");
+		this.addSQL("condition_no,");
+		this.addSQL("condition_value,");
+		this.addSQL("condition_unit,");
+		this.addSQL("condition_compare,");
+		this.addSQL("condition_distinction,");
+		this.addSQL("condition_connect,");
+		this.addSQL("condition_value_type");
+		this.addSQL(" ) VALUES(?,?,?,?,?,?,?,?,?,?)");
+		this.addParam(CONST_GROUP_ID);
+		this.addParam(m_str_Ledger_id);
+		this.addParam(ledger_kind_name);
+		this.addParam(m_int_condition_no);
+		this.addParam(m_str_condition_value);
+		this.addParam(m_str_condition_unit);
+		this.addParam(m_str_condition_compre);
+		this.addParam(m_boo_condition_distinction);
+		this.addParam(m_str_condition_connect);
+		this.addParam(strValueType);
+		this.execute(this);
 	}
 
 	private static final String PC_USER_DETAIL_TABLE = "trn_pc_user_detail";
