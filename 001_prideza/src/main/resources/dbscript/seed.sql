@@ -63,8 +63,9 @@ INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_ki
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_pc_user_detail', U&'PC\30e6\30fc\30b6\30fc\53f0\5e33', '0', NULL, '0');
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_asset_lease_detail', U&'\8cc7\7523\30ea\30fc\30b9\53f0\5e33', '0', NULL, '0');
 -- the other-software kind: the software entries of the take no software ledger claims
--- (pivot_soft_other_info, its view and licences are made by the take and the licence screens)
-INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('soft_other_info', U&'\30bd\30d5\30c8\30a6\30a7\30a2[\305d\306e\4ed6]', '1', NULL, '0');
+-- (pivot_soft_other_info, its view and licences are made by the take and the licence screens).
+-- Not a licence ledger ('1'): its list has no install summary and it keeps its own licences.
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('soft_other_info', U&'\30bd\30d5\30c8\30a6\30a7\30a2[\305d\306e\4ed6]', '0', NULL, '0');
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_network_device_info', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', '0', NULL, '0');
 
 -- Ledger menu: a folder (no ledger kind) under the ledger menu and one entry per ledger kind.
@@ -75,6 +76,7 @@ INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_
 INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000005', NULL, 'm0000000001', U&'PC\30e6\30fc\30b6\30fc\53f0\5e33', 'trn_pc_user_detail', 5);
 INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000006', NULL, 'm0000000001', U&'\8cc7\7523\30ea\30fc\30b9\53f0\5e33', 'trn_asset_lease_detail', 6);
 INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000007', NULL, 'm0000000001', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', 'trn_network_device_info', 7);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000008', NULL, 'm0000000001', U&'\30bd\30d5\30c8\30a6\30a7\30a2[\305d\306e\4ed6]', 'soft_other_info', 8);
 
 -- Special inventory entries: LastUpdate (date of the last inventory, read at start-up), the
 -- entries that identify a PC, and the XP mode flag. Each is one ledger item: trn_ledger_table,
@@ -127,6 +129,41 @@ INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification
 INSERT INTO trn_classification_table (ledger_detail_id, app_name, pivot_name) VALUES ('e0000000385', 'MacAddress', 'pivot_ipaddress_info');
 INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'ipaddress_info', 't0000000385', 2, 0, 0);
 INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('MacAddress', '1', 'ipaddress_info');
+-- Items of the other-software kind (no inventory entries: CreateViewDAO builds its view from the
+-- take's software names and the dictionaries). The first item is the install count (SRC
+-- STATIC_FINAL_28) while soft_other_info_type is '0' (the list's format change renames it), numeric;
+-- then the dictionary titles, licence setting and dictionary registration (SRC STATIC_FINAL_90-97).
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000400', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000400', 't0000000400', U&'\30a4\30f3\30b9\30c8\30fc\30eb\6570', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000400', 1, 0, 0);
+INSERT INTO trn_decode_item_table (ledger_id, decode_type) VALUES ('t0000000400', 1);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000401', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000401', 't0000000401', U&'\30bd\30d5\30c8\30a6\30a7\30a2\30e1\30fc\30ab', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000401', 2, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000402', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000402', 't0000000402', U&'\30bd\30d5\30c8\30a6\30a7\30a2\30d0\30fc\30b8\30e7\30f3', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000402', 3, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000403', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000403', 't0000000403', U&'\30bd\30d5\30c8\30a6\30a7\30a2\30a8\30c7\30a3\30b7\30e7\30f3', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000403', 4, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000404', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000404', 't0000000404', U&'\30bd\30d5\30c8\30a6\30a7\30a2\540d\79f0', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000404', 5, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000405', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000405', 't0000000405', U&'\30bd\30d5\30c8\30a6\30a7\30a2\7a2e\5225', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000405', 6, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000406', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000406', 't0000000406', U&'\30bd\30d5\30c8\30a6\30a7\30a2\60c5\5831URL', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000406', 7, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000407', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000407', 't0000000407', U&'\30e9\30a4\30bb\30f3\30b9\8a2d\5b9a', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000407', 8, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000408', 'soft_other_info', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000408', 't0000000408', U&'\8f9e\66f8\767b\9332', 'soft_other_info');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'soft_other_info', 't0000000408', 9, 0, 0);
+-- its entries: the software entries (APLREG_ + name) of the take that no ledger item claims (a
+-- prefix rule, which the other kinds' keyword matching leaves out)
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('APLREG_', '0', 'soft_other_info');
 
 -- Standard items of the user ledgers. The columns are fixed in trn_pc_user_detail and
 -- trn_asset_lease_detail, user items are named '=' + item name and point at the ledger table
@@ -234,17 +271,18 @@ INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('group_id', U&'\7ba1\7406\30b0\30eb\30fc\30d7', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('admin_name', U&'\7ba1\7406\8005', NULL, '1', NULL, '0');
 INSERT INTO trn_network_device_item_table (item_id, disp_name, decode_type, disp_flg, search_oid, deletable_flg) VALUES ('location', U&'\8a2d\7f6e\5834\6240', NULL, '1', NULL, '0');
--- their order in the all-groups group, as the ledger puts them when it is first opened
+-- their order in the all-groups group, as the ledger puts them when it is first opened (the import
+-- reads the management key and the group as the last two items)
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'device_category', 1);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'ip_address', 2);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'mac_address', 3);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'device_name', 4);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'pc_name', 5);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'vendor_name', 6);
-INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'node_absolute', 7);
-INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'group_id', 8);
-INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'admin_name', 9);
-INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'location', 10);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'node_absolute', 9);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'group_id', 10);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'admin_name', 7);
+INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'location', 8);
 
 -- The quick-search judge items (trn_user_custom_table: one row per slot, the program only changes
 -- the ledger item of a slot): the last update, PC ID and motherboard ID of the system information.

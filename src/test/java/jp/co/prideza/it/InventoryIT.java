@@ -392,9 +392,8 @@ public class InventoryIT {
     }
 
     /**
-     * L32: the import dialog and its check of the header row (an unknown item is refused). A file
-     * with the ledger's items is not taken yet: the check wants an item named as the code spells
-     * the management key, which the ledger names differently (see the issue's resolution).
+     * L32: a file with an unknown item is refused; a file with the items the dialog lists adds its
+     * device to the ledger
      */
     @Test
     public void importFile() throws Exception {
@@ -405,5 +404,23 @@ public class InventoryIT {
         String refused = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
                 Browser.xls(new String[] {"[\u30c7\u30d0\u30a4\u30b9\u7a2e\u5225]", "[NoSuchItem]"}, new String[] {"Router", "x"}));
         assertTrue(refused, refused.contains("NoSuchItem") && refused.contains("NETWORK_IMPORT_INPUT_EVENT"));
+        // the file the dialog asks for: the items it lists, in its order
+        String name = unique("NDI");
+        java.util.List<String> head = new java.util.ArrayList<String>();
+        java.util.List<String> row = new java.util.ArrayList<String>();
+        Matcher m = Pattern.compile("br_09\" >\\[([^\\]<]*)\\]<").matcher(input);
+        while (m.find()) {
+            String item = m.group(1);
+            head.add("[" + item + "]");
+            row.add(item.equals("IP\u30a2\u30c9\u30ec\u30b9") ? "127.0.0.7" : item.equals("\u6a5f\u5668\u540d") ? name
+                    : item.equals("\u8a2d\u7f6e\u5834\u6240") ? "Room" + name
+                    : item.equals("\u7ba1\u7406\u30b0\u30eb\u30fc\u30d7") ? "ALL" : "");
+        }
+        String confirm = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
+                Browser.xls(head.toArray(new String[0]), row.toArray(new String[0])));
+        assertTrue(confirm, confirm.contains("NETWORK_IMPORT_SUBMIT_EVENT") && confirm.contains(">1<"));
+        assertTrue(b.post("NETWORK_IMPORT_SUBMIT_EVENT").contains(DONE));
+        String list = networkList(b);
+        assertTrue(list, list.contains(">" + name + "<") && list.contains(">Room" + name + "<"));
     }
 }

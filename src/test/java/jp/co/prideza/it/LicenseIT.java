@@ -271,6 +271,17 @@ public class LicenseIT {
         Browser b = admin();
         String soft = unique("Other");
         take(b, unique("PC"), "APLREG_" + soft + "=1");
+        // the other-software ledger from the menu: its list frame shows the taken software with its
+        // licence setting (not set) and dictionary registration columns, and the page offers the licence list
+        String menu = b.post("TOP_MENU_ADMIN_EVENT");
+        Matcher entry = Pattern.compile("menuSubmitAction\\('(m\\d+)','INV_REFERENCE_EVENT','soft_other_info','(-?\\d+)'\\)").matcher(menu);
+        assertTrue(menu, entry.find());
+        String page = b.post("INV_REFERENCE_EVENT", "menuID", entry.group(1), "tableName", "soft_other_info", "customIndex", entry.group(2));
+        assertTrue(page, page.contains("onClick=\"JavaScript:licenseAction();\""));
+        b.post("INV_REFERENCE_RELOAD_EVENT", "viewOfPage", "500");
+        String rows = b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
+        assertTrue(rows, rows.contains("\u30e9\u30a4\u30bb\u30f3\u30b9\u8a2d\u5b9a") && rows.contains("\u8f9e\u66f8\u767b\u9332")
+                && rows.contains(">" + soft + "<") && rows.contains("\u672a\u8a2d\u5b9a"));
         otherSoftwareLicenses(b);
         String input = b.post("LICENSE_OTHER_SOFT_ADD_EVENT");
         assertTrue(input, input.contains("InputFormClassification_0"));

@@ -14,7 +14,8 @@
 	// the functions below through parent); paging, sort and narrowing post
 	// INV_REFERENCE_RELOAD_EVENT back to this page; a row opens the node in
 	// the quick reference (QUICK_REFERENCE_EVENT); a licence ledger (table
-	// type "1") opens its licence list in a dialog (LICENSE_REFERENCE_EVENT)
+	// type "1") and the other-software kind open their licence list in a
+	// dialog (LICENSE_REFERENCE_EVENT)
 	//=====================================================================
 
 	//--- View condition --------------------------------------------------
@@ -86,7 +87,7 @@ function jumpAction(nodeIndex){
 }
 function jumpActionOtherSoft(nodeIndex){
 	if( isLook ) return;
-	if( modalAction( "eventName=INV_OTHER_SOFT_MY_DIC_EDIT_EVENT&otherSoftWindowType=OLD&selectNodeIndex=" + encodeURIComponent( nodeIndex ), "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
+	if( modalAction( "eventName=INV_OTHER_SOFT_MY_DIC_EDIT_EVENT&otherSoftWindowType=NEW&selectNodeIndex=" + parseInt( nodeIndex, 10 ), "PC_USER_DETAIL_VIEW" ) ) reLoadAction();
 }
 function extractAction(itemIndex){
 	if( isLook ) return;
@@ -148,7 +149,7 @@ function mailAction(){
 							<td width=4px nowrap></td>
 							<td><bt:assetBt btID="BT_097" b_MsgID="B_MSG_263" background="#3F3F3F" onClickFunction="mailAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
-<% if( "1".equals( invViewInfoEVO.getTableInfoEVO().getTabelType() ) ){ %>
+<% if( "1".equals( invViewInfoEVO.getTableInfoEVO().getTabelType() ) || "soft_other_info".equals( strTableName ) ){ %>
 							<td><bt:assetBt btID="BT_13001" b_MsgID="B_MSG_13001" background="#3F3F3F" onClickFunction="licenseAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
 <% } %>

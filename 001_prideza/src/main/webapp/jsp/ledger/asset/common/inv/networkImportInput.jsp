@@ -7,11 +7,13 @@
 <%@ page import="java.util.ArrayList" %>
 <%@ page import="jp.co.prideza.event.ledger.asset.HeaderInfoEVO" %>
 <%@ page import="jp.co.prideza.event.ledger.asset.common.inv.InvViewInfoEVO" %>
+<%@ page import="jp.co.prideza.common.staticvalue.StaticFinal" %>
 <%
 	//=====================================================================
 	// Network device import, the file (NETWORK_IMPORT_INPUT_EVENT, and again
 	// after a refused file): an Excel file whose first row names the items of
-	// the ledger in brackets ([item]); the run button posts it (multipart,
+	// the ledger but the ID and the management key, in brackets ([item], in
+	// the order listed); the run button posts it (multipart,
 	// field networkFile) to NETWORK_IMPORT_CONFIRM_EVENT
 	//=====================================================================
 	ArrayList lstHeader = ((InvViewInfoEVO)session.getAttribute("InvViewInfoEVO")).getHeaderInfoEVOList();
@@ -46,8 +48,10 @@ function closeAction(){
 </FORM>
 <TABLE border="0" >
 	<TR>
-<% for( int i = 0; i < lstHeader.size(); i++ ){ %>
-		<TD nowRap ><%=HTMLUtil.getStyle( "[" + StringUtil.getHTMLEncoding( ((HeaderInfoEVO)lstHeader.get( i )).getDispName() ) + "]", "br_09" )%></TD>
+<% for( int i = 0; i < lstHeader.size(); i++ ){
+	String strHeader = ((HeaderInfoEVO)lstHeader.get( i )).getDispName();
+	if( strHeader.equals( StaticFinal.ID ) || strHeader.equals( StaticFinal.MANAGEMENT_KEY_VIEW_NAME ) ) continue; %>
+		<TD nowRap ><%=HTMLUtil.getStyle( "[" + StringUtil.getHTMLEncoding( strHeader ) + "]", "br_09" )%></TD>
 <% } %>
 	</TR>
 </TABLE>
