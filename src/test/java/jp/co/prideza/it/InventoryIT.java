@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * L23–L34: the inventory ledgers (the PCs of the latest data: the seeded INVPC-0001, INVPC-0002, or
- * those of a data take another test made) and the network-device ledger (issue 12).
+ * L23–L34: the inventory ledgers (the two PCs of a data take this class makes first, one of them with
+ * software no software ledger claims) and the network-device ledger (issue 12).
  */
 public class InventoryIT {
 
@@ -26,8 +27,26 @@ public class InventoryIT {
         return prefix + RUN + (seq++);
     }
 
+    /** the software of this run's take that the other-software ledger lists */
+    private static final String SOFT = unique("InvSoft");
+
+    /** an immediate data take of two PCs from a server of this run, the first with SOFT in its catalog */
+    @BeforeClass
+    public static void data() throws Exception {
+        Browser b = admin();
+        String server = unique("invsrv");
+        b.addServer(server);
+        String[] take = new String[4];
+        for (int i = 0; i < 2; i++) {
+            take[2 * i] = unique("INVPC");
+            take[2 * i + 1] = "[Inventory]\r\nPCID=" + take[2 * i] + "\r\nLastUpdate=2026-12-16 10:00:00\r\nMotherBoardID=MB-"
+                    + take[2 * i] + "\r\n" + (i == 0 ? "APLREG_" + SOFT + "=1\r\n" : "");
+        }
+        b.take(server, take);
+    }
+
     /** the administrator, logged in, with the top menu open */
-    private Browser admin() throws Exception {
+    private static Browser admin() throws Exception {
         Browser b = new Browser();
         b.login("admin", "admin");
         b.post("TOP_MENU_ADMIN_EVENT");
@@ -106,7 +125,12 @@ public class InventoryIT {
 
     /** the row index (jumpAction / selectIndex argument) of a device name in the list frame */
     private static int rowOf(String list, String name) {
-        String[] rows = list.substring(list.indexOf("id=\"detailTable\"")).split("<TR height=17px >");
+        return rowOf(list, "detailTable", name);
+    }
+
+    /** the row index of a name in a table (detailTable, keyDetailTable) of the list frame */
+    private static int rowOf(String list, String table, String name) {
+        String[] rows = list.substring(list.indexOf("id=\"" + table + "\"")).split("<TR height=17px >");
         for (int i = 1; i < rows.length; i++) {
             if (rows[i].contains(">" + name + "<")) {
                 return i - 1;
@@ -166,16 +190,19 @@ public class InventoryIT {
     }
 
     /**
-     * L27: a software name of a list row entered in My Dictionary (an entry with nothing in it is
-     * refused), read back and deleted. The other-software ledger has no rows before a data take, so
-     * the row is one of the system-information ledger (its second column, the last-update date).
+     * L27: software of the take in the other-software ledger entered in My Dictionary from its list
+     * row (an entry with nothing in it is refused); the list then shows it registered; it is deleted
      */
     @Test
     public void myDictionary() throws Exception {
         Browser b = admin();
-        palletList(b);
-        String input = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "OLD", "selectNodeIndex", "0");
-        assertTrue(input, input.contains("INV_OTHER_SOFT_MY_DIC_EDIT_CONFIRM_EVENT") && input.contains("m_sw_vendor"));
+        String menu = b.post("TOP_MENU_ADMIN_EVENT");
+        assertTrue(menu, menu.contains("menuSubmitAction('m0000000008','INV_REFERENCE_EVENT','soft_other_info','-1')"));
+        b.post("INV_REFERENCE_EVENT", "menuID", "m0000000008", "tableName", "soft_other_info", "customIndex", "-1");
+        b.post("INV_REFERENCE_RELOAD_EVENT", "viewOfPage", "500");
+        String row = String.valueOf(rowOf(b.post("INV_REFERENCE_VIEW_EVENT"), "keyDetailTable", SOFT));
+        String input = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "NEW", "selectNodeIndex", row);
+        assertTrue(input, input.contains("INV_OTHER_SOFT_MY_DIC_EDIT_CONFIRM_EVENT") && input.contains(">" + SOFT + "<"));
         String refused = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_CONFIRM_EVENT", "m_sw_vendor", "", "m_sw_version", "",
                 "m_sw_edition", "", "m_sw_alias", "", "m_sw_url", "", "m_sw_type", "0");
         assertTrue(refused, refused.contains("\u9805\u76ee\u30921\u3064\u4ee5\u4e0a\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044")
@@ -185,11 +212,16 @@ public class InventoryIT {
                 "m_sw_edition", "", "m_sw_alias", "Tool", "m_sw_url", "http://localhost/", "m_sw_type", "1");
         assertTrue(confirm, confirm.contains("INV_OTHER_SOFT_MY_DIC_EDIT_SUBMIT_EVENT") && confirm.contains(vendor));
         assertTrue(b.post("INV_OTHER_SOFT_MY_DIC_EDIT_SUBMIT_EVENT").contains(DONE));
-        String again = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "OLD", "selectNodeIndex", "0");
-        assertTrue(again, again.contains("value=\"" + vendor + "\""));
+        // the list page reloads: the row shows the entry and, in its dictionary column, that it is registered
+        b.post("INV_REFERENCE_RELOAD_EVENT");
+        String list = b.post("INV_REFERENCE_VIEW_EVENT");
+        String registered = list.substring(list.indexOf("id=\"detailTable\"")).split("<TR height=17px >")[Integer.parseInt(row) + 1];
+        assertTrue(registered, registered.contains(">" + vendor + "<") && registered.contains("\u30de\u30a4\u8f9e\u66f8\u767b\u9332\u6e08"));
+        b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "NEW", "selectNodeIndex", row);
         assertTrue(b.post("INV_OTHER_SOFT_MY_DIC_DELETE_SUBMIT_EVENT").contains(DONE));
-        again = b.post("INV_OTHER_SOFT_MY_DIC_EDIT_EVENT", "otherSoftWindowType", "OLD", "selectNodeIndex", "0");
-        assertFalse(again, again.contains(vendor));
+        b.post("INV_REFERENCE_RELOAD_EVENT");
+        list = b.post("INV_REFERENCE_VIEW_EVENT");
+        assertFalse(list, list.contains(vendor));
     }
 
     /** L26: clearing all network devices */
