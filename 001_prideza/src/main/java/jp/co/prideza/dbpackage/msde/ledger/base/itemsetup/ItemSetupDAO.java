@@ -539,23 +539,10 @@ public class ItemSetupDAO extends BaseDAO implements
 		}
 		iDispSeq++;
 
-		this.addSQL(" INSERT INTO ");
-		this.addSQL("trn_view_ledger_table");
-		this.addSQL(" ( ");
-		this.addSQL("group_id,");
-		this.addSQL("ledger_kind_name,");
-		this.addSQL("ledger_id, ");
-		this.addSQL("disp_sequence, ");
-		this.addSQL("purchase_licence, ");
-		this.addSQL("install_number");
-		this.addSQL(" ) VALUES(?,?,?,?,?,?)");
-		this.addParam(CONST_GROUP_ID);
-		this.addParam(ledger_kind_name);
-		this.addParam(ledger_id);
-		this.addParam(iDispSeq);
-		this.addParam(0);
-		this.addParam(0);
-		this.execute(this);
+		LedgerControlImportInfoEVO ledgerControlImportInfo = new LedgerControlImportInfoEVO();
+		ledgerControlImportInfo.setLedgerKindName(ledger_kind_name);
+		ledgerControlImportInfo.setLedgerID(ledger_id);
+		this.insertViewLedgerTable(ledgerControlImportInfo, iDispSeq);
 	}
 
 	private void addDataCustomTable(int custom_index, String custom_name,
