@@ -145,8 +145,8 @@ public class Browser {
     /**
      * the immediate data take from the server (added before): the collect step stops at the transfer
      * tool, the catalog.ini texts (folder under office/, text, ...) are put where it leaves them
-     * (the server's id from the server list it wrote), and the reflect step loads them. Returns the
-     * last page of the collect step.
+     * (the server's id from the server list it wrote), and the reflect step loads them (Q06: other
+     * requests meanwhile get the DB-busy page). Returns the last page of the collect step.
      */
     public String take(String server, String... folderAndIni) throws Exception {
         String confirm = post("DIRECT_TAKE_PADC_CONFIRM_EVENT", "menuID", "v0090100000");
@@ -177,6 +177,10 @@ public class Browser {
             out.close();
         }
         String page = post("DIRECT_TAKE_REFLECT_START_EVENT", "PADCTime", "0");
+        // until a poll sees the end of the reflect step, any other request gets the DB-busy page
+        Browser other = new Browser();
+        other.post("LOGIN_EVENT", "account", "admin", "password", "admin");
+        assertTrue(other.location, other.location.endsWith("/jsp/err/dbTakeErr.jsp"));
         for (int i = 0; i < 60 && page.contains("DB\u53cd\u6620\u3092\u5b9f\u884c\u4e2d"); i++) {
             Thread.sleep(500);
             page = post("DIRECT_TAKE_REFLECT_EXEC_EVENT");
