@@ -156,36 +156,6 @@ public class CustomExportListExecEvent extends ForwardEvent {
 
 
 	/**
-	 * Bridge call method: fetches the narrowing conditions of one ledger item.
-	 *
-	 * @param m_str_ledger_kind_name ledger kind name
-	 * @param m_str_ledger_id ledger id
-	 * @param m_str_ledger_detail_id ledger detail id
-	 * @return list of conditions
-	 * @exception Exception error in bridge execution
-	 */
-	private VOList getCondNarr( String m_str_ledger_kind_name, String m_str_ledger_id, String m_str_ledger_detail_id ) throws Exception{
-		VOList getVOList = null;
-		try {
-			this.makeBridge( ItemSetupManager.class );
-			//Bridge Acquire parameters
-			ArrayList lstParam    = new ArrayList();
-			lstParam.add( m_str_ledger_kind_name );
-			lstParam.add( m_str_ledger_id );
-			lstParam.add( m_str_ledger_detail_id );
-			SimpleVO simpleVO = new SimpleVO();
-			simpleVO.setList(lstParam);
-			//Bridge Parameters Call method in
-			getVOList = (VOList)super.execMethod( "getCondNarr", simpleVO );
-			super.finish();
-			return getVOList;
-		} catch ( Exception ex ) {
-			//Application class Error in bridge execution operation
-			Logger.error( this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName() ), ex );
-			throw ex;
-		}
-	}
-	/**
 	 * Fills each custom ledger with its conditions, converted to display text for export.
 	 *
 	 * @param voList custom ledgers
@@ -293,8 +263,6 @@ public class CustomExportListExecEvent extends ForwardEvent {
 				}
 			}
 		} catch( Exception ex ){
-			// Errors from getCondNarr are logged there and logged again here before being
-			// rethrown.
 			Logger.error( this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName() ), ex );
 			throw ex;
 		}
