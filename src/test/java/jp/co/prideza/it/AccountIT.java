@@ -23,14 +23,6 @@ public class AccountIT {
         return prefix + Long.toString(System.nanoTime(), 36);
     }
 
-    /** administrator logged in, top menu shown */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** a general user with no group, made through the individual-account create dialog */
     private static String createUniqueUser(Browser admin, String password) throws Exception {
         String id = unique("u");
@@ -80,7 +72,7 @@ public class AccountIT {
 
     @Test
     public void a01OwnAccountShownAndUpdated() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String select = b.post("MY_ACCOUNT_SELECT_EVENT", "menuID", "v0040600000");
         assertTrue(select, select.contains("ACCOUNT_MYACCOUNT_REFERENCE_EVENT"));
         String ref = b.post("ACCOUNT_MYACCOUNT_REFERENCE_EVENT");
@@ -94,7 +86,7 @@ public class AccountIT {
 
     @Test
     public void a02OwnPasswordChangedAndUsedAtNextLogin() throws Exception {
-        Browser admin = admin();
+        Browser admin = Browser.admin();
         String id = createUniqueUser(admin, "old1");
         Browser u = new Browser();
         u.login(id, "old1");
@@ -114,7 +106,7 @@ public class AccountIT {
 
     @Test
     public void a03AccountListsShowAccounts() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String admins = b.post("ADMIN_REFERENCE_EVENT", "menuID", "v0040100000");
         assertTrue(admins, admins.contains("detailAction('admin')"));
         String id = createUniqueUser(b, "pw");
@@ -126,7 +118,7 @@ public class AccountIT {
 
     @Test
     public void a04a05SharedAccountCreatedViewedAndUpdated() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = unique("c");
         b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
         b.post("COMMON_CREATE_INPUT_EVENT", "authority", "A00003");
@@ -146,7 +138,7 @@ public class AccountIT {
 
     @Test
     public void a06IndividualAccountCreatedAndMismatchRefused() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = unique("u");
         b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
         String input = b.post("UNIQUE_CREATE_INPUT_EVENT");
@@ -165,7 +157,7 @@ public class AccountIT {
 
     @Test
     public void a07IndividualAccountViewedAndUpdated() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = createUniqueUser(b, "pw");
         assertTrue(b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id).contains("User " + id));
         b.post("ACCOUNT_UNIQUE_UPDATE_INPUT_EVENT");
@@ -176,7 +168,7 @@ public class AccountIT {
 
     @Test
     public void a08AccountDeleted() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = createUniqueUser(b, "pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         assertTrue(b.post("ACCOUNT_DELETE_SUBMIT_EVENT").contains(DONE));
@@ -185,7 +177,7 @@ public class AccountIT {
 
     @Test
     public void a09LoginIdChangedAndSameIdRefused() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = createUniqueUser(b, "pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         assertTrue(b.post("ACCOUNT_ID_INPUT_EVENT").contains(id));
@@ -200,7 +192,7 @@ public class AccountIT {
 
     @Test
     public void a10PasswordOfAnotherAccountReset() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = createUniqueUser(b, "pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         b.post("ACCOUNT_PASSWORD_INPUT_EVENT");
@@ -210,7 +202,7 @@ public class AccountIT {
 
     @Test
     public void a11a12a17UserPromotedWithGroupAndSupervisor() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = createUniqueUser(b, "pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -229,7 +221,7 @@ public class AccountIT {
 
     @Test
     public void a13a14SiteAdminSupervisorSetThenDemoted() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = createUniqueUser(b, "pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -249,7 +241,7 @@ public class AccountIT {
 
     @Test
     public void a15a16ApplicationMadeChangedAcceptedAndWithdrawn() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = createUniqueUser(b, "pw");
         String other = createUniqueUser(b, "pw");
@@ -305,7 +297,7 @@ public class AccountIT {
 
     @Test
     public void a15ApplicationRejected() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String id = createUniqueUser(b, "pw");
         Browser u = new Browser();
         u.login(id, "pw");

@@ -27,18 +27,10 @@ public class AcquisitionIT {
         return prefix + Long.toString(System.nanoTime(), 36);
     }
 
-    /** administrator logged in, top menu shown */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** Q02: servers are kept; a server without a name is refused */
     @Test
     public void serverPaths() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("srv");
         b.addServer(name);
         String reference = b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
@@ -55,7 +47,7 @@ public class AcquisitionIT {
     /** Q03/Q04: the server list is exported as an Excel file; an import without a file is refused */
     @Test
     public void serverPathExportImport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("srv");
         b.addServer(name);
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
@@ -72,7 +64,7 @@ public class AcquisitionIT {
     /** Q05: the connection test of a server stops at the transfer tool, which cannot run here */
     @Test
     public void connectTest() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("srv");
         b.addServer(name);
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
@@ -89,7 +81,7 @@ public class AcquisitionIT {
     /** Q01: the regular take timing is kept; an hour out of range is refused */
     @Test
     public void timing() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.addServer(unique("srv"));
         b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         b.post("SERVER_TIMING_INPUT_EVENT");
@@ -115,7 +107,7 @@ public class AcquisitionIT {
      */
     @Test
     public void directTake() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("srv");
         b.addServer(name);
         String pc1 = unique("PC");
@@ -143,7 +135,7 @@ public class AcquisitionIT {
     /** Q07: the results page shows the last take */
     @Test
     public void takeResult() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String page = b.post("TAKE_RESULT_REFERENCE_EVENT", "menuID", "v0090200000");
         // ITEM_17025 results, ITEM_17011 node count
         assertTrue(page, page.contains("\u53d6\u8fbc\u7d50\u679c") && page.contains("\u53d6\u8fbc\u4ef6\u6570"));
@@ -156,7 +148,7 @@ public class AcquisitionIT {
      */
     @Test
     public void regularTake() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.addServer(unique("srv"));
         // announce a failed regular take by mail (issue 19)
         b.post("EVENT_ANNOUNCE_REFERENCE_EVENT");

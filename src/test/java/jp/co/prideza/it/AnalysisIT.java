@@ -46,18 +46,10 @@ public class AnalysisIT {
     /** the generation database of the first take */
     private static String generation;
 
-    /** administrator logged in, top menu shown */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** two immediate takes of the PC (old, then new motherboard id) from a server of this run */
     @BeforeClass
     public static void data() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String server = "az" + Long.toString(Math.abs(System.nanoTime() % 100000000000L), 36);
         b.addServer(server);
         b.take(server, PC, catalog(OLD));
@@ -134,7 +126,7 @@ public class AnalysisIT {
     /** Z01: two databases compared now show the PC's item with both values; one database twice is refused */
     @Test
     public void diffDataNow() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
         b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
         // MSG_217: choose the databases
@@ -163,7 +155,7 @@ public class AnalysisIT {
     /** Z02: items are loaded from an Excel file; a name that is no item is refused with its cell */
     @Test
     public void diffDataFieldImport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("DIFF_DATA_DIRECT_SELECT_EVENT", "menuID", "v0060201000");
         b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
         chooseDatabases(b, true);
@@ -184,7 +176,7 @@ public class AnalysisIT {
     /** Z03: the regular diff analysis is registered with its generation and item, and set to run */
     @Test
     public void diffDataRegular() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String reference = b.post("DIFF_DATA_REGULAR_REFERENCE_EVENT", "menuID", "v0060202000");
         assertTrue(reference, reference.contains("DIFF_DATA_DB_INPUT_EVENT"));
         b.post("DIFF_DATA_DB_INPUT_EVENT", "targetHistory", "");
@@ -205,7 +197,7 @@ public class AnalysisIT {
     /** Z04: the result and the conditions of a diff analysis are exported as Excel files */
     @Test
     public void diffDataExport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         diffNow(b);
         String result = b.post("DIFF_DATA_RESULT_EXPORT_EXEC_EVENT", "offset", "0", "limit", "25", "index", "");
         assertTrue(result.startsWith(XLS) && xlsHolds(result, OLD) && xlsHolds(result, NEW));
@@ -216,7 +208,7 @@ public class AnalysisIT {
     /** Z05: an entry search now finds the PC by its value; an entry name with "=" is refused */
     @Test
     public void entrySearchNow() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("ENTRY_SEARCH_DIRECT_SELECT_EVENT", "menuID", "v0070201000");
         b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT", "regularInput", "0");
         // MSG_317: "=" cannot be used
@@ -231,7 +223,7 @@ public class AnalysisIT {
     /** Z06: conditions of a search now join the regular entry search, which is set to run; none is refused */
     @Test
     public void entrySearchRegular() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         entryNow(b);
         String dialog = b.post("ENTRY_SEARCH_DIRECT_TO_REGULAR_CONFIRM_EVENT");
         assertTrue(dialog, dialog.contains(NEW) && dialog.contains("window.returnValue"));
@@ -254,7 +246,7 @@ public class AnalysisIT {
     /** Z07: the PCs an entry search now found are exported as an Excel file */
     @Test
     public void entrySearchExport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         entryNow(b);
         b.post("ENTRY_SEARCH_DIRECT_SUBMIT_EVENT");
         String xls = b.post("ENTRY_SEARCH_RESULT_EXPORT_EXEC_EVENT");
@@ -318,7 +310,7 @@ public class AnalysisIT {
         found.getLstResultExecEntrySearch().put(PC, NEW);
         save(found, "entrySearchResult", folder, "0.dat");
 
-        Browser b = admin();
+        Browser b = Browser.admin();
         String index = row(b.post("ANALYZE_FILE_TAKE_DIFF_DATA_SELECT_EVENT", "menuID", "v0060100000"), date);
         String view = b.post("FILE_TAKE_DIFF_DATA_VIEW_EVENT", "selectIndex", index);
         assertTrue(view, view.contains(MOTHERBOARD) && view.contains(PC) && view.contains(OLD + " / " + NEW));

@@ -121,6 +121,14 @@ public class Browser {
         return page;
     }
 
+    /** the administrator, logged in, with the top menu open */
+    public static Browser admin() throws Exception {
+        Browser b = new Browser();
+        b.login("admin", "admin");
+        b.post("TOP_MENU_ADMIN_EVENT");
+        return b;
+    }
+
     /** POST of an event (the query string after eventName=) that answers a file: the answer's bytes */
     public byte[] download(String query) throws Exception {
         return sendBytes("/Servlet", ("eventName=" + query).getBytes(CHARSET), "application/x-www-form-urlencoded");

@@ -27,10 +27,7 @@ public class GroupIT {
     /** the administrator, logged in, with the top menu open */
     private Browser admin() throws Exception {
         Browser b = new Browser();
-        if (b.login("admin", "admin").contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
-            b.post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", "admin");
-            b.login("admin", "admin");
-        }
+        b.login("admin", "admin");
         String menu = b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(menu, menu.contains("POSITION_REFERENCE_EVENT") && menu.contains("SITE_GROUP_REFERENCE_EVENT"));
         return b;

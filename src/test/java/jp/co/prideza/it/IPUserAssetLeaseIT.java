@@ -22,10 +22,7 @@ public class IPUserAssetLeaseIT {
     /** the administrator, logged in, with the top menu open */
     private Browser admin() throws Exception {
         Browser b = new Browser();
-        if (b.login("admin", "admin").contains("COMPULSION_LOGINOUT_RESULT_EVENT")) {
-            b.post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", "admin");
-            b.login("admin", "admin");
-        }
+        b.login("admin", "admin");
         String menu = b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(menu, menu.contains("IP_USER_REFERENCE_EVENT") && menu.contains("ASSET_LEASE_REFERENCE_EVENT"));
         return b;

@@ -33,7 +33,7 @@ public class InventoryIT {
     /** an immediate data take of two PCs from a server of this run, the first with SOFT in its catalog */
     @BeforeClass
     public static void data() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String server = unique("invsrv");
         b.addServer(server);
         String[] take = new String[4];
@@ -43,14 +43,6 @@ public class InventoryIT {
                     + take[2 * i] + "\r\n" + (i == 0 ? "APLREG_" + SOFT + "=1\r\n" : "");
         }
         b.take(server, take);
-    }
-
-    /** the administrator, logged in, with the top menu open */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
     }
 
     /** opens the system-information inventory ledger from the ledger menu; returns its list frame */
@@ -142,7 +134,7 @@ public class InventoryIT {
     /** L23: the ledger menu opens an inventory ledger; it lists the PCs and narrows by an item */
     @Test
     public void browseAndNarrow() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String menu = b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(menu, menu.contains("'INV_REFERENCE_EVENT','pallet_info'"));
         String list = palletList(b);
@@ -164,7 +156,7 @@ public class InventoryIT {
     /** L24: the list exported as an XLS */
     @Test
     public void export() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = keyOf(palletList(b), 0);
         String select = b.post("INV_EXPORT_SELECT_EVENT");
         assertTrue(select, select.contains("INV_EXPORT_SELECT_SET_EVENT"));
@@ -179,7 +171,7 @@ public class InventoryIT {
     /** L25: the graph of one item: the applet page carries the counts */
     @Test
     public void graph() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = keyOf(palletList(b), 0);
         String select = b.post("INV_GRAPH_SELECT_EVENT");
         assertTrue(select, select.contains("INV_GRAPH_VIEW_EVENT"));
@@ -195,7 +187,7 @@ public class InventoryIT {
      */
     @Test
     public void myDictionary() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String menu = b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(menu, menu.contains("menuSubmitAction('m0000000008','INV_REFERENCE_EVENT','soft_other_info','-1')"));
         b.post("INV_REFERENCE_EVENT", "menuID", "m0000000008", "tableName", "soft_other_info", "customIndex", "-1");
@@ -227,7 +219,7 @@ public class InventoryIT {
     /** L26: clearing all network devices */
     @Test
     public void allClear() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("NDC");
         networkList(b);
         createDevice(b, name, "");
@@ -243,7 +235,7 @@ public class InventoryIT {
     /** L28: the list, sorted; the plain-text answers the scan client reads without a session */
     @Test
     public void networkListAndClientAnswers() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("NDL");
         networkList(b);
         createDevice(b, name, "");
@@ -262,7 +254,7 @@ public class InventoryIT {
     /** L29: a device entered by hand (a missing IP part is refused) */
     @Test
     public void createByHand() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("NDH");
         networkList(b);
         String input = b.post("INV_REFERENCE_CREATE_EVENT");
@@ -281,7 +273,7 @@ public class InventoryIT {
     /** L31: detail, operation check (ping of 127.0.0.1; a missing community name is refused), delete */
     @Test
     public void detailPingDelete() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("NDP");
         networkList(b);
         createDevice(b, name, "127.0.0.1");
@@ -304,7 +296,7 @@ public class InventoryIT {
     /** L33: two devices picked in the list are deleted (picking none is refused) */
     @Test
     public void partialDelete() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String one = unique("NDD");
         String two = unique("NDD");
         networkList(b);
@@ -325,7 +317,7 @@ public class InventoryIT {
     /** L30: a device's values changed by hand (an IP part out of range is refused) */
     @Test
     public void changeByHand() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("NDU");
         networkList(b);
         createDevice(b, name, "");
@@ -353,7 +345,7 @@ public class InventoryIT {
      */
     @Test
     public void updateBySnmp() throws Exception {
-        final Browser b = admin();
+        final Browser b = Browser.admin();
         String name = unique("NDN");
         String descr = unique("Descr");
         networkList(b);
@@ -394,7 +386,7 @@ public class InventoryIT {
     /** L34: a network search: the scan client posts what it found (netsearch), the device is registered */
     @Test
     public void searchAndRegister() throws Exception {
-        final Browser b = admin();
+        final Browser b = Browser.admin();
         String name = unique("NDS");
         networkList(b);
         String input = b.post("NETWORK_DEVICE_SEARCH_CREATE_EVENT", "groupSearch", "g0000000000");
@@ -429,7 +421,7 @@ public class InventoryIT {
      */
     @Test
     public void importFile() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         networkList(b);
         String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
         assertTrue(input, input.contains("NETWORK_IMPORT_CONFIRM_EVENT") && input.contains("networkFile"));

@@ -15,18 +15,10 @@ public class LedgerSettingsIT {
     private static final String PC = "LSPC" + ID;
     private static final String MOTHERBOARD = "MBLS" + ID;
 
-    /** administrator logged in, top menu shown */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** an immediate take of the PC from a server of this run: the collect step stops at the transfer tool, the reflect step loads the file */
     @BeforeClass
     public static void take() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String server = "ls" + ID.toLowerCase();
         b.addServer(server);
         b.take(server, PC, "[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nMotherBoardID=" + MOTHERBOARD + "\r\n");
@@ -35,7 +27,7 @@ public class LedgerSettingsIT {
     /** M16: ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
     @Test
     public void m16ValueReplace() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String tables = b.post("VALUE_REPLACE_TABLE_SELECT_EVENT", "menuID", "v0100204000");
         assertTrue(tables, tables.contains("selectAction( 'pallet_info' )"));
         String fields = b.post("VALUE_REPLACE_FIELD_SELECT_EVENT", "tableName", "pallet_info");
@@ -74,7 +66,7 @@ public class LedgerSettingsIT {
     /** M17, M18: the rules export as XLS; a file that is no workbook is refused on import */
     @Test
     public void m17m18ValueReplaceImportExport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("VALUE_REPLACE_TABLE_SELECT_EVENT", "menuID", "v0100204000");
         b.post("VALUE_REPLACE_FIELD_SELECT_EVENT", "tableName", "pallet_info");
         b.post("VALUE_REPLACE_REFERENCE_EVENT", "targetID", "t0000000003");
@@ -89,7 +81,7 @@ public class LedgerSettingsIT {
     /** M24: a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
     @Test
     public void m24LedgerMenu() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("LEDGER_MENU_REFERENCE_EVENT", "menuID", "v0100210000");
         assertTrue(ref, ref.contains("LEDGER_MENU_INPUT_RELOAD_EVENT"));
         String input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
@@ -126,7 +118,7 @@ public class LedgerSettingsIT {
     /** M25: a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
     @Test
     public void m25HistoryInfo() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("HISTORY_INFO_REFERENCE_EVENT", "menuID", "v0100211000");
         assertTrue(ref, ref.contains("HISTORY_INFO_CLIPBOARD_CREATE_INPUT_EVENT"));
         assertTrue(b.post("HISTORY_INFO_CLIPBOARD_CREATE_INPUT_EVENT").contains("HISTORY_INFO_CLIPBOARD_CREATE_SUBMIT_EVENT"));
@@ -168,7 +160,7 @@ public class LedgerSettingsIT {
     /** M19: view units are listed; an item whose data is not numeric is refused as a numeric item */
     @Test
     public void m19ViewUnit() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("VIEW_UNIT_REFERENCE_EVENT", "menuID", "v0100205000");
         assertTrue(ref, ref.contains("VIEW_UNIT_NUMERIC_INPUT_EVENT") && ref.contains("VIEW_UNIT_BYTE_INPUT_EVENT"));
         assertTrue(b.post("VIEW_UNIT_BYTE_INPUT_EVENT").contains("VIEW_UNIT_BYTE_FIELD_SELECT_EVENT"));
@@ -195,7 +187,7 @@ public class LedgerSettingsIT {
     /** M20: the order of fixed values is stored and shown */
     @Test
     public void m20ValueSetOrder() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("VALUE_SET_ORDER_REFERENCE_EVENT", "menuID", "v0100206000");
         assertTrue(ref, ref.contains("VALUE_SET_ORDER_SUBMIT_EVENT"));
         try {
@@ -210,7 +202,7 @@ public class LedgerSettingsIT {
     /** M21: the PC-user update method is stored and shown */
     @Test
     public void m21PCUserUpdateMethod() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("PC_USER_UPDATE_METHOD_REFERENCE_EVENT", "menuID", "v0100207000");
         assertTrue(ref, ref.contains("PC_USER_UPDATE_METHOD_SUBMIT_EVENT"));
         try {
@@ -225,7 +217,7 @@ public class LedgerSettingsIT {
     /** M23: the network-device search option is stored and shown */
     @Test
     public void m23SearchNetworkDevice() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("SEARCH_NETWORK_DEVICE_EVENT", "menuID", "v0100209000");
         assertTrue(ref, ref.contains("SEARCH_NETWORK_DEVICE_SUBMIT_EVENT"));
         try {
@@ -240,7 +232,7 @@ public class LedgerSettingsIT {
     /** M22: the dictionary pages open; a non-DAT file is refused; a DAT file is refused (no licence key here) */
     @Test
     public void m22SoftwareDictionary() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("SOFTWARE_DICTIONARY_REFERENCE_EVENT", "menuID", "v0100208000");
         assertTrue(ref, ref.contains("SOFTWARE_DIC_IMPORT_INPUT_EVENT") && ref.contains("\u672a\u767b\u9332"));
         String input = b.post("SOFTWARE_DIC_IMPORT_INPUT_EVENT", "datfileKind", "1");
@@ -258,7 +250,7 @@ public class LedgerSettingsIT {
     /** M26: the nodes are counted and exported as a file (with no node: nothing to export) */
     @Test
     public void m26PermitInvExport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String page = b.post("PERMIT_INV_EXPORT_CONFIRM_EVENT", "menuID", "v0100212000");
         if (page.contains("\u30a8\u30af\u30b9\u30dd\u30fc\u30c8\u3059\u308b\u30c7\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093")) {
             return;
@@ -271,7 +263,7 @@ public class LedgerSettingsIT {
     /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */
     @Test
     public void m27Report() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("REPORT_REFERENCE_EVENT", "menuID", "v0050300000");
         assertTrue(ref, ref.contains("REPORT_CREATE_INPUT_EVENT"));
         assertTrue(b.post("REPORT_CREATE_INPUT_EVENT").contains("REPORT_CREATE_CONFIRM_EVENT"));

@@ -20,14 +20,6 @@ public class LicenseIT {
     /** MSG_013 */
     private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
 
-    /** the administrator, logged in, with the top menu open */
-    private Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** an XLS download, not a page */
     private static void assertXls(Browser b, String page) {
         assertEquals(200, b.status);
@@ -40,7 +32,7 @@ public class LicenseIT {
      */
     @Test
     public void licenseLedgerFromSoftwareLedger() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String entry = "onClick=\"JavaScript:licenseAction();\"";
         assertFalse(b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "pallet_info", "customIndex", "-1").contains(entry));
         String first = unique("APLREG_Lic");
@@ -75,7 +67,7 @@ public class LicenseIT {
 
     @Test
     public void licenseSiteGroupChange() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("LICENSE_REFERENCE_EVENT", "tableName", "pallet_info");
         String page = b.post("LICENSE_SITE_GROUP_CHANGE_INPUT_EVENT");
         assertTrue(page, page.contains("LICENSE_SITE_GROUP_CHANGE_SUBMIT_EVENT"));
@@ -89,7 +81,7 @@ public class LicenseIT {
 
     @Test
     public void licenseExportAndImportWithoutFile() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("LICENSE_REFERENCE_EVENT", "tableName", "pallet_info");
         String page = b.post("LICENSE_EXPORT_SELECT_EVENT");
         assertTrue(page, page.contains("LICENSE_EXPORT_SELECT_SET_EVENT"));
@@ -104,7 +96,7 @@ public class LicenseIT {
 
     @Test
     public void saplListAndDetail() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         // the plain-text answers: the count and the tab-separated list of the store applications
         String count = b.post("SAPL_COUNT_REFERENCE").trim();
         assertTrue(count, count.matches("\\d+"));
@@ -123,7 +115,7 @@ public class LicenseIT {
 
     @Test
     public void quickSearchOfOnePc() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         // the index of the management keys; the first one is opened
         String index = b.post("QUICK_SELECT_EVENT", "menuID", QUICK_MENU);
         Matcher m = Pattern.compile("jumpAction\\('(\\d+)'\\);\" >(?:<[^>]*>)*([^<]+)<").matcher(index);
@@ -138,7 +130,7 @@ public class LicenseIT {
 
     @Test
     public void quickSearchJudgeItemChange() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("QUICK_SELECT_EVENT", "menuID", QUICK_MENU);
         String page = b.post("QUICK_REFERENCE_EVENT", "selectNodeIndex", "0", "tableName", "", "customIndex", "-1",
                 "backEvent", "QUICK_SELECT_EVENT");
@@ -161,7 +153,7 @@ public class LicenseIT {
 
     @Test
     public void securityReportListAndExport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String page = b.post("SECURITY_REPORT_REFERENCE_EVENT", "menuID", SECURITY_MENU);
         assertTrue(page, page.contains("SECURITY_REPORT_REFERENCE_VIEW_EVENT"));
         // the columns of the report view, the Winny one named [Winny...] with its brackets
@@ -174,7 +166,7 @@ public class LicenseIT {
 
     @Test
     public void securityStatistics() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String page = b.post("SECURITY_STATISTICAL_REFERENCE_EVENT", "menuID", STATISTICAL_MENU);
         assertTrue(page, page.contains("SECURITY_STATISTICAL_REFERENCE_VIEW_EVENT"));
         // the all-PC line comes first
@@ -184,7 +176,7 @@ public class LicenseIT {
 
     @Test
     public void pingAllPcs() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("SECURITY_REPORT_REFERENCE_EVENT", "menuID", SECURITY_MENU);
         b.post("SECURITY_REPORT_REFERENCE_VIEW_EVENT");
         String page = b.post("SECURITY_PING_ALL_CONFIRM_EVENT");
@@ -240,7 +232,7 @@ public class LicenseIT {
     /** L36: the bought licences of a software ledger's software are entered; a count that is not a number is refused */
     @Test
     public void licenseBoughtCount() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String soft = unique("APLREG_Lic");
         String table = softwareLedger(b, unique("Soft"), soft);
         take(b, unique("PC"), soft + "=1");
@@ -268,7 +260,7 @@ public class LicenseIT {
      */
     @Test
     public void otherSoftwareLicense() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String soft = unique("Other");
         take(b, unique("PC"), "APLREG_" + soft + "=1");
         // the other-software ledger from the menu: its list frame shows the taken software with its
@@ -325,7 +317,7 @@ public class LicenseIT {
      */
     @Test
     public void softwareReplacementRule() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String first = unique("Rep");
         String second = unique("Rep");
         take(b, unique("PC"), "APLREG_" + first + "=1", "APLREG_" + second + "=1");

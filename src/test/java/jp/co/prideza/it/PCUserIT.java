@@ -23,14 +23,6 @@ public class PCUserIT {
         return prefix + RUN + (seq++);
     }
 
-    /** the administrator, logged in, with the top menu open */
-    private Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** opens the PC-user ledger from the menu; returns the rows of its list frame */
     private String pcUserList(Browser b) throws Exception {
         String page = b.post("PC_USER_REFERENCE_EVENT", "menuID", PC_USER_MENU);
@@ -69,7 +61,7 @@ public class PCUserIT {
     /** L01: the list shows a new PC user, sorts, opens the narrowing dialog and the detail */
     @Test
     public void browseSortAndDetail() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("PCA");
         pcUserList(b);
         createPCUser(b, key, "User " + key);
@@ -88,7 +80,7 @@ public class PCUserIT {
     /** L02: create (an empty device name is refused), change and delete one PC user */
     @Test
     public void createUpdateDelete() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("PCB");
         pcUserList(b);
         b.post("PC_USER_CREATE_INPUT_EVENT");
@@ -117,7 +109,7 @@ public class PCUserIT {
     /** L03: delete selected PC users (no selection is refused) */
     @Test
     public void partialDelete() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key1 = unique("PCC");
         String key2 = unique("PCC");
         pcUserList(b);
@@ -139,7 +131,7 @@ public class PCUserIT {
     /** L04: import PC users from an Excel file (a file that is no Excel file is refused) */
     @Test
     public void importFile() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("PCD");
         pcUserList(b);
         b.post("PC_USER_IMPORT_INPUT_EVENT");
@@ -161,7 +153,7 @@ public class PCUserIT {
     /** L05: export the list as an Excel file through the export dialog */
     @Test
     public void exportList() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("PCE");
         pcUserList(b);
         createPCUser(b, key, "Export " + key);
@@ -182,7 +174,7 @@ public class PCUserIT {
     /** L06: the graph of one item: the applet page carries the counts; the applet class is served */
     @Test
     public void graph() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String name = unique("Graph ");
         pcUserList(b);
         createPCUser(b, unique("PCF"), name);
@@ -206,7 +198,7 @@ public class PCUserIT {
     /** L18, L19: the login-account ledger lists a PC user; its login ID is set (the same ID is refused) */
     @Test
     public void loginAccountOfPCUser() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("PCG");
         String account = unique("pcg");
         pcUserList(b);
@@ -241,7 +233,7 @@ public class PCUserIT {
     /** L21: import login IDs of PC users from an Excel file (no file chosen is refused) */
     @Test
     public void importLoginAccounts() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("PCH");
         String account = unique("pch");
         pcUserList(b);
@@ -264,7 +256,7 @@ public class PCUserIT {
     /** L20: bulk-create of login accounts refuses passwords that differ */
     @Test
     public void bundleCreateRefusesOtherPassword() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         belongAccountList(b);
         String input = b.post("BELONG_ACCOUNT_BUNDLE_CREATE_INPUT_EVENT");
         assertTrue(input, input.contains("BELONG_ACCOUNT_BUNDLE_CREATE_SUBMIT_EVENT"));
@@ -275,7 +267,7 @@ public class PCUserIT {
     /** L22: export the login-account ledger */
     @Test
     public void exportLoginAccounts() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         belongAccountList(b);
         String set = b.post("BELONG_ACCOUNT_EXPORT_SELECT_SET_EVENT", "exportType", "0");
         Matcher m = Pattern.compile("name=\"limit\" value=\"(\\d+)\"").matcher(set);

@@ -29,14 +29,6 @@ public class SharedDialogIT {
         return prefix + RUN + (seq++);
     }
 
-    /** the administrator, logged in, with the top menu open */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** opens the PC-user ledger from the menu; returns its list frame */
     private static String pcUserList(Browser b) throws Exception {
         b.post("PC_USER_REFERENCE_EVENT", "menuID", PC_USER_MENU);
@@ -80,7 +72,7 @@ public class SharedDialogIT {
     /** D01: table list, field list, back to the tables, pick a field; a table without fields is refused */
     @Test
     public void fieldSelect() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String tables = b.post("ENTRY_SEARCH_FIELD_SELECT_EVENT");
         assertTrue(tables, tables.contains("selectAction( 'os_info'") && tables.contains("COMMON_FIELD_SELECT_EVENT"));
         String fields = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "os_info");
@@ -97,7 +89,7 @@ public class SharedDialogIT {
     /** D02: the entries of a field, pick one */
     @Test
     public void entrySelect() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("ENTRY_SEARCH_FIELD_SELECT_EVENT");
         String fields = b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "os_info");
         assertTrue(fields, fields.contains("COMMON_ENTRY_SELECT_EVENT&tableName=os_info"));
@@ -109,7 +101,7 @@ public class SharedDialogIT {
     /** D03: the history list of the entry search, pick the current data */
     @Test
     public void historySelect() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT");
         String history = b.post("ENTRY_SEARCH_HISTORY_SELECT_EVENT");
         assertTrue(history, history.contains("COMMON_HISTORY_SELECT_EXEC_EVENT"));
@@ -119,7 +111,7 @@ public class SharedDialogIT {
     /** D04: reorder the My Menu entries: move one up, then back in the edit dialog */
     @Test
     public void orderEdit() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("MY_FAVORITE_INPUT_EVENT");
         for (String id : new String[] {"v0010100000", "v0100205000"}) {
             b.post("MY_FAVORITE_ADD_START_EVENT");
@@ -142,7 +134,7 @@ public class SharedDialogIT {
         String node = unique("WNODE");
         writeWarning("warnMsg/existedNodes", node, "\\\\PADCSV01\\inventory\\" + node + "\\inv.dat");
         new File(LOG_DIR, "warnMsg/notExistLastUpdateEntryName").mkdirs();
-        Browser b = admin();
+        Browser b = Browser.admin();
         String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "0");
         assertTrue(view, view.contains(node) && view.contains("COMMON_EXPORT_CONFIRM_EVENT"));
         String confirm = b.post("COMMON_EXPORT_CONFIRM_EVENT", "titleItemID", "ITEM_320",
@@ -159,7 +151,7 @@ public class SharedDialogIT {
     public void invDelBackWarningViewAndExport() throws Exception {
         String node = unique("DNODE");
         writeWarning("warnInvDelMsg/inventoryCleanupWarning", node, "\\\\PADCSV01\\inventory\\" + node + "\tdelete failed " + node);
-        Browser b = admin();
+        Browser b = Browser.admin();
         String view = b.post("INV_DEL_BACK_WARNING_DETAIL_VIEW_EVENT", "selectKind", "0");
         assertTrue(view, view.contains("delete failed " + node) && view.contains("PC_USER_INV_DEL_WARNING_EXPORT_EXEC_EVENT"));
         String xls = b.post("PC_USER_INV_DEL_WARNING_EXPORT_EXEC_EVENT", "selectKind", "0");
@@ -169,7 +161,7 @@ public class SharedDialogIT {
     /** L49: narrow the PC-user list by the device name; a condition that needs a value is refused without one */
     @Test
     public void narrowByString() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("NARROW");
         pcUserList(b);
         createPCUser(b, key + "A", "");
@@ -203,7 +195,7 @@ public class SharedDialogIT {
     @Test
     public void narrowByByteSize() throws Exception {
         String extension = "\u5185\u7dda\u756a\u53f7";
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("VIEW_UNIT_REFERENCE_EVENT");
         b.post("VIEW_UNIT_BYTE_INPUT_EVENT");
         b.post("VIEW_UNIT_BYTE_FIELD_SELECT_EVENT");
@@ -249,7 +241,7 @@ public class SharedDialogIT {
     /** L50: a batch mail to the users of the listed PC users; an empty subject is refused */
     @Test
     public void batchMail() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String key = unique("MAILPC");
         String address = key.toLowerCase() + "@example.test";
         String cc = key.toLowerCase() + ".cc@example.test";

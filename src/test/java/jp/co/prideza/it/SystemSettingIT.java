@@ -11,18 +11,10 @@ public class SystemSettingIT {
     private static final String FAILED = "window.returnValue = false";
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000);
 
-    /** administrator logged in, top menu shown */
-    private static Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
-        return b;
-    }
-
     /** Y01: the alert interval is checked, stored and shown */
     @Test
     public void y01AlertInterval() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("ALERT_INTERVAL_REFERENCE_EVENT", "menuID", "v0100101000");
         assertTrue(ref, ref.contains("ALERT_INTERVAL_INPUT_EVENT"));
         assertTrue(b.post("ALERT_INTERVAL_INPUT_EVENT").contains("ALERT_INTERVAL_SUBMIT_EVENT"));
@@ -39,7 +31,7 @@ public class SystemSettingIT {
     /** Y02: the client address method is stored and shown */
     @Test
     public void y02ClientAddress() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("CLIENT_ADDRESS_REFERENCE_EVENT", "menuID", "v0100102000");
         assertTrue(ref, ref.contains("CLIENT_ADDRESS_INPUT_EVENT"));
         String input = b.post("CLIENT_ADDRESS_INPUT_EVENT");
@@ -56,7 +48,7 @@ public class SystemSettingIT {
     /** Y03: event announcement address (checked), events and method are stored; the net send test fails here */
     @Test
     public void y03EventAnnounce() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("EVENT_ANNOUNCE_REFERENCE_EVENT", "menuID", "v0100103000");
         assertTrue(ref, ref.contains("EVENT_ANNOUNCE_ADDRESS_INPUT_EVENT") && ref.contains("EVENT_ANNOUNCE_METHOD_INPUT_EVENT"));
         b.post("EVENT_ANNOUNCE_ADDRESS_INPUT_EVENT");
@@ -98,7 +90,7 @@ public class SystemSettingIT {
     /** Y04: the inventory delete / backup setting checks the folder and is stored */
     @Test
     public void y04InvDelBackup() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("INV_DEL_BACKUP_REFERENCE_EVENT", "menuID", "v0100104000");
         assertTrue(ref, ref.contains("INV_DEL_BACKUP_CHANGE_INPUT_EVENT"));
         assertTrue(b.post("INV_DEL_BACKUP_CHANGE_INPUT_EVENT").contains("INV_DEL_BACKUP_CHANGE_EXEC_EVENT"));
@@ -121,7 +113,7 @@ public class SystemSettingIT {
     /** Y05: the lease-end notice timing is checked, stored and shown */
     @Test
     public void y05LeaseEndNoticeTiming() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
         assertTrue(ref, ref.contains("LEASE_END_NOTICE_TIMING_INPUT_EVENT"));
         b.post("LEASE_END_NOTICE_TIMING_INPUT_EVENT");
@@ -147,7 +139,7 @@ public class SystemSettingIT {
     /** Y06: a lease-end notice recipient is checked, added to To and stored */
     @Test
     public void y06LeaseEndNoticeRecipients() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
         String input = b.post("LEASE_END_NOTICE_MAIL_ADDRESS_EDIT_INPUT_EVENT");
         assertTrue(input, input.contains("LEASE_END_NOTICE_MAIL_ADDRESS_EDIT_EXEC_EVENT"));
@@ -167,7 +159,7 @@ public class SystemSettingIT {
     /** Y07: the lease-to date format conversion runs over the asset/lease ledger */
     @Test
     public void y07LeaseToFormat() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
         b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
         b.post("ASSET_LEASE_CREATE_INPUT_EVENT");
@@ -184,7 +176,7 @@ public class SystemSettingIT {
     /** Y08: the licence warning count is checked, stored and shown */
     @Test
     public void y08LicenseWarning() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("LICENSE_WARNING_REFERENCE_EVENT", "menuID", "v0100105000");
         assertTrue(ref, ref.contains("LICENSE_WARNING_CHANGE_INPUT_EVENT"));
         assertTrue(b.post("LICENSE_WARNING_CHANGE_INPUT_EVENT").contains("LICENSE_WARNING_CHANGE_SUBMIT_EVENT"));
@@ -204,7 +196,7 @@ public class SystemSettingIT {
     /** Y09: the session time-outs are checked, stored and shown */
     @Test
     public void y09LoginTimer() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("LOGIN_TIMER_REFERENCE_EVENT", "menuID", "v0100107000");
         assertTrue(ref, ref.contains("LOGIN_TIMER_INPUT_EVENT"));
         b.post("LOGIN_TIMER_INPUT_EVENT");
@@ -229,7 +221,7 @@ public class SystemSettingIT {
     /** Y10: the management key selection refuses the current key and confirms another (the change itself is not run) */
     @Test
     public void y10ManagementKeySelect() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("MANAGEMENT_KEY_REFERENCE_EVENT", "menuID", "v0100108000");
         assertTrue(ref, ref.contains("MANAGEMENT_KEY_SELECT_EVENT") && ref.contains("\u73fe\u5728\u306e\u7ba1\u7406\u30ad\u30fc"));
         String select = b.post("MANAGEMENT_KEY_SELECT_EVENT");
@@ -243,7 +235,7 @@ public class SystemSettingIT {
     /** Y11: the automatic run of the regular export is switched and shown */
     @Test
     public void y11ExportAutoExec() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("EXPORT_LEDGER_REFERENCE_EVENT", "menuID", "v0080100000");
         String dialog = b.post("EXPORT_FLAG_SETTING_EVENT");
         assertTrue(dialog, dialog.contains("EXPORT_FLAG_SETTING_SUBMIT_EVENT"));
@@ -260,7 +252,7 @@ public class SystemSettingIT {
     /** Y12: the ledgers of the regular export are chosen, confirmed and stored */
     @Test
     public void y12ExportLedgerSetting() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String ref = b.post("EXPORT_LEDGER_REFERENCE_EVENT", "menuID", "v0080100000");
         assertTrue(ref, ref.contains("EXPORT_LEDGER_SETTING_INPUT_EVENT"));
         String input = b.post("EXPORT_LEDGER_SETTING_INPUT_EVENT");
@@ -281,7 +273,7 @@ public class SystemSettingIT {
     /** Y13: with no regular export written yet the file list says there is nothing to download */
     @Test
     public void y13ExportFilesNone() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String page = b.post("EXPORT_LEDGER_FOLDER_CHECK_EVENT", "menuID", "v0080200000");
         assertTrue(page, page.contains("\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u3067\u304d\u308b\u30d5\u30a1\u30a4\u30eb\u304c\u3042\u308a\u307e\u305b\u3093")
                 && page.contains("EXPORT_LEDGER_REFERENCE_EVENT"));
@@ -290,7 +282,7 @@ public class SystemSettingIT {
     /** Y14: the export error message is shown and dismissed */
     @Test
     public void y14ExportErrorDismissed() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String page = b.post("EXPORT_ERROR_EVENT");
         assertTrue(page, page.contains("EXPORT_UPDATE_MSG_FLG_EVENT") && page.contains("chkShowNext"));
         page = b.post("EXPORT_UPDATE_MSG_FLG_EVENT");
