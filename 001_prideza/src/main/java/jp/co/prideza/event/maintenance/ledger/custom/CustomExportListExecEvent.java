@@ -10,7 +10,6 @@ import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
 import jp.co.prideza.common.text.CSVLine;
-import jp.co.prideza.event.SimpleVO;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
