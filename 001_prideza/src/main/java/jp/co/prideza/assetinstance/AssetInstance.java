@@ -102,7 +102,9 @@ public class AssetInstance {
 		if(obj==null){
 			
 			// 引数のオブジェクトをコネクションと関連付けて登録する。
-			mapConnectionAssetInstance.put(baseObject, con);
+			synchronized(mapConnectionAssetInstance){
+				mapConnectionAssetInstance.put(baseObject, con);
+			}
 			
 			List<Object> listInstance=mapFlyWeightInstance.get(con);
 			
@@ -308,18 +310,18 @@ public class AssetInstance {
 			// Keys are collected first and removed afterwards, because removing while iterating
 			// keySet would throw ConcurrentModificationException. Connections are compared by
 			// identity.
-			Iterator iterator=mapConnectionAssetInstance.keySet().iterator();
-			
-			List<Object> lstKey=new ArrayList<Object>();
-			while(iterator.hasNext()){
-				Object key=iterator.next();
-				Object value=mapConnectionAssetInstance.get(key);
-				if(con==value){
-					lstKey.add(key);
-				}
-			}
-			
 			synchronized(mapConnectionAssetInstance){
+				Iterator iterator=mapConnectionAssetInstance.keySet().iterator();
+				
+				List<Object> lstKey=new ArrayList<Object>();
+				while(iterator.hasNext()){
+					Object key=iterator.next();
+					Object value=mapConnectionAssetInstance.get(key);
+					if(con==value){
+						lstKey.add(key);
+					}
+				}
+				
 				for(int i=0;i<lstKey.size();i++){
 					Object key=lstKey.get(i);
 					mapConnectionAssetInstance.remove(key);
@@ -453,7 +455,9 @@ public class AssetInstance {
 			retObj=nextAssetInstance;
 			// The instance is mapped to the connection before setRunnerInstanceByDAO, because the
 			// query runner getters look up the connection by this instance.
-			mapConnectionAssetInstance.put(nextAssetInstance, con);
+			synchronized(mapConnectionAssetInstance){
+				mapConnectionAssetInstance.put(nextAssetInstance, con);
+			}
 			mapFlyWeightInstance.put(con, listInstance);
 			
 			setRunnerInstanceByDAO(nextAssetInstance);
