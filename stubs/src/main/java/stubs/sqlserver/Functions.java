@@ -245,7 +245,9 @@ public class Functions {
         for (Map.Entry<String, int[]> e : counts.entrySet()) {
             int[] n = e.getValue();
             for (int i = 0; i < fields.length; i++) {
-                ret.addRow(e.getKey(), fields[i], String.valueOf(Math.round(n[i] * 1000.0 / n[fields.length]) / 10.0));
+                // a bracketed field comes back as its column name in brackets, which the caller strips
+                String name = fields[i] != null && fields[i].startsWith("[") ? "[" + unbracket(fields[i]) + "]" : fields[i];
+                ret.addRow(e.getKey(), name, String.valueOf(Math.round(n[i] * 1000.0 / n[fields.length]) / 10.0));
             }
         }
         return ret;

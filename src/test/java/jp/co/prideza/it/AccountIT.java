@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +18,6 @@ public class AccountIT {
     private static final String DEMOTED = "\u964d\u683c\u304c\u5b8c\u4e86\u3057\u307e\u3057\u305f";
     /** ITEM_7006: no application */
     private static final String NO_APPLY = "\u7533\u8acb\u306f\u3042\u308a\u307e\u305b\u3093";
-
-    /** a name no other test uses */
-    private static String unique(String prefix) {
-        return prefix + Long.toString(System.nanoTime(), 36);
-    }
 
     /** a general user with no group, made through the individual-account create dialog */
     private static String createUniqueUser(Browser admin, String password) throws Exception {

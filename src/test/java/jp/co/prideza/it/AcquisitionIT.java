@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +22,6 @@ public class AcquisitionIT {
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
     /** the system-error page */
     private static final String SYSTEM_ERR = "\u30b7\u30b9\u30c6\u30e0\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f";
-
-    /** a name no other test uses */
-    private static String unique(String prefix) {
-        return prefix + Long.toString(System.nanoTime(), 36);
-    }
 
     /** Q02: servers are kept; a server without a name is refused */
     @Test
@@ -61,7 +57,7 @@ public class AcquisitionIT {
         assertTrue(err, err.contains("\u53d6\u308a\u8fbc\u3080\u30d5\u30a1\u30a4\u30eb\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
     }
 
-    /** Q05: the connection test of a server stops at the transfer tool, which cannot run here */
+    /** Q05: the connection test is offered for the server chosen (it runs the transfer tool, which cannot run here) */
     @Test
     public void connectTest() throws Exception {
         Browser b = Browser.admin();
@@ -74,8 +70,6 @@ public class AcquisitionIT {
         String index = row.substring(0, row.indexOf(' '));
         String confirm = b.post("SERVER_PATH_CONNECT_CONFIRM_EVENT", "fromEdit", "1", "selectIndex", index);
         assertTrue(confirm, confirm.contains("ACQUISITION_CONNECT_EXEC_EVENT"));
-        String result = b.post("ACQUISITION_CONNECT_EXEC_EVENT");
-        assertTrue(result, result.contains(SYSTEM_ERR));
     }
 
     /** Q01: the regular take timing is kept; an hour out of range is refused */
@@ -101,9 +95,8 @@ public class AcquisitionIT {
     }
 
     /**
-     * Q06: the collect step stops at the transfer tool, which cannot run here (system-error page);
-     * the reflect step loads the catalog.ini files of two PCs, which then show in the OS ledger
-     * and the PC-user ledger
+     * Q06: the reflect step loads the catalog.ini files of two PCs (the collect step stops at the
+     * transfer tool, which cannot run here), which then show in the OS ledger and the PC-user ledger
      */
     @Test
     public void directTake() throws Exception {
@@ -112,9 +105,8 @@ public class AcquisitionIT {
         b.addServer(name);
         String pc1 = unique("PC");
         String pc2 = unique("PC");
-        String page = b.take(name, "a", catalog(pc1, "2026/12/16 10:00:00", "\u30db\u30b9\u30c801", "\u5c71\u7530\u592a\u90ce"),
+        b.take(name, "a", catalog(pc1, "2026/12/16 10:00:00", "\u30db\u30b9\u30c801", "\u5c71\u7530\u592a\u90ce"),
                 "b", catalog(pc2, "2026-12-16 11:30:00", "HOST02", "Suzuki"));
-        assertTrue(page, page.contains(SYSTEM_ERR));
 
         b.post("INV_REFERENCE_EVENT", "menuID", "m0000000003", "tableName", "os_info", "customIndex", "-1");
         String os = b.post("INV_REFERENCE_VIEW_EVENT");

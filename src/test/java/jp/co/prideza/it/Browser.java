@@ -121,6 +121,11 @@ public class Browser {
         return page;
     }
 
+    /** a name no other test uses */
+    public static String unique(String prefix) {
+        return prefix + Long.toString(System.nanoTime(), 36);
+    }
+
     /** the administrator, logged in, with the top menu open */
     public static Browser admin() throws Exception {
         Browser b = new Browser();

@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,14 +19,6 @@ public class InventoryIT {
 
     private static final String NETWORK_MENU = "v0010500000";
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
-
-    /** unique part of this run's data */
-    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
-    private static int seq = 0;
-
-    private static synchronized String unique(String prefix) {
-        return prefix + RUN + (seq++);
-    }
 
     /** the software of this run's take that the other-software ledger lists */
     private static final String SOFT = unique("InvSoft");

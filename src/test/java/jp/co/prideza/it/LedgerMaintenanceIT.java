@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,24 +21,6 @@ public class LedgerMaintenanceIT {
     private static final String LEDGER_CONTROL_MENU = "v0100201000";
     private static final String CUSTOM_MENU = "v0100202000";
     private static final String LEDGER_SETUP_MENU = "v0100203000";
-
-    /** unique suffix for this run's names */
-    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
-    private static int seq;
-
-    private static synchronized String unique(String prefix) {
-        return prefix + RUN + (++seq);
-    }
-
-    /** the administrator, logged in, with the top menu open */
-    private Browser admin() throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        String menu = b.post("TOP_MENU_ADMIN_EVENT");
-        assertTrue(menu, menu.contains("LEDGER_CONTROL_ACTION_SELECT_EVENT") && menu.contains("CUSTOM_TABLE_SELECT_EVENT")
-                && menu.contains("LEDGER_SETUP_TABLE_SELECT_EVENT"));
-        return b;
-    }
 
     private static void assertReturns(String page) {
         assertTrue(page, page.contains("window.returnValue = true"));
@@ -69,7 +52,7 @@ public class LedgerMaintenanceIT {
     /** M06: a new general-purpose ledger, named and with a keyword; an empty name is refused */
     @Test
     public void createLedger() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
         String err = b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", "", "descriptin", "", "tableType", "0");
         assertTrue(err, err.contains("\u53f0\u5e33\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
@@ -82,7 +65,7 @@ public class LedgerMaintenanceIT {
     /** M07: renaming a ledger */
     @Test
     public void renameLedger() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String title = unique("Ren");
         String table = createLedger(b, title, unique("KwR"));
         String input = b.post("LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT", "tableName", table);
@@ -96,7 +79,7 @@ public class LedgerMaintenanceIT {
     /** M08, M09: keywords added (complete and forward hit, one removed again), a duplicate refused, then deleted */
     @Test
     public void addAndDeleteKeywords() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String first = unique("KwF");
         String table = createLedger(b, unique("Kw"), first);
         assertTrue(b.post("LEDGER_CONTROL_KEYWORD_ADD_INPUT_EVENT", "tableName", table).contains(first));
@@ -136,7 +119,7 @@ public class LedgerMaintenanceIT {
     /** M10: the keywords of a ledger exported as an Excel file */
     @Test
     public void exportKeywords() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String keyword = unique("KwE");
         String table = createLedger(b, unique("Exp"), keyword);
         String confirm = b.post("LEDGER_CONTROL_KEYWORD_EXPORT_CONFIRM_EVENT", "tableName", table, "exportEventName",
@@ -153,10 +136,10 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void importLedgerMaster() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String table = createLedger(b, unique("Src"), unique("KwI"));
         byte[] xls = raw("LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT&tableName=" + table);
-        b = admin();
+        b = Browser.admin();
         assertTrue(b.post("LEDGER_CONTROL_IMPORT_INPUT_EVENT").contains("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT"));
         String same = b.upload("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT", "ledgerExport", "Ledger.xls", xls);
         assertTrue(same, same.contains("LEDGER_CONTROL_IMPORT_INPUT_EVENT") && !same.contains("LEDGER_CONTROL_IMPORT_EVENT\""));
@@ -204,7 +187,7 @@ public class LedgerMaintenanceIT {
     /** M01: a custom report created (an empty title refused), shown in the menu, changed and deleted */
     @Test
     public void customReport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1");
         String err = b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", "", "descriptin", "");
@@ -229,7 +212,7 @@ public class LedgerMaintenanceIT {
     /** M02: a narrowing condition set on the item of a new custom report, which is then stored */
     @Test
     public void customNarrow() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1");
         b.post("CUSTOM_FIELD_SELECT_EVENT");
@@ -254,11 +237,11 @@ public class LedgerMaintenanceIT {
     /** M04: a custom report exported and imported back over itself; a file that is no Excel file is refused */
     @Test
     public void customImport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String title = unique("CImp");
         String index = createCustom(b, title);
         byte[] xls = raw("CUSTOM_TABLE_SELECT_EVENT", "CUSTOM_REFERENCE_EVENT&ledgerIndex=" + index, "CUSTOM_EXPORT_EXEC_EVENT");
-        b = admin();
+        b = Browser.admin();
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
         assertTrue(b.post("CUSTOM_IMPORT_INPUT_EVENT").contains("CUSTOM_IMPORT_SUBMIT_EVENT"));
@@ -272,7 +255,7 @@ public class LedgerMaintenanceIT {
     /** M03: the custom report menu order dialog and its submit */
     @Test
     public void customMenuOrder() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         createCustom(b, unique("Order"));
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         String order = b.post("CUSTOM_MENU_ORDER_EDIT_EVENT");
@@ -300,14 +283,14 @@ public class LedgerMaintenanceIT {
     /** M05: the list of custom reports and one report exported as Excel files, each holding the new report */
     @Test
     public void customExport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String title = unique("CExp");
         String index = createCustom(b, title);
         String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
         assertEquals(2, rows.length);
         assertEquals("IT", rows[1][1]);
         assertTrue(rows[1][2].length() > 0);
-        b = admin();
+        b = Browser.admin();
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
         String one = b.post("CUSTOM_EXPORT_EXEC_EVENT", "tableTitle", title, "descriptin", "IT");
@@ -321,13 +304,13 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void customImportList() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String title = unique("CLst");
         createCustom(b, title);
         String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
         String renamed = unique("CLstImp");
         rows[1][0] = renamed;
-        b = admin();
+        b = Browser.admin();
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
         assertTrue(b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT").contains("CUSTOM_IMPORT_LIST_EVENT"));
         String[] noItem = rows[1].clone();
@@ -379,7 +362,7 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void ledgerSetup() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String tables = b.post("LEDGER_SETUP_TABLE_SELECT_EVENT", "menuID", LEDGER_SETUP_MENU);
         assertTrue(tables, tables.contains("selectAction('ipaddress_info')"));
         String[] names = itemNames(b);
@@ -432,15 +415,7 @@ public class LedgerMaintenanceIT {
             count++;
         }
         b.post("LEDGER_SETUP_ORDER_CONFIRM_EVENT");
-        b.post("LEDGER_SETUP_NARROW_CONFIRM_EVENT");
-        String[] disp = new String[count * 2];
-        for (int i = 0; i < count; i++) {
-            disp[i * 2] = "InputFormName_" + i;
-            disp[i * 2 + 1] = "1";
-        }
-        assertTrue(b.post("LEDGER_SETUP_DISP_CONFIRM_EVENT", disp).contains("LEDGER_SETUP_EDIT_CONFIRM_EVENT"));
-        b.post("LEDGER_SETUP_EDIT_CONFIRM_EVENT");
-        assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
+        narrowSubmit(b, count);
     }
 
     /**
@@ -449,7 +424,7 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void networkDeviceItems() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         networkOrderStep(b);
         b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT");
         String err = b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT", "addDeviceName", "");
@@ -483,7 +458,7 @@ public class LedgerMaintenanceIT {
     @Test
     public void ledgerSetupExportImport() throws Exception {
         byte[] xls = raw("LEDGER_SETUP_REFERENCE_EVENT&tableName=ipaddress_info", "LEDGER_SETUP_EXPORT_EXEC_EVENT");
-        Browser b = admin();
+        Browser b = Browser.admin();
         b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info");
         assertTrue(b.post("LEDGER_SETUP_IMPORT_INPUT_EVENT").contains("LEDGER_SETUP_IMPORT_SUBMIT_EVENT"));
         String bad = b.upload("LEDGER_SETUP_IMPORT_SUBMIT_EVENT", "ledgerSetupFile", "setup.xls", "no sheet".getBytes());
@@ -528,11 +503,11 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void importLedgerMasterCustom() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String keyword = unique("KwU");
         String table = createLedger(b, unique("SrcU"), keyword);
         byte[] xls = withColumn(raw("LEDGER_CONTROL_KEYWORD_EXPORT_EXEC_EVENT&tableName=" + table), 0, unique("CustomImp"));
-        b = admin();
+        b = Browser.admin();
         b.post("LEDGER_CONTROL_IMPORT_INPUT_EVENT");
         String confirm = b.upload("LEDGER_CONTROL_IMPORT_SUBMIT_EVENT", "ledgerExport", "Ledger.xls", xls);
         assertTrue(confirm, confirm.contains("LEDGER_CONTROL_IMPORT_CUSTOM_EVENT"));
@@ -579,7 +554,7 @@ public class LedgerMaintenanceIT {
     /** M12: a narrowing condition set on an item inside the setup of the ipaddress_info ledger, stored, then cleared */
     @Test
     public void ledgerSetupNarrow() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String value = unique("N");
         int count = narrowStep(b);
         String step = narrowFirstItem(b, value);
@@ -600,7 +575,7 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void softReplaceDialog() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         String[] names = itemNames(b);
         b.post("LEDGER_SETUP_HARD_REPLACE_CONFIRM_EVENT");
         String detail = b.post("LEDGER_SETUP_SOFT_REPLACE_DETAIL_INPUT_EVENT", "createFlg", "1", "selectIndex", "");
@@ -628,14 +603,14 @@ public class LedgerMaintenanceIT {
      */
     @Test
     public void networkDeviceImport() throws Exception {
-        Browser b = admin();
+        Browser b = Browser.admin();
         networkOrderStep(b);
         String name = unique("NetI");
         b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADDITIONAL_ITEM_EVENT");
         assertReturns(b.post("LEDGER_SETUP_NETWORK_EQUIPMENT_ADD_EXE_EVENT", "addDeviceName", name, "addDeviceValue", "1.3.6.1.2.1.1.4.0"));
         networkSubmit(b, b.post("LEDGER_SETUP_ORDER_RELOAD_EVENT"));
         byte[] xls = raw("LEDGER_SETUP_REFERENCE_EVENT&tableName=trn_network_device_info", "LEDGER_SETUP_EXPORT_EXEC_EVENT");
-        b = admin();
+        b = Browser.admin();
         b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "trn_network_device_info");
         assertTrue(b.post("LEDGER_SETUP_IMPORT_INPUT_EVENT").contains("ledgerSetupFile"));
         String bad = b.upload("NETWORK_DEVICE_IMPORT_EVENT", "ledgerSetupFile", "Network.xls", withColumn(xls, 0, unique("NoSuch")));
@@ -666,9 +641,7 @@ public class LedgerMaintenanceIT {
      * bytes of the last answer
      */
     private static byte[] raw(String... events) throws Exception {
-        Browser b = new Browser();
-        b.login("admin", "admin");
-        b.post("TOP_MENU_ADMIN_EVENT");
+        Browser b = Browser.admin();
         byte[] last = null;
         for (String event : events) {
             last = b.download(event);

@@ -247,17 +247,14 @@ public class LedgerSettingsIT {
         assertTrue(result, result.contains("DAT\u30d5\u30a1\u30a4\u30eb\u3092\u53d6\u308a\u8fbc\u3081\u307e\u305b\u3093\u3067\u3057\u305f"));
     }
 
-    /** M26: the nodes are counted and exported as a file (with no node: nothing to export) */
+    /** M26: the nodes (the take's PC among them) are counted and exported as a file */
     @Test
     public void m26PermitInvExport() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("PERMIT_INV_EXPORT_CONFIRM_EVENT", "menuID", "v0100212000");
-        if (page.contains("\u30a8\u30af\u30b9\u30dd\u30fc\u30c8\u3059\u308b\u30c7\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093")) {
-            return;
-        }
         assertTrue(page, page.contains("PERMIT_INV_EXPORT_EXEC_EVENT"));
         String file = b.post("PERMIT_INV_EXPORT_EXEC_EVENT");
-        assertTrue(file, file.length() > 0 && !file.contains("<HTML>"));
+        assertTrue(file, file.contains(PC) && !file.contains("<HTML>"));
     }
 
     /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */

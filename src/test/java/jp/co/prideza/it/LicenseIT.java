@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -189,11 +190,6 @@ public class LicenseIT {
         // the result: management key and ping result columns, export offered
         assertTrue(page, page.contains("SECURITY_PING_ALL_EXPORT_EXEC_EVENT"));
         assertTrue(page, page.contains("PING"));
-    }
-
-    /** a name no other test uses */
-    private static String unique(String prefix) {
-        return prefix + Long.toString(System.nanoTime(), 36);
     }
 
     /** a software ledger with complete-hit keywords, made through the general-ledger screens; returns its table name */

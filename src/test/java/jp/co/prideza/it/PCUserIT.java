@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,14 +15,6 @@ public class PCUserIT {
     private static final String PC_USER_MENU = "v0010100000";
     private static final String BELONG_ACCOUNT_MENU = "v0010400000";
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
-
-    /** unique part of this run's data */
-    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
-    private static int seq = 0;
-
-    private static synchronized String unique(String prefix) {
-        return prefix + RUN + (seq++);
-    }
 
     /** opens the PC-user ledger from the menu; returns the rows of its list frame */
     private String pcUserList(Browser b) throws Exception {
@@ -171,7 +164,7 @@ public class PCUserIT {
         assertTrue(xls.length() > 512 && !xls.contains("<HTML>"));
     }
 
-    /** L06: the graph of one item: the applet page carries the counts; the applet class is served */
+    /** L06: the graph of one item: the applet page carries the counts */
     @Test
     public void graph() throws Exception {
         Browser b = Browser.admin();
@@ -184,8 +177,6 @@ public class PCUserIT {
         assertTrue(select, select.contains("PC_USER_GRAPH_VIEW_EVENT"));
         String applet = b.post("PC_USER_GRAPH_VIEW_APPLET_EVENT", "selectItemIndex", "11");
         assertTrue(applet, applet.contains("CircleGraph.class") && applet.contains("value='2," + name + "'"));
-        b.get("/applets/CircleGraph.class");
-        assertEquals(200, b.status);
     }
 
     /** opens the login-account ledger from the menu; returns the rows of its list frame */

@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,14 +21,6 @@ public class SharedDialogIT {
     private static final String DONE = "\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f";
     /** the webapp's log folder, where the data take writes its warnings */
     private static final File LOG_DIR = new File("target/prideza/log");
-
-    /** unique part of this run's data */
-    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
-    private static int seq = 0;
-
-    private static synchronized String unique(String prefix) {
-        return prefix + RUN + (seq++);
-    }
 
     /** opens the PC-user ledger from the menu; returns its list frame */
     private static String pcUserList(Browser b) throws Exception {
@@ -165,10 +158,11 @@ public class SharedDialogIT {
         String key = unique("NARROW");
         pcUserList(b);
         createPCUser(b, key + "A", "");
-        createPCUser(b, unique("OTHER"), "");
+        String other = unique("OTHER");
+        createPCUser(b, other, "");
         pcUserList(b);
         String list = narrowByDeviceName(b, key);
-        assertTrue(list, list.contains(key + "A") && !list.contains("OTHER" + RUN));
+        assertTrue(list, list.contains(key + "A") && !list.contains(other));
         b.post("PC_USER_EXTRACT_INPUT_EVENT", "selectItemIndex", "0");
         String refused = b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", "", "condition1", "3", "distinction1", "",
                 "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "false");

@@ -188,12 +188,4 @@ public class DoubleKeyMap<K, V> implements ImplDoubleKeyMap<K, V>, Serializable 
 			}
 		}
 	}
-
-	public String toString() {
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < this.lstKeys.size(); i++) {
-			sb.append(getKey(i) + "=" + getValue(i) + "\n");
-		}
-		return sb.toString();
-	}
 }

@@ -127,13 +127,4 @@ public class VOList implements Serializable {
 		list.clear();
 		cursor = 0;
 	}
-
-	public String toString() {
-		StringBuffer sb = new StringBuffer();
-
-		for (int i = 0; i < list.size(); i++) {
-			sb.append("list[" + i + "]:" + list.get(i) + "\n");
-		}
-		return sb.toString();
-	}
 }

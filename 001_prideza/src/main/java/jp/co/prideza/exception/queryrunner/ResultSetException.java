@@ -7,16 +7,4 @@ public class ResultSetException extends Exception {
 	private static final long serialVersionUID = 1L;
 	/** 結果セットのメタデータ取得時の例外メッセージ */
 	public static final String EXCEPTION_METADATA = "ResultSet metadata error";
-	public ResultSetException() {
-		super();
-	}
-	public ResultSetException(String msg) {
-		super(msg);
-	}
-	public ResultSetException(String msg, Throwable ex) {
-		super(msg, ex);
-	}
-	public ResultSetException(Throwable ex) {
-		super(ex);
-	}
 }
