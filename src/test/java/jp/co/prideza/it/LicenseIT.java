@@ -165,14 +165,18 @@ public class LicenseIT {
         assertXls(b, b.post("SECURITY_REPORT_EXPORT_EXEC_EVENT", "offset", "0", "limit", "100"));
     }
 
+    /** L47: after a data take, each check is one column with its rate (the Winny one too) */
     @Test
     public void securityStatistics() throws Exception {
         Browser b = Browser.admin();
+        take(b, unique("PC"));
         String page = b.post("SECURITY_STATISTICAL_REFERENCE_EVENT", "menuID", STATISTICAL_MENU);
         assertTrue(page, page.contains("SECURITY_STATISTICAL_REFERENCE_VIEW_EVENT"));
         // the all-PC line comes first
         String view = b.post("SECURITY_STATISTICAL_REFERENCE_VIEW_EVENT");
         assertTrue(view, view.contains("\u5168PC"));
+        assertEquals(view, view.indexOf("Winny"), view.lastIndexOf("Winny"));
+        assertFalse(view, view.substring(view.indexOf("\u5168PC")).contains("&nbsp;"));
     }
 
     @Test
