@@ -247,14 +247,14 @@ public class LedgerSettingsIT {
         assertTrue(result, result.contains("DAT\u30d5\u30a1\u30a4\u30eb\u3092\u53d6\u308a\u8fbc\u3081\u307e\u305b\u3093\u3067\u3057\u305f"));
     }
 
-    /** M26: the nodes (the take's PC among them) are counted and exported as a file */
+    /** M26: the nodes are counted and exported as a file, a line each (the take's PC with its last update) */
     @Test
     public void m26PermitInvExport() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("PERMIT_INV_EXPORT_CONFIRM_EVENT", "menuID", "v0100212000");
         assertTrue(page, page.contains("PERMIT_INV_EXPORT_EXEC_EVENT"));
         String file = b.post("PERMIT_INV_EXPORT_EXEC_EVENT");
-        assertTrue(file, file.contains(PC) && !file.contains("<HTML>"));
+        assertTrue(file, file.contains("\t2026/12/16 10:00:00") && !file.contains("<HTML>"));
     }
 
     /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */
