@@ -78,7 +78,7 @@ function loginAction(){
 			</TABLE>
 			<BR>
 			<DIV ALIGN="center">
-				<bt:assetBt btID="BT_163" b_MsgID="B_MSG_347" onClickFunction="loginAction" request="<%=request%>" />
+				<bt:assetBt btID="BT_163" b_MsgID="B_MSG_001" onClickFunction="loginAction" request="<%=request%>" />
 			</DIV>
 			<BR>
 		</TD>

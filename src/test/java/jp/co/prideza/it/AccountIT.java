@@ -182,7 +182,7 @@ public class AccountIT {
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         assertTrue(b.post("ACCOUNT_ID_INPUT_EVENT").contains(id));
         String same = b.post("ACCOUNT_ID_CONFIRM_EVENT", "newID", id);
-        assertTrue(same, same.contains("\u73fe\u5728\u3068\u540c\u3058\u30ed\u30b0\u30a4\u30f3ID\u3067\u3059"));
+        assertTrue(same, same.contains("\u73fe\u5728\u3068\u540c\u3058\u5185\u5bb9\u3067\u3059"));
         b.post("ACCOUNT_ID_REINPUT_EVENT");
         String confirm = b.post("ACCOUNT_ID_CONFIRM_EVENT", "newID", id + "x");
         assertTrue(confirm, confirm.contains(id + "x"));

@@ -371,8 +371,8 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t</TD>\r\n\t</TR>\r\n\t\r\n\t");
       out.write("\r\n\t<TR>\r\n\t\t<TD colspan=7>&nbsp;</TD>\r\n\t</TR>\r\n\t<TR>\r\n\t\t<TD>\r\n\t\t\t&nbsp;\r\n\t\t</TD>\r\n\t\t<TD>&nbsp;&nbsp;</TD>\r\n\t\t<TD colspan=5>\r\n\t\t");
 
-			// Kinds 1 and 2 each get their own note, while 4, 5 and 8 share ITEM_884. Kind 0 and
-			// all other kinds print no note.
+			// Kinds 1, 2 and 8 each get their own note; 4 and 5 (a missing node or LastUpdate
+			// entry) point to the warning files in the log folder. Kind 0 and all other kinds print no note.
 			switch( intSelectKind ){
 			case 1:
 			
@@ -392,6 +392,8 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
 				break;
 			case 4:
 			case 5:
+      out.print(HTMLUtil.getItem("ITEM_1131","or_10_b",locale) );
+				break;
 			case 8:
 			
       out.write("\r\n\t\t\t\t\t\t");
