@@ -72,10 +72,10 @@ function sortAction(itemIndex,kind){
 }
 function modalAction(query, optionID){
 	var status;
-	if( optionID == "BELONG_ACCOUNT_CREATE_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "BELONG_ACCOUNT_CREATE_INPUT", locale )%>;
-	else if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
-	else if( optionID == "COMMON_IMPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_IMPORT", locale )%>;
-	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>;
+	if( optionID == "BELONG_ACCOUNT_CREATE_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "BELONG_ACCOUNT_CREATE_INPUT", locale )%>
+	else if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>
+	else if( optionID == "COMMON_IMPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_IMPORT", locale )%>
+	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>
 	else status = <%=ShowModalDialogOption.getWindowOptions( "BELONG_ACCOUNT_DETAIL_VIEW", locale )%>;
 	return window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?" + query, window.name, status );
 }
