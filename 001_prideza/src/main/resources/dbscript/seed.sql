@@ -66,6 +66,9 @@ INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_ki
 -- (pivot_soft_other_info, its view and licences are made by the take and the licence screens).
 -- Not a licence ledger ('1'): its list has no install summary and it keeps its own licences.
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('soft_other_info', U&'\30bd\30d5\30c8\30a6\30a7\30a2[\305d\306e\4ed6]', '0', NULL, '0');
+-- the Windows store applications of the take (pivot_win_store_apl, SAPL_ entries); a row of its
+-- list opens the application's detail (SAPL_DETAIL_REFERENCE_EVENT)
+INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('win_store_apl', U&'Windows\30b9\30c8\30a2\30a2\30d7\30ea', '0', NULL, '0');
 INSERT INTO mst_ledger_kind_info (ledger_kind_name, ledger_disp_name, app_mst_kind, description, xpmode_manage_flag) VALUES ('trn_network_device_info', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', '0', NULL, '0');
 
 -- Ledger menu: a folder (no ledger kind) under the ledger menu and one entry per ledger kind.
@@ -77,6 +80,7 @@ INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_
 INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000006', NULL, 'm0000000001', U&'\8cc7\7523\30ea\30fc\30b9\53f0\5e33', 'trn_asset_lease_detail', 6);
 INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000007', NULL, 'm0000000001', U&'\30cd\30c3\30c8\30ef\30fc\30af\6a5f\5668\53f0\5e33', 'trn_network_device_info', 7);
 INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000008', NULL, 'm0000000001', U&'\30bd\30d5\30c8\30a6\30a7\30a2[\305d\306e\4ed6]', 'soft_other_info', 8);
+INSERT INTO trn_ledger_menu_detail (menu_id, authority_id, parent_menu_id, menu_title, ledger_kind_name, menu_index) VALUES ('m0000000009', NULL, 'm0000000001', U&'Windows\30b9\30c8\30a2\30a2\30d7\30ea', 'win_store_apl', 9);
 
 -- Special inventory entries: LastUpdate (date of the last inventory, read at start-up), the
 -- entries that identify a PC, and the XP mode flag. Each is one ledger item: trn_ledger_table,
@@ -164,6 +168,27 @@ INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_s
 -- its entries: the software entries (APLREG_ + name) of the take that no ledger item claims (a
 -- prefix rule, which the other kinds' keyword matching leaves out)
 INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('APLREG_', '0', 'soft_other_info');
+-- Items of the store-application kind: the columns of its view (CreateViewDAO), the display name
+-- first (the row key the detail reads), then package, publisher, user count and policy (SRC
+-- STATIC_FINAL_67-70, 72)
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000450', 'win_store_apl', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000450', 't0000000450', U&'\8868\793a\540d', 'win_store_apl');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'win_store_apl', 't0000000450', 1, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000451', 'win_store_apl', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000451', 't0000000451', U&'\30d1\30c3\30b1\30fc\30b8\540d', 'win_store_apl');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'win_store_apl', 't0000000451', 2, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000452', 'win_store_apl', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000452', 't0000000452', U&'\767a\884c\5143', 'win_store_apl');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'win_store_apl', 't0000000452', 3, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000453', 'win_store_apl', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000453', 't0000000453', U&'\30e6\30fc\30b6\30fc\6570', 'win_store_apl');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'win_store_apl', 't0000000453', 4, 0, 0);
+INSERT INTO trn_ledger_table (ledger_id, ledger_kind_name, disp_flg) VALUES ('t0000000454', 'win_store_apl', '1');
+INSERT INTO trn_ledger_detail_table (ledger_detail_id, ledger_id, classification_name, ledger_kind_name) VALUES ('e0000000454', 't0000000454', U&'\30dd\30ea\30b7\30fc', 'win_store_apl');
+INSERT INTO trn_view_ledger_table (group_id, ledger_kind_name, ledger_id, disp_sequence, purchase_licence, install_number) VALUES ('g0000000000', 'win_store_apl', 't0000000454', 5, 0, 0);
+-- its entries: the store-application entries (SAPL_<n>_...) of the take; the take moves them to
+-- pivot_win_store_apl and then deletes the entries this rule names from the take's catalog
+INSERT INTO mst_description_catalog (keyword, match_flg, ledger_kind_name) VALUES ('SAPL_', '0', 'win_store_apl');
 
 -- Standard items of the user ledgers. The columns are fixed in trn_pc_user_detail and
 -- trn_asset_lease_detail, user items are named '=' + item name and point at the ledger table

@@ -13,9 +13,11 @@
 	// the frame (INV_REFERENCE_VIEW_EVENT, invReferenceView.jsp, which calls
 	// the functions below through parent); paging, sort and narrowing post
 	// INV_REFERENCE_RELOAD_EVENT back to this page; a row opens the node in
-	// the quick reference (QUICK_REFERENCE_EVENT); a licence ledger (table
+	// the quick reference (QUICK_REFERENCE_EVENT), a store application its
+	// detail in a dialog (SAPL_DETAIL_REFERENCE_EVENT); a licence ledger (table
 	// type "1") and the other-software kind open their licence list in a
-	// dialog (LICENSE_REFERENCE_EVENT)
+	// dialog (LICENSE_REFERENCE_EVENT); the other-software kind switches its
+	// list format (INV_REFERENCE_FORMAT_CHANGE_EVENT, administrator)
 	//=====================================================================
 
 	//--- View condition --------------------------------------------------
@@ -82,6 +84,10 @@ function modalAction(query, optionID){
 }
 function jumpAction(nodeIndex){
 	if( isLook ) return;
+	if( document.jumpForm.tableName.value == "win_store_apl" ){
+		modalAction( "eventName=SAPL_DETAIL_REFERENCE_EVENT&saplNameRecordCnt=" + parseInt( nodeIndex, 10 ), "PC_USER_DETAIL_VIEW" );
+		return;
+	}
 	document.jumpForm.selectNodeIndex.value = nodeIndex;
 	document.jumpForm.submit();
 }
@@ -103,6 +109,11 @@ function exportAction(){
 function graphAction(){
 	if( isLook ) return;
 	modalAction( "eventName=INV_GRAPH_SELECT_EVENT", "PC_USER_DETAIL_VIEW" );
+}
+function formatAction(){
+	if( isLook ) return;
+	document.actionForm.eventName.value = "INV_REFERENCE_FORMAT_CHANGE_EVENT";
+	reLoadAction();
 }
 function licenseAction(){
 	if( isLook ) return;
@@ -149,6 +160,10 @@ function mailAction(){
 							<td width=4px nowrap></td>
 							<td><bt:assetBt btID="BT_097" b_MsgID="B_MSG_263" background="#3F3F3F" onClickFunction="mailAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>
+<% if( "soft_other_info".equals( strTableName ) && strLoginUserAuthority.equals("A00001") ){ %>
+							<td><bt:assetBt btID="BT_13002" b_MsgID="B_MSG_13002" background="#3F3F3F" onClickFunction="formatAction" request="<%=request%>" /></td>
+							<td width=4px nowrap></td>
+<% } %>
 <% if( "1".equals( invViewInfoEVO.getTableInfoEVO().getTabelType() ) || "soft_other_info".equals( strTableName ) ){ %>
 							<td><bt:assetBt btID="BT_13001" b_MsgID="B_MSG_13001" background="#3F3F3F" onClickFunction="licenseAction" request="<%=request%>" /></td>
 							<td width=4px nowrap></td>

@@ -223,6 +223,9 @@ public final class licenseReference_jsp extends HttpJspBase
       	
       	//\u5bfe\u8c61\u30b0\u30eb\u30fc\u30d7
       	String				strTargetSiteGroupName	= StringUtil.getHTMLEncoding( objSiteGroupDetail.getSiteGroupName() );
+      	
+      	// the other-software kind keeps its own licences (input, add) and replacement rules
+      	boolean				blnOtherSoft			= "soft_other_info".equals( objLicenseInfoEVO.getTableName() );
       
       
       out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
@@ -251,7 +254,9 @@ public final class licenseReference_jsp extends HttpJspBase
       // This must match the IFRAME name written further down: the session ID followed by
       // "_licenseDetail".
       out.print(strSessionID);
-      out.write("_licenseDetail\";\r\n\tdocument.actionForm.eventName.value=\"LICENSE_REFERENCE_VIEW_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction inputAction(){\r\n\tif( isLook ) return;\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.target=\"_modalWin\";\r\n\tdocument.actionForm.eventName.value=\"LICENSE_INPUT_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction sortAction(item,kind){\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.eventName.value=\"LICENSE_REFERENCE_SORT_EVENT\";\r\n\tdocument.actionForm.target=\"_modalWin\";\r\n\tdocument.actionForm.selectItem.value=item;\r\n\tdocument.actionForm.selectKind.value=kind;\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction groupChangeAction(){\r\n\tif( isLook ) return;\r\n\tvar status   = ");
+      out.write("_licenseDetail\";\r\n\tdocument.actionForm.eventName.value=\"LICENSE_REFERENCE_VIEW_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction inputAction(){\r\n\tif( isLook ) return;\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.target=\"_modalWin\";\r\n\tdocument.actionForm.eventName.value=\"");
+      out.print( blnOtherSoft ? "LICENSE_OTHER_SOFT_INPUT_EVENT" : "LICENSE_INPUT_EVENT" );
+      out.write("\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction addAction(){\r\n\tif( isLook ) return;\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.target=\"_modalWin\";\r\n\tdocument.actionForm.eventName.value=\"LICENSE_OTHER_SOFT_ADD_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction replaceAction(){\r\n\tif( isLook ) return;\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.target=\"_modalWin\";\r\n\tdocument.actionForm.eventName.value=\"LICENSE_OTHER_SOFT_REPLACE_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction sortAction(item,kind){\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.eventName.value=\"LICENSE_REFERENCE_SORT_EVENT\";\r\n\tdocument.actionForm.target=\"_modalWin\";\r\n\tdocument.actionForm.selectItem.value=item;\r\n\tdocument.actionForm.selectKind.value=kind;\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction groupChangeAction(){\r\n\tif( isLook ) return;\r\n\tvar status   = ");
       out.print(ShowModalDialogOption.getWindowOptions("LICENSE_CHANGE_GROUP", objLocal));
       out.write(";\r\n\tvar retValue = window.showModalDialog( \"");
       out.print(strContextPath);
@@ -270,7 +275,10 @@ public final class licenseReference_jsp extends HttpJspBase
       // a truthy value.
       out.write("/jsp/modalWin.jsp?eventName=LICENSE_EXPORT_SELECT_EVENT&titleItemID=ITEM_577&exportEventName=LICENSE_EXPORT_EXEC_EVENT\", \"\", status );\r\n}\r\n// end add AC5.01 by k.sato\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\"  topMargin=\"10px\" leftMargin=\"15px\" onLoad=\"JavaScript:openAction();\" BGCOLOR=\"#FFFFFF\">\r\n\r\n<FORM action=\"");
       out.print(strContextPath);
-      out.write("/Servlet\" method=\"POST\" name=\"actionForm\" onSubmit=\"JavaScript:return false;\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\"  >\r\n\t<INPUT type=\"hidden\" name=\"selectItem\" >\r\n\t<INPUT type=\"hidden\" name=\"selectKind\" >\r\n</FORM>\r\n\r\n<BR>\r\n");
+      out.write("/Servlet\" method=\"POST\" name=\"actionForm\" onSubmit=\"JavaScript:return false;\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\"  >\r\n\t<INPUT type=\"hidden\" name=\"selectItem\" >\r\n\t<INPUT type=\"hidden\" name=\"selectKind\" >\r\n\t<INPUT type=\"hidden\" name=\"selectXpMode\" value=\"");
+      // the XP-mode flag the ledger list left (LICENSE_OTHER_SOFT_REPLACE_EVENT reads it)
+      out.print( StringUtil.getHTMLEncoding( StringUtil.nullToBlank( (String)session.getAttribute("licenseXpFlg") ) ) );
+      out.write("\" >\r\n</FORM>\r\n\r\n<BR>\r\n");
       out.write("\r\n&nbsp;&nbsp;");
       out.print( HTMLUtil.getStyle( "[ " + strTitle + " ]","br_12_b") );
       out.write("\r\n&nbsp;&nbsp;\r\n");
@@ -344,6 +352,24 @@ public final class licenseReference_jsp extends HttpJspBase
           // that has finished its work.
           _005fjspx_005ftagPool_005fbt_005fassetBt.reuse(_jspx_th_bt_005fasset_005fbt_005f0);
           out.write("\r\n\t");
+          }
+          // the other-software kind: a new licence and the replacement rules, for the same users
+          if( blnOtherSoft && ( strLoginUserAuthority.equals("A00001") || (strLoginUserAuthority.equals("A00002") && blnNowManageGroupHasSV) ) ){
+          for( int i = 0; i < 2; i++ ){
+          AssetBtTag _jspx_th_bt_005fasset_005fbt_005fother = (AssetBtTag) _005fjspx_005ftagPool_005fbt_005fassetBt.get(AssetBtTag.class);
+          _jspx_th_bt_005fasset_005fbt_005fother.setPageContext(_jspx_page_context);
+          _jspx_th_bt_005fasset_005fbt_005fother.setParent(_jspx_th_bt_005fasset_005fbtGroup_005f0);
+          _jspx_th_bt_005fasset_005fbt_005fother.setBtID( i == 0 ? "BT_048" : "BT_13003" );
+          _jspx_th_bt_005fasset_005fbt_005fother.setB_MsgID( i == 0 ? "B_MSG_105" : "B_MSG_13003" );
+          _jspx_th_bt_005fasset_005fbt_005fother.setOnClickFunction( i == 0 ? "addAction" : "replaceAction" );
+          _jspx_th_bt_005fasset_005fbt_005fother.setRequest(request);
+          _jspx_th_bt_005fasset_005fbt_005fother.doStartTag();
+          if (_jspx_th_bt_005fasset_005fbt_005fother.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
+            return;
+          }
+          _005fjspx_005ftagPool_005fbt_005fassetBt.reuse(_jspx_th_bt_005fasset_005fbt_005fother);
+          out.write("\r\n\t");
+          }
           }
           out.write('\r');
           out.write('\n');
