@@ -283,6 +283,15 @@ INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VAL
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'group_id', 10);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'admin_name', 7);
 INSERT INTO trn_network_device_item_order (group_id, item_id, disp_sequence) VALUES ('g0000000000', 'location', 8);
+-- the OIDs a new SNMP item can read (the item add lists them by display name; the sheet import
+-- compares its first column with the display names): the MIB-II system group
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.1.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysDescr', 'sysDescr', NULL);
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.2.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysObjectID', 'sysObjectID', NULL);
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.3.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysUpTime', 'sysUpTime', NULL);
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.4.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysContact', 'sysContact', NULL);
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.5.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysName', 'sysName', NULL);
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.6.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysLocation', 'sysLocation', NULL);
+INSERT INTO trn_network_device_search_item (oid, mib_tree_name, disp_name, description) VALUES ('1.3.6.1.2.1.1.7.0', 'iso.org.dod.internet.mgmt.mib-2.system.sysServices', 'sysServices', NULL);
 
 -- The quick-search judge items (trn_user_custom_table: one row per slot, the program only changes
 -- the ledger item of a slot): the last update, PC ID and motherboard ID of the system information.
