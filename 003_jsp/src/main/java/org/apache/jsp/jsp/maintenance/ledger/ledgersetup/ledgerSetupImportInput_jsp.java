@@ -23,6 +23,7 @@ import jp.co.prideza.common.text.JSPImageController;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.event.maintenance.ledger.ledgersetup.LedgerSetupInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
 
@@ -228,7 +229,11 @@ out.write("/script/function1.js\"       ></SCRIPT>\r\n");
 // fileSelectAction copies the chosen path into the read-only "dummy" field for display.
 out.write("\r\n\r\n<SCRIPT language=\"JavaScript\" >\r\nfunction openAction(){\r\n    openCommonAction();\r\n    window.setInterval( \"commonFlushAction( 'msg1','msg2' )\", 200 );\r\n}\r\nfunction fileSelectAction(){\r\n\t document.multiForm.dummy.value = document.multiForm.ledgerSetupFile.value;\r\n\t window.focus();\r\n}\r\nfunction importAction(){\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.getElementById(\"actionButton\").innerHTML=\r\n\tdocument.getElementById(\"actionMSG\"   ).innerHTML;\r\n\tdocument.multiForm.ledgerSetupFile.readOnly=true;\r\n\tdocument.multiForm.submit();\r\n}\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\"  bgColor=#FFFFFF topMargin=10px leftMargin=15px onLoad=\"JavaScript:openAction()\" >\r\n\r\n<BR>\r\n<FORM enctype=\"multipart/form-data\" action=\"");
 out.print( contextPath );
-out.write("/Servlet\" method=\"POST\" name=\"multiForm\" target=\"_modalWin\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\" value=\"LEDGER_SETUP_IMPORT_SUBMIT_EVENT\" >\r\n\t<TABLE width=380 border=\"0\" cellspacing=\"0\" cellpadding=\"0\" >\r\n\t\t<TR>\r\n\t\t\t<TD nowRap >\r\n\t\t\t    ");
+out.write("/Servlet\" method=\"POST\" name=\"multiForm\" target=\"_modalWin\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\" value=\"");
+	// the network-device ledger's sheet (11 columns) goes to the import written for it
+	LedgerSetupInfoEVO viewEVO = (LedgerSetupInfoEVO)session.getAttribute( "ViewLedgerSetupInfoEVO" );
+	out.print( viewEVO != null && "trn_network_device_info".equals( viewEVO.getTableName() ) ? "NETWORK_DEVICE_IMPORT_EVENT" : "LEDGER_SETUP_IMPORT_SUBMIT_EVENT" );
+out.write("\" >\r\n\t<TABLE width=380 border=\"0\" cellspacing=\"0\" cellpadding=\"0\" >\r\n\t\t<TR>\r\n\t\t\t<TD nowRap >\r\n\t\t\t    ");
 out.write("\r\n                ");
 out.print( HTMLUtil.getItem( "ITEM_743","br_12_b", locale ) );
 out.write("\r\n                &nbsp;\r\n                ");
