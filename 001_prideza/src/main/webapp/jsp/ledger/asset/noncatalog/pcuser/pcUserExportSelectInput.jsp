@@ -4,6 +4,7 @@
 <%@ taglib uri="/taglib/bt.tld" prefix="bt" %>
 <%@ include file="/jsp/inc/directCheck.jspf" %>
 <%@ include file="/jsp/inc/logonCheck.jspf" %>
+<%@ page import="jp.co.prideza.common.io.ExportUtil" %>
 <%
 	//=====================================================================
 	// PC user ledger export, the form (PC_USER_EXPORT_SELECT_EVENT,
@@ -59,11 +60,13 @@ function selectAction(){
 </bt:assetBtGroup>
 <% } else { %>
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="confirmForm" target="_modalWin" >
-	<INPUT type="hidden" name="eventName" value="COMMON_EXPORT_CONFIRM_EVENT" >
+	<INPUT type="hidden" name="eventName" value="<%=( !"0".equals( strExportCol ) && ExportUtil.isSplit( Integer.parseInt( strExportRow ), Integer.parseInt( strExportCol ) ) ) ? "EXPORT_SPLIT_SELECT_EVENT" : "COMMON_EXPORT_CONFIRM_EVENT"%>" >
 	<INPUT type="hidden" name="exportEventName" value="PC_USER_EXPORT_EXEC_EVENT" >
 	<INPUT type="hidden" name="titleItemID" value="ITEM_013" >
 	<INPUT type="hidden" name="exportRow" value="<%=strExportRow%>" >
 	<INPUT type="hidden" name="exportCol" value="<%=strExportCol%>" >
+	<INPUT type="hidden" name="row" value="<%=strExportRow%>" >
+	<INPUT type="hidden" name="col" value="<%=strExportCol%>" >
 	<INPUT type="hidden" name="offset" value="0" >
 	<INPUT type="hidden" name="limit" value="<%=strExportRow%>" >
 </FORM>

@@ -20,6 +20,8 @@ import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.event.common.export.ExportSplitDetailEVO;
+import jp.co.prideza.event.common.export.ExportSplitListEVO;
 
 public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -195,6 +197,8 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
 
 	String strTitleItemID       = (String)request.getAttribute("titleItemID");
 	String strExportEventName	= (String)request.getAttribute( "exportEventName" );
+	// a large export (EXPORT_SPLIT_SELECT_EVENT): its row ranges, one export each
+	ExportSplitListEVO exportSplitListEVO = (ExportSplitListEVO)request.getAttribute( "ExportSplitListEVO" );
 	
 	//制御用以外のリクエストパラメータをエクスポート実行時に引き継ぐ
 	SequencedHashMap<String, String> shmParam = new SequencedHashMap<String, String>();
@@ -206,7 +210,8 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
     String strValue = request.getParameter(strName);
     // Control parameters are dropped so the single hidden eventName field, filled from
     // exportEventName, is the only event name posted on export.
-    if( strName.equals( "eventName" ) || strName.equals( "exportEventName" ) ||strName.equals( "titleItemID" ) ){
+    if( strName.equals( "eventName" ) || strName.equals( "exportEventName" ) ||strName.equals( "titleItemID" )
+        || ( exportSplitListEVO != null && ( strName.equals( "offset" ) || strName.equals( "limit" ) ) ) ){
 			continue;
     }
     shmParam.put(strName, strValue);
@@ -245,7 +250,7 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
       out.print(HTMLUtil.getScriptMsg( "S_MSG_013", locale ));
       // execFlg blocks a second submit while the first export is running, and displayChange hides
       // the form block and shows the receiving iframe.
-      out.write("\" );\r\n\t\treturn;\r\n\t}\r\n\texecFlg = true;\r\n\tdocument.exportForm.submit();\r\n}\r\nfunction displayChange(){\r\n\tdocument.body.topMargin = \"0px\";\r\n\tdocument.body.leftMargin= \"0px\";\r\n\tdocument.getElementById(\"submit\").style.display=\"none\";\r\n\tdocument.getElementById(\"receive\").style.display=\"block\";\r\n}\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\"  bgColor=#FFFFFF topMargin=10px leftMargin=15px onLoad=\"JavaScript:openAction();\" >\r\n<DIV id=\"submit\" style=\"display:block\" >\r\n\t<FORM action=\"");
+      out.write("\" );\r\n\t\treturn;\r\n\t}\r\n\texecFlg = true;\r\n\tif( pageIndex != null && document.exportForm.index ){\r\n\t\tdocument.exportForm.offset.value = pageIndex * document.exportForm.limit.value;\r\n\t\tdocument.exportForm.index.value = pageIndex;\r\n\t}\r\n\tdocument.exportForm.submit();\r\n}\r\nfunction displayChange(){\r\n\tdocument.body.topMargin = \"0px\";\r\n\tdocument.body.leftMargin= \"0px\";\r\n\tdocument.getElementById(\"submit\").style.display=\"none\";\r\n\tdocument.getElementById(\"receive\").style.display=\"block\";\r\n}\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\"  bgColor=#FFFFFF topMargin=10px leftMargin=15px onLoad=\"JavaScript:openAction();\" >\r\n<DIV id=\"submit\" style=\"display:block\" >\r\n\t<FORM action=\"");
       out.print(contextPath);
       // The form's target must equal the iframe name written below (session ID plus
       // "_exportReceive") so the export response loads into the hidden iframe and not into this
@@ -256,6 +261,11 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
       out.print(strExportEventName);
       out.write("\" >\r\n\t\t");
 
+			if( exportSplitListEVO != null ){
+      out.write("\r\n\t\t<INPUT type=\"hidden\" name=\"offset\" value=\"0\" >\r\n\t\t<INPUT type=\"hidden\" name=\"index\" value=\"0\" >\r\n\t\t<INPUT type=\"hidden\" name=\"limit\" value=\"");
+      out.print(exportSplitListEVO.getLimit());
+      out.write("\" >");
+			}
 			for( int i = 0; i < shmParam.size(); i++ ){
 			
       out.write("\r\n\t\t\t<INPUT type=\"hidden\" name=\"");
@@ -279,6 +289,12 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
       out.print(HTMLUtil.getItem("ITEM_048","explanation3",locale));
       out.write("\r\n\t\t\t\t<BR>\r\n\t\t\t\t");
       out.print(HTMLUtil.getItemWithSub("ITEM_336",HTMLUtil.getItem("ITEM_026","buttonM",locale),"explanation3",locale));
+			for( int i = 0; exportSplitListEVO != null && i < exportSplitListEVO.getExportSplitDetailEVOList().size(); i++ ){
+				ExportSplitDetailEVO detailEVO = exportSplitListEVO.getExportSplitDetailEVOList().get( i );
+      out.write("\r\n\t\t\t\t<BR><A href=\"JavaScript:exportAction(" + i + ");\" >");
+      out.print(HTMLUtil.getStyle( detailEVO.getStartDisp() + " \uff5e " + detailEVO.getEndDisp(), "br_10" ));
+      out.write("</A>");
+			}
       out.write("\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t</TABLE>\r\n\t");
       //  bt:assetBtGroup
       jp.co.prideza.tag.AssetBtGroupTag _jspx_th_bt_btGroup_0 = (jp.co.prideza.tag.AssetBtGroupTag) _jspx_tagPool_bt_btGroup_width_height_bgColor.get(jp.co.prideza.tag.AssetBtGroupTag.class);
