@@ -8,13 +8,15 @@
 <%@ page import="jp.co.prideza.common.FormatUtil" %>
 <%@ page import="jp.co.prideza.common.staticvalue.StaticObject" %>
 <%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
+<%@ page import="jp.co.prideza.event.base.WarningCountEVO" %>
 <%@ page import="jp.co.prideza.manager.softwaredictionary.SmcMngEVO" %>
 <%@ page import="jp.co.prideza.thread.RegularTakeAfterResultEVO" %>
 <%
 	//=====================================================================
 	// Administrator top page (TOP_MENU_ADMIN_EVENT):
-	// menu bar, data state, software dictionary licence alert and the
-	// regular take result notice
+	// menu bar, data state, software dictionary licence alert, the
+	// regular take result notice and the warning counts (request
+	// WarningCountEVO, InvDelBackWarningCountEVO), each a link to its view
 	//=====================================================================
 
 	//--- Data state (request hasData) ------------------------------------
@@ -167,6 +169,9 @@ function regularTakeResultAction(){
 	</TR>
 </TABLE>
 <% } %>
+<%	WarningCountEVO warnEVO = (WarningCountEVO)request.getAttribute("WarningCountEVO"); %>
+<BR>
+<%@ include file="/jsp/common/warning/warningCount.jspf" %>
 </CENTER>
 
 		</div>

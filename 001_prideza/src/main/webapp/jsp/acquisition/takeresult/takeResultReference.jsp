@@ -91,7 +91,9 @@ function openAction(){
 %>
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap ><%=HTMLUtil.getItem("ITEM_17024", "br_10_b", locale)%></TD>
-		<TD nowrap ><%=HTMLUtil.getStyle( String.valueOf( intWarn ), "br_10" )%></TD>
+		<TD nowrap ><%=HTMLUtil.getStyle( String.valueOf( intWarn ), "br_10" )%><BR>
+<%@ include file="/jsp/common/warning/warningCount.jspf" %>
+		</TD>
 	</TR>
 <%
 		}

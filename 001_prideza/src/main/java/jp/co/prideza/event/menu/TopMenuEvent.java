@@ -12,9 +12,11 @@ import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.event.exportsetting.ExportFlgEVO;
+import jp.co.prideza.event.util.InvDelBackWarningMessageUtil;
 import jp.co.prideza.event.maintenance.ledger.softwaredictionary.TripleDES_ECB;
 import jp.co.prideza.event.util.MenuUtil;
 import jp.co.prideza.event.util.MessageInfo;
+import jp.co.prideza.event.util.WarningMessageUtil;
 import jp.co.prideza.manager.exportsetting.exportflg.ExportFlgMVO;
 import jp.co.prideza.manager.exportsetting.exportflg.ExportFlgManager;
 import jp.co.prideza.manager.softwaredictionary.RecordSmcMngDicMVO;
@@ -147,6 +149,14 @@ public class TopMenuEvent extends ForwardEvent {
     // This is stored only after every step has succeeded, so any early error return leaves hasData
     // unset.
     request.setAttribute ("hasData", new Boolean(hasData));
+
+    // 警告件数（取込警告・インベントリ削除/バックアップ警告）
+    try {
+        request.setAttribute ("WarningCountEVO", new WarningMessageUtil().getWarningCountEVO());
+        request.setAttribute ("InvDelBackWarningCountEVO", new InvDelBackWarningMessageUtil().getWarningCountEVO());
+    } catch(Exception e) {
+        Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName()), e);
+    }
 
     return msg;
   }
