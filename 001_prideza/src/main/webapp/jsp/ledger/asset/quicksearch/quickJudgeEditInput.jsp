@@ -47,7 +47,7 @@ function submitAction(){
 <TABLE border="0" >
 	<TR>
 		<TD nowRap align=right ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(editUserJudgeInfoEVO.getIndex()) + "&nbsp;:&nbsp;","br_10")%></TD>
-		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(editUserJudgeInfoEVO.getTableName()) + "&nbsp;/&nbsp;" + StringUtil.getHTMLEncoding(editUserJudgeInfoEVO.getFieldName()),"br_10")%></TD>
+		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(editUserJudgeInfoEVO.getDispTableName()) + "&nbsp;/&nbsp;" + StringUtil.getHTMLEncoding(editUserJudgeInfoEVO.getFieldName()),"br_10")%></TD>
 		<TD><A href="JavaScript:selectAction();" ><%=HTMLUtil.getItem("ITEM_044", "br_10", locale)%></A></TD>
 	</TR>
 </TABLE>

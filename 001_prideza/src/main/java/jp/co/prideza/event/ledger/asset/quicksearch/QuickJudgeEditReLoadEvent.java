@@ -28,6 +28,7 @@ public class QuickJudgeEditReLoadEvent extends ForwardEvent{
 		// Without ItemSetupEVO, the edit VO is stored back unchanged.
 		if(itemSetupEVO != null){
 			userJudgeInfoEVO.setTableName(itemSetupEVO.getLedgerKindName());
+			userJudgeInfoEVO.setDispTableName(itemSetupEVO.getTableTitle());
 			userJudgeInfoEVO.setLedgerID(itemSetupEVO.getLedgerId());
 			userJudgeInfoEVO.setFieldName(itemSetupEVO.getClassification());
 		}
