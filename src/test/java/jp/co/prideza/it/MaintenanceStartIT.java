@@ -18,7 +18,7 @@ public class MaintenanceStartIT {
 
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
 
-    /** the PC of this class's take; a second one without LastUpdate only leaves a warning (kind 5) */
+    /** the PC of this class's take; a second catalog without the management key (PCID) only leaves a warning (kind 4) */
     private static final String PC = "MSPC" + RUN;
 
     @BeforeClass
@@ -27,7 +27,7 @@ public class MaintenanceStartIT {
         String server = "mssrv" + RUN;
         b.addServer(server);
         b.take(server, PC, "[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nMotherBoardID=MB" + PC + "\r\n",
-                "MSNL" + RUN, "[Inventory]\r\nPCID=MSNL" + RUN + "\r\n");
+                "MSNK" + RUN, "[Inventory]\r\nLastUpdate=2026/12/16 10:00:00\r\n");
     }
 
     /** from the item setup start of the network-device ledger to its order step */
@@ -88,12 +88,12 @@ public class MaintenanceStartIT {
     @Test
     public void warningLinks() throws Exception {
         Browser b = Browser.admin();
-        String link = "warningAction('WARNING_DETAIL_VIEW_EVENT','5')";
+        String link = "warningAction('WARNING_DETAIL_VIEW_EVENT','4')";
         String result = b.post("TAKE_RESULT_REFERENCE_EVENT", "menuID", "v0090200000");
         assertTrue(result, result.contains(link));
         assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(link));
-        String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "5");
-        assertTrue(view, view.contains("\u6700\u7d42\u66f4\u65b0\u65e5\u6642\u304c\u5b58\u5728\u3057\u306a\u3044"));
+        String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "4");
+        assertTrue(view, view.contains("\u30a8\u30f3\u30c8\u30ea\u540d\u304c\u5b58\u5728\u3057\u306a\u3044"));
     }
 
     /**

@@ -230,10 +230,10 @@ public class SessionIT {
         assertTrue(b.post("MY_FAVORITE_REFERENCE_EVENT", "menuID", "v0000000002").contains("該当するデータがありません"));
 
         b.post("MY_FAVORITE_INPUT_EVENT");
-        assertTrue(b.post("MY_FAVORITE_ADD_START_EVENT").contains("'v0010100000'"));
-        assertTrue(b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0010100000").contains("window.close()"));
+        assertTrue(b.post("MY_FAVORITE_ADD_START_EVENT").contains("'v0040500000'"));
+        assertTrue(b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0040500000").contains("window.close()"));
         b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0040600000");
-        assertTrue(b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0010100000")
+        assertTrue(b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0040500000")
                 .contains("このメニューは既にお気に入りに追加されています。"));
 
         // order: move the second entry up, then delete the entry now second
@@ -241,13 +241,13 @@ public class SessionIT {
         b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", "1", "moveCourse", "UP", "maxMove", "0");
         b.post("COMMON_ORDER_EDIT_EXEC_EVENT");
         String input = b.post("MY_FAVORITE_INPUT_RELOAD_EVENT");
-        assertTrue(input, input.indexOf("マイアカウント") < input.indexOf("PC利用者台帳"));
+        assertTrue(input, input.indexOf("マイアカウント") < input.indexOf("現場管理者申請"));
         String deleted = b.post("MY_FAVORITE_DELETE_EVENT", "deleteIndex", "1");
-        assertTrue(deleted, !deleted.contains("PC利用者台帳"));
+        assertTrue(deleted, !deleted.contains("現場管理者申請"));
         assertTrue(b.post("MY_FAVORITE_SUBMIT_EVENT").contains("処理が正常に終了しました"));
 
         String list = b.post("MY_FAVORITE_REFERENCE_EVENT", "menuID", "v0000000002");
         assertTrue(list, list.contains("menu_v0000000001.addMenuItem( \"マイアカウント\""));
-        assertTrue(list, !list.contains("menu_v0000000001.addMenuItem( \"PC利用者台帳\""));
+        assertTrue(list, !list.contains("menu_v0000000001.addMenuItem( \"現場管理者申請\""));
     }
 }
