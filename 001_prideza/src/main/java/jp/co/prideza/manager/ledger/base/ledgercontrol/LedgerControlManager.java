@@ -18,6 +18,7 @@ import jp.co.prideza.db.ormapping.mappingvo.MstGroupInfoMappingVO;
 import jp.co.prideza.db.ormapping.mappingvo.MstLedgerKindInfoMappingVO;
 import jp.co.prideza.db.ormapping.mappingvo.TrnClassificationTableMappingVO;
 import jp.co.prideza.db.ormapping.mappingvo.TrnEntryListTableMappingVO;
+import jp.co.prideza.db.ormapping.mappingvo.TrnLedgerDetailTableMappingVO;
 import jp.co.prideza.db.ormapping.mappingvo.TrnLedgerMenuTableMappingVO;
 import jp.co.prideza.db.ormapping.mappingvo.TrnLedgerTableMappingVO;
 import jp.co.prideza.db.ormapping.mappingvo.TrnNarrowConditionTableMappingVO;
@@ -329,6 +330,11 @@ public class LedgerControlManager extends BaseManager {
 			control = new ORMappingControl(new MstLedgerKindInfoMappingVO());
 			control.addCondition("ledger_kind_name", ledgerKindName);
 
+			mappingManager.delete(this.makeORMappingManagerMVO(control));
+
+			// 台帳メニュー詳細のレコードを削除
+			control = new ORMappingControl(new TrnLedgerMenuTableMappingVO());
+			control.addCondition(TRN_LEDGER_MENU_DETAIL.LEDGER_KIND_NAME, ledgerKindName);
 			mappingManager.delete(this.makeORMappingManagerMVO(control));
 
 			// 分類テーブルの台帳に該当するものを削除
@@ -678,6 +684,25 @@ public class LedgerControlManager extends BaseManager {
 				control = new ORMappingControl(new TrnClassificationTableMappingVO());
 				control.addCondition("ledger_detail_id", mapEntryIDAndName.get(i));
 				mappingManager.delete(this.makeORMappingManagerMVO(control));
+
+				// 台帳詳細テーブルから該当レコードを削除し、項目が空になれば項目も削除
+				control = new ORMappingControl(new TrnLedgerDetailTableMappingVO());
+				control.addCondition("ledger_detail_id", mapEntryIDAndName.get(i));
+				VOList listDetail = mappingManager.select(this.makeORMappingManagerMVO(control));
+				mappingManager.delete(this.makeORMappingManagerMVO(control));
+				for (int j = 0; j < listDetail.size(); j++) {
+					String ledgerID = ((TrnLedgerDetailTableMappingVO)listDetail.getObject(j)).getLedger_id();
+					control = new ORMappingControl(new TrnLedgerDetailTableMappingVO());
+					control.addCondition("ledger_id", ledgerID);
+					if (mappingManager.select(this.makeORMappingManagerMVO(control)).isEmpty()) {
+						control = new ORMappingControl(new TrnLedgerTableMappingVO());
+						control.addCondition("ledger_id", ledgerID);
+						mappingManager.delete(this.makeORMappingManagerMVO(control));
+						control = new ORMappingControl(new TrnViewLedgerTableMappingVO());
+						control.addCondition("ledger_id", ledgerID);
+						mappingManager.delete(this.makeORMappingManagerMVO(control));
+					}
+				}
 			}
 
 			// 分類DBへ該当データを戻す処理を実行
