@@ -1,16 +1,22 @@
 package jp.co.prideza.it;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /** issue 27: wrong results on good input (network import, keyword and ledger delete, custom-report lists, take warnings). */
 public class WrongResultIT {
 
+    private static final String CUSTOM_MENU = "v0100202000";
     /** MSG_013 */
     private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
 
@@ -86,5 +92,86 @@ public class WrongResultIT {
         assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
         deleteKeywords(b, table, keyword);
         assertFalse(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
+    }
+
+    /** creates a custom report of the first pallet_info item with a narrowing condition on it; returns its index */
+    private static String narrowedReport(Browser b, String title, String value) throws Exception {
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1");
+        b.post("CUSTOM_FIELD_SELECT_EVENT");
+        b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "pallet_info");
+        assertTrue(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "1").contains("window.returnValue = true"));
+        b.post("CUSTOM_INPUT_EVENT", "tableTitle", title, "descriptin", "IT");
+        b.post("CUSTOM_NARROW_INPUT_EVENT");
+        b.post("CUSTOM_NARROW_EXTRACT_INPUT_EVENT", "selectItemIndex", "1");
+        b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", value, "condition1", "1", "distinction1", "1", "boolean", "",
+                "value2", "", "condition2", "1", "distinction2", "1", "isClear", "false");
+        b.post("CUSTOM_NARROW_RELOAD_EVENT", "isExtract", "1");
+        b.post("CUSTOM_NARROW_SUBMIT_EVENT");
+        b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", title, "descriptin", "IT");
+        assertTrue(b.post("CUSTOM_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
+        String list = b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        Matcher m = Pattern.compile("editAction\\((\\d+)\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /** M01, M02: a stored report reopened shows its item's ledger name and its narrowing condition */
+    @Test
+    public void storedReportShowsConditions() throws Exception {
+        Browser b = Browser.admin();
+        String value = unique("V");
+        String index = narrowedReport(b, unique("Narrow"), value);
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        String report = b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
+        assertTrue(report, report.contains("<TD nowRap ><SPAN class=\"br_10\" >\u30b7\u30b9\u30c6\u30e0\u60c5\u5831</SPAN></TD>"));
+        String narrow = b.post("CUSTOM_NARROW_INPUT_EVENT");
+        assertTrue(narrow, narrow.contains("[" + value + "]"));
+    }
+
+    /** the rows of the report in the exported custom report list, 12 cells each */
+    private static String[][] listRows(Browser b, String title) throws Exception {
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(b.download("CUSTOM_EXPORT_LIST_EXEC_EVENT"))).getSheetAt(0);
+        java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
+        for (int r = 0; r <= sheet.getLastRowNum(); r++) {
+            String[] row = new String[12];
+            for (short c = 0; c < row.length; c++) {
+                HSSFCell cell = sheet.getRow(r).getCell(c);
+                row[c] = cell == null ? "" : cell.getStringCellValue();
+            }
+            if (r == 0 || row[0].equals(title)) {
+                rows.add(row);
+            }
+        }
+        return rows.toArray(new String[0][]);
+    }
+
+    /** M05: the exported report list writes a condition as its text, the value in its own cell */
+    @Test
+    public void listExportWritesCondition() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("LstExp");
+        String value = unique("V");
+        narrowedReport(b, title, value);
+        String[][] rows = listRows(b, title);
+        assertEquals(2, rows.length);
+        assertEquals(value, rows[1][3]);
+        assertEquals("\u3092\u542b\u3080", rows[1][5]);
+    }
+
+    /** M04: the exported report list imported back unchanged; the report keeps its one item and condition */
+    @Test
+    public void listReimport() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("LstImp");
+        narrowedReport(b, title, unique("V"));
+        String[][] rows = listRows(b, title);
+        b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT");
+        String done = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows));
+        assertTrue(done, done.contains("window.returnValue = true"));
+        String[][] again = listRows(b, title);
+        assertEquals(2, again.length);
+        assertEquals(java.util.Arrays.asList(rows[1]), java.util.Arrays.asList(again[1]));
     }
 }

@@ -10,6 +10,7 @@ import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
 import jp.co.prideza.common.text.CSVLine;
+import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -42,8 +43,7 @@ public class CustomExportListExecEvent extends ForwardEvent {
 		}
 
 		try{
-			// One bridge call fetches all ledgers. prepareData then makes one more bridge call per
-			// ledger.
+			// One bridge call fetches all ledgers.
 			VOList voList = this.getCusLed();
 
 			VOList voLstDataExport = this.prepareData( voList );
@@ -162,9 +162,6 @@ public class CustomExportListExecEvent extends ForwardEvent {
 	 */
 	private VOList prepareData( VOList voList ) throws Exception{
 		try{
-			// Declared outside the loop, but reassigned from each ledger's conditions before use.
-			String m_strCondDist_1 = CONST_EMPTY;
-			String m_strCondDist_2 = CONST_EMPTY;
 			for( int i=0, j=voList.size(); i<j; i++ ){
 
 				CustomListEditEVO cusLed = (CustomListEditEVO)voList.getObject( i );
@@ -180,28 +177,8 @@ public class CustomExportListExecEvent extends ForwardEvent {
 					// conditionUnit No.1
 					cusLed.setM_strCondUnit_1( cusLedCondNarr.getM_strCondUnit_1() );
 
-					// conditionDist No.1
-					m_strCondDist_1 = cusLedCondNarr.getM_strCondComp_1();
-					// Codes "1" to "8" map to ITEM_516 through ITEM_523, e.g. "3" maps to
-					// ITEM_518. Any other code, including empty, passes through unchanged.
-					if( "1".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_516" );
-					} else if( "2".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_517" );
-					} else if( "3".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_518" );
-					} else if( "4".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_519" );
-					} else if( "5".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_520" );
-					} else if( "6".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_521" );
-					} else if( "7".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_522" );
-					} else if( "8".equals( m_strCondDist_1 ) ){
-						m_strCondDist_1 = ResourceController.getString( "ITEM", "ITEM_523" );
-					}
-					cusLed.setM_strCondComp_1( m_strCondDist_1 );
+					// conditionDist No.1: the condition's text, written as the single export writes it
+					cusLed.setM_strCondComp_1( HTMLUtil.getValueCondition( cusLedCondNarr.getM_strCondComp_1(), locale ) );
 
 					// unitDistrict No.1
 					if( CONST_EMPTY.equals( cusLedCondNarr.getM_strCondValu_1() ) ){ // if empty
@@ -223,27 +200,8 @@ public class CustomExportListExecEvent extends ForwardEvent {
 					// conditionUnit No.2
 					cusLed.setM_strCondUnit_2( cusLedCondNarr.getM_strCondUnit_2() );
 
-					// conditionDist No.2
-					m_strCondDist_2 = cusLedCondNarr.getM_strCondComp_2();
-					// Same mapping from code to text as for condition 1.
-					if( "1".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_516" );
-					} else if( "2".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_517" );
-					} else if( "3".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_518" );
-					} else if( "4".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_519" );
-					} else if( "5".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_520" );
-					} else if( "6".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_521" );
-					} else if( "7".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_522" );
-					} else if( "8".equals( m_strCondDist_2 ) ){
-						m_strCondDist_2 = ResourceController.getString( "ITEM", "ITEM_523" );
-					}
-					cusLed.setM_strCondComp_2( m_strCondDist_2 );
+					// conditionDist No.2: the condition's text, written as the single export writes it
+					cusLed.setM_strCondComp_2( HTMLUtil.getValueCondition( cusLedCondNarr.getM_strCondComp_2(), locale ) );
 
 					// unitDistrict No.2
 					if( CONST_EMPTY.equals( cusLedCondNarr.getM_strCondValu_2() ) ){ // if empty

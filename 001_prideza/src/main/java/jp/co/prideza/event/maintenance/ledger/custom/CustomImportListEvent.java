@@ -7,6 +7,7 @@ import jp.co.prideza.common.ResourceController;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.event.SimpleVO;
 import jp.co.prideza.event.base.MultiPartEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -129,26 +130,9 @@ public class CustomImportListEvent extends MultiPartEvent {
                         cusListEVO.setM_strClassName(m_strClassName);
                         cusListEVO.setM_strCondValu_1(m_strCondValu_1);
                         cusListEVO.setM_strCondUnit_1(m_strCondUnit_1);
-                        // The comparison label is matched against the resource texts ITEM_516 to
-                        // ITEM_523 and stored as a code from "1" to "8". Text that matches none of
-                        // them is stored as written.
-                        if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_516"))) {
-                            m_strCondComp_1 = "1";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_517"))) {
-                            m_strCondComp_1 = "2";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_518"))) {
-                            m_strCondComp_1 = "3";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_519"))) {
-                            m_strCondComp_1 = "4";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_520"))) {
-                            m_strCondComp_1 = "5";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_521"))) {
-                            m_strCondComp_1 = "6";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_522"))) {
-                            m_strCondComp_1 = "7";
-                        } else if (m_strCondComp_1.equals(ResourceController.getString("ITEM", "ITEM_523"))) {
-                            m_strCondComp_1 = "8";
-                        }
+                        // The comparison label, as the list export writes it, is stored as a code
+                        // from "1" to "8"; text that matches none of them is stored as "".
+                        m_strCondComp_1 = HTMLUtil.getIndexCondition(m_strCondComp_1, locale);
                         cusListEVO.setM_strCondComp_1(m_strCondComp_1);
                         // The label is stored as "1" or "0"; any other text, including an empty
                         // cell, is stored as null.
@@ -162,23 +146,7 @@ public class CustomImportListEvent extends MultiPartEvent {
                         cusListEVO.setM_strCondConnect(m_strCondConnect);
                         cusListEVO.setM_strCondValu_2(m_strCondValu_2);
                         cusListEVO.setM_strCondUnit_2(m_strCondUnit_2);
-                        if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_516"))) {
-                            m_strCondComp_2 = "1";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_517"))) {
-                            m_strCondComp_2 = "2";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_518"))) {
-                            m_strCondComp_2 = "3";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_519"))) {
-                            m_strCondComp_2 = "4";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_520"))) {
-                            m_strCondComp_2 = "5";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_521"))) {
-                            m_strCondComp_2 = "6";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_522"))) {
-                            m_strCondComp_2 = "7";
-                        } else if (m_strCondComp_2.equals(ResourceController.getString("ITEM", "ITEM_523"))) {
-                            m_strCondComp_2 = "8";
-                        }
+                        m_strCondComp_2 = HTMLUtil.getIndexCondition(m_strCondComp_2, locale);
                         cusListEVO.setM_strCondComp_2(m_strCondComp_2);
                         if (m_strCondDist_2.equals(ResourceController.getString("ITEM", "ITEM_698"))) {
                             cusListEVO.setM_strCondDist_2("1");

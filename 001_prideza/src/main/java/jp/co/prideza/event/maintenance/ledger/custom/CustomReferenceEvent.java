@@ -109,6 +109,12 @@ public class CustomReferenceEvent extends ForwardEvent{
 
                 // カスタム台帳情報を取得
                 lstItemSetupEVO = getCustomInfo(tableInfoEVO.getTableName());
+                // 登録済み項目の台帳名と抽出条件の表示文字列を設定
+                for (ItemSetupEVO itemSetupEVO : lstItemSetupEVO) {
+                    TableInfoEVO itemTableInfoEVO = customEditEVO.getTableListEVO().getTableInfoEVO(itemSetupEVO.getLedgerKindName());
+                    itemSetupEVO.setTableTitle(itemTableInfoEVO == null ? "" : itemTableInfoEVO.getTableTitle());
+                    itemSetupEVO.setNarrow(itemSetupEVO.getExtractInfoDetailEVO().getNarrowString(locale));
+                }
             }else{
                 // A blank ledger keeps the negative index as its CustomIndex and has an empty
                 // name, title, description and item list.

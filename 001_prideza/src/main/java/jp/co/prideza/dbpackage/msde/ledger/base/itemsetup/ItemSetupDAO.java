@@ -447,7 +447,8 @@ public class ItemSetupDAO extends BaseDAO implements
 
 	/**
 	 * カスタム帳票の項目をひとつ登録する。
-	 * 同じカスタム名の帳票があればその帳票に、なければ新しいカスタム帳票に項目と絞込条件を追加する。
+	 * 同じカスタム名の帳票があればその帳票に、なければ新しいカスタム帳票に項目と絞込条件を追加する
+	 * （帳票に既にある項目は置き換える）。
 	 * 項目名に当たる台帳項目がない場合は何も登録しない。
 	 */
 	public void addCusLed(CustomListEditEVO cusEditEVO) throws QueryRunnerException {
@@ -475,6 +476,16 @@ public class ItemSetupDAO extends BaseDAO implements
 			ledger_kind_name = this.insertCustomLedger(cusEditEVO.getM_strCustom_name(), cusEditEVO.getM_strDescription());
 		}
 
+		// 帳票に既にある項目は、表示順と絞込条件ごと置き換える
+		for (String strTable : new String[] {"trn_view_ledger_table", "trn_narrow_condition_table"}) {
+			this.addSQL(" DELETE FROM ");
+			this.addSQL(strTable);
+			this.addSQL(" WHERE group_id = ? AND ledger_kind_name = ? AND ledger_id = ? ");
+			this.addParam(CONST_GROUP_ID);
+			this.addParam(ledger_kind_name);
+			this.addParam(ledger_id);
+			this.execute(this);
+		}
 		this.addDataViewTable(ledger_kind_name, ledger_id);
 
 		// 値の種類（容量:2 数値:1 文字列:0）により単位・区別を登録する
