@@ -174,4 +174,21 @@ public class WrongResultIT {
         assertEquals(2, again.length);
         assertEquals(java.util.Arrays.asList(rows[1]), java.util.Arrays.asList(again[1]));
     }
+
+    /**
+     * D06: a take of a PC file without LastUpdate warns with the file's path on the inventory server
+     * (its share and the folder the collect step copies)
+     */
+    @Test
+    public void takeWarningNamesServerPath() throws Exception {
+        Browser b = Browser.admin();
+        String server = unique("wsrv").toLowerCase();
+        b.addServer(server);
+        String pc = unique("WPC");
+        String folder = unique("NOLU");
+        b.take(server, pc, "[Inventory]\r\nPCID=" + pc + "\r\nLastUpdate=2026-12-16 10:00:00\r\n",
+                folder, "[Inventory]\r\nPCID=" + folder + "\r\n");
+        String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "5");
+        assertTrue(view, view.contains("\\\\" + server + "\\share\\inv\\Pallet\\Database\\office\\" + folder + "\\catalog.ini"));
+    }
 }

@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import jp.co.prideza.common.io.WarningAlreadyExistedSameNodeVO;
 import jp.co.prideza.common.io.WarningNotExistLastUpdateEntryNameVO;
@@ -417,7 +418,7 @@ public class MakeWarningMsgString {
 		String strOutputMsg = strLocalPath;
 
 		// まず、データベースの基準パスを削除
-		String strRemovePath = m_strDatabasePath + "\\";
+		String strRemovePath = m_strDatabasePath + File.separator;
 
 		// Example: with database path D:\db, D:\db\12\a\b.txt becomes 12\a\b.txt.
 		strOutputMsg = StringUtil.replace(strOutputMsg, strRemovePath, "");
@@ -425,8 +426,8 @@ public class MakeWarningMsgString {
 		// 引数のパスは、抽出PCのIDを含むので、↓の操作を行い、IDをPC名に変更する。
 		String strAnswer = "";
 
-		// \で文字列を分割
-		String[] split = strOutputMsg.split("\\\\");
+		// 区切り文字で文字列を分割
+		String[] split = strOutputMsg.split(Pattern.quote(File.separator));
 
 		// PCのIDがある場所に対しての処理
 		String id = split[0];
