@@ -507,11 +507,10 @@ public class InventoryNetworkDeviceManager extends InventoryFactory {
 					// to listInvalidGroup.
 					seqChangeData = new SequencedHashMap<String, String>(lstImportHeader.size());
 
-					// The last value of each row is never copied. Only values 0 to size-2 are
-					// paired with the import headers by position. A row of five values fills
-					// headers 0 to 3. The first pair becomes the manager key that makeNetwork
+					// Each value is paired with the import header at its position; the last one is
+					// the management key. The first pair becomes the manager key that makeNetwork
 					// reads with getValue(0).
-					for(int j=0; j< listOneLine.size()-1; j++){
+					for(int j=0; j< lstImportHeader.size(); j++){
 						header = lstImportHeader.get(j);
 						val = listOneLine.get(j);
 						seqChangeData.put(header, val);
@@ -642,7 +641,7 @@ public class InventoryNetworkDeviceManager extends InventoryFactory {
 				// 権限があるグループのみ
 				if (listValidGroup.contains(groupCd)) {
 					seqChangeData = new SequencedHashMap<String, String>(lstImportHeader.size());
-					for(int j=0; j< listOneLine.size()-1; j++){
+					for(int j=0; j< lstImportHeader.size(); j++){
 						header = lstImportHeader.get(j);
 						val = listOneLine.get(j);
 						seqChangeData.put(header, val);

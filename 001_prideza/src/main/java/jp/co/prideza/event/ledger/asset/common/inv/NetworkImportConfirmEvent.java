@@ -475,7 +475,8 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 			return msg;
 		}
 		
-		lstImportHeader.add(intManagementKeyColumnIndex, lstImportHeader.remove(intManagementKeyColumnIndex));
+		// 各行の最後に設定した管理キーの列をヘッダーに加える
+		lstImportHeader.add(StaticFinal.MANAGEMENT_KEY_VIEW_NAME);
 		
 		// 非カタログインポート情報EVOを設定する
 		NonCatalogImportInfoEVO nonCatalogImportInfoEVO = new NonCatalogImportInfoEVO();
