@@ -1,0 +1,232 @@
+package jp.co.prideza.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+
+/** issue 27: wrong results on good input (network import, keyword and ledger delete, custom-report lists, take warnings). */
+public class WrongResultIT {
+
+    private static final String CUSTOM_MENU = "v0100202000";
+    /** MSG_013 */
+    private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
+
+    /** unique part of this run's data */
+    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
+    private static int seq;
+
+    private static synchronized String unique(String prefix) {
+        return prefix + RUN + (++seq);
+    }
+
+    /** a general-purpose ledger with the complete-hit keywords; returns its table name */
+    private static String ledger(Browser b, String title, String... keywords) throws Exception {
+        b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
+        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
+        b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", "0");
+        for (String keyword : keywords) {
+            b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+            assertTrue(b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword).contains("window.returnValue = true"));
+        }
+        b.post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
+        assertTrue(b.post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
+        String list = b.post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
+        Matcher m = Pattern.compile("selectAction\\('([a-z0-9_]+)'\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /** deletes the keywords of the ledger through its keyword-delete dialog */
+    private static void deleteKeywords(Browser b, String table, String... keywords) throws Exception {
+        String delete = b.post("LEDGER_CONTROL_KEYWORD_DELETE_INPUT_EVENT", "tableName", table);
+        String[] checked = new String[keywords.length * 2];
+        for (int i = 0; i < keywords.length; i++) {
+            Matcher row = Pattern.compile("name=\"(InputFormName_\\d+)\"[^<]*></TD>\\s*<TD nowRap ><SPAN class=\"br_10\" >"
+                    + Pattern.quote(keywords[i]) + "<").matcher(delete);
+            assertTrue(delete, row.find());
+            checked[2 * i] = row.group(1);
+            checked[2 * i + 1] = "1";
+        }
+        b.post("LEDGER_CONTROL_KEYWORD_DELETE_CONFIRM_EVENT", checked);
+        assertTrue(b.post("LEDGER_CONTROL_KEYWORD_DELETE_SUBMIT_EVENT").contains("window.returnValue = true"));
+    }
+
+    /** M09: one keyword of a ledger deleted; after a take the ledger opens and lists the other keyword's item */
+    @Test
+    public void keywordDeleteKeepsLedger() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("KwDel");
+        String gone = unique("APLREG_Gone");
+        String kept = unique("APLREG_Kept");
+        String table = ledger(b, title, gone, kept);
+        deleteKeywords(b, table, gone);
+        String server = unique("kwsrv").toLowerCase();
+        b.addServer(server);
+        String pc = unique("KWPC");
+        b.take(server, pc, "[Inventory]\r\nPCID=" + pc + "\r\nLastUpdate=2026-12-16 10:00:00\r\n" + kept + "=1\r\n" + gone + "=1\r\n");
+        String menu = b.post("TOP_MENU_ADMIN_EVENT");
+        Matcher m = Pattern.compile("menuSubmitAction\\('(m\\d+)','INV_REFERENCE_EVENT','" + table + "','(-?\\d+)'\\)").matcher(menu);
+        assertTrue(menu, m.find());
+        String page = b.post("INV_REFERENCE_EVENT", "menuID", m.group(1), "tableName", table, "customIndex", m.group(2));
+        assertTrue(page, page.contains("INV_REFERENCE_VIEW_EVENT") && !page.contains(CANNOT));
+        String list = b.post("INV_REFERENCE_VIEW_EVENT");
+        assertTrue(list, list.contains(kept) && list.contains(pc) && !list.contains(gone));
+    }
+
+    /** M09: all keywords of a ledger deleted; the ledger leaves the menu */
+    @Test
+    public void ledgerDeleteLeavesMenu() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("LgDel");
+        String keyword = unique("APLREG_Del");
+        String table = ledger(b, title, keyword);
+        assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
+        deleteKeywords(b, table, keyword);
+        assertFalse(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
+    }
+
+    /** creates a custom report of the first pallet_info item with a narrowing condition on it; returns its index */
+    private static String narrowedReport(Browser b, String title, String value) throws Exception {
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", "-1");
+        b.post("CUSTOM_FIELD_SELECT_EVENT");
+        b.post("COMMON_FIELD_SELECT_EVENT", "tableName", "pallet_info");
+        assertTrue(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "1").contains("window.returnValue = true"));
+        b.post("CUSTOM_INPUT_EVENT", "tableTitle", title, "descriptin", "IT");
+        b.post("CUSTOM_NARROW_INPUT_EVENT");
+        b.post("CUSTOM_NARROW_EXTRACT_INPUT_EVENT", "selectItemIndex", "1");
+        b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", value, "condition1", "1", "distinction1", "1", "boolean", "",
+                "value2", "", "condition2", "1", "distinction2", "1", "isClear", "false");
+        b.post("CUSTOM_NARROW_RELOAD_EVENT", "isExtract", "1");
+        b.post("CUSTOM_NARROW_SUBMIT_EVENT");
+        b.post("CUSTOM_CONFIRM_EVENT", "tableTitle", title, "descriptin", "IT");
+        assertTrue(b.post("CUSTOM_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
+        String list = b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        Matcher m = Pattern.compile("editAction\\((\\d+)\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
+    }
+
+    /** M01, M02: a stored report reopened shows its item's ledger name and its narrowing condition */
+    @Test
+    public void storedReportShowsConditions() throws Exception {
+        Browser b = Browser.admin();
+        String value = unique("V");
+        String index = narrowedReport(b, unique("Narrow"), value);
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        String report = b.post("CUSTOM_REFERENCE_EVENT", "ledgerIndex", index);
+        assertTrue(report, report.contains("<TD nowRap ><SPAN class=\"br_10\" >\u30b7\u30b9\u30c6\u30e0\u60c5\u5831</SPAN></TD>"));
+        String narrow = b.post("CUSTOM_NARROW_INPUT_EVENT");
+        assertTrue(narrow, narrow.contains("[" + value + "]"));
+    }
+
+    /** the rows of the report in the exported custom report list, 12 cells each */
+    private static String[][] listRows(Browser b, String title) throws Exception {
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(b.download("CUSTOM_EXPORT_LIST_EXEC_EVENT"))).getSheetAt(0);
+        java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
+        for (int r = 0; r <= sheet.getLastRowNum(); r++) {
+            String[] row = new String[12];
+            for (short c = 0; c < row.length; c++) {
+                HSSFCell cell = sheet.getRow(r).getCell(c);
+                row[c] = cell == null ? "" : cell.getStringCellValue();
+            }
+            if (r == 0 || row[0].equals(title)) {
+                rows.add(row);
+            }
+        }
+        return rows.toArray(new String[0][]);
+    }
+
+    /** M05: the exported report list writes a condition as its text, the value in its own cell */
+    @Test
+    public void listExportWritesCondition() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("LstExp");
+        String value = unique("V");
+        narrowedReport(b, title, value);
+        String[][] rows = listRows(b, title);
+        assertEquals(2, rows.length);
+        assertEquals(value, rows[1][3]);
+        assertEquals("\u3092\u542b\u3080", rows[1][5]);
+    }
+
+    /** M04: the exported report list imported back unchanged; the report keeps its one item and condition */
+    @Test
+    public void listReimport() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("LstImp");
+        narrowedReport(b, title, unique("V"));
+        String[][] rows = listRows(b, title);
+        b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT");
+        String done = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows));
+        assertTrue(done, done.contains("window.returnValue = true"));
+        String[][] again = listRows(b, title);
+        assertEquals(2, again.length);
+        assertEquals(java.util.Arrays.asList(rows[1]), java.util.Arrays.asList(again[1]));
+    }
+
+    /**
+     * D06: a take of a PC file without LastUpdate warns with the file's path on the inventory server
+     * (its share and the folder the collect step copies)
+     */
+    @Test
+    public void takeWarningNamesServerPath() throws Exception {
+        Browser b = Browser.admin();
+        String server = unique("wsrv").toLowerCase();
+        b.addServer(server);
+        String pc = unique("WPC");
+        String folder = unique("NOLU");
+        b.take(server, pc, "[Inventory]\r\nPCID=" + pc + "\r\nLastUpdate=2026-12-16 10:00:00\r\n",
+                folder, "[Inventory]\r\nPCID=" + folder + "\r\n");
+        String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "5");
+        assertTrue(view, view.contains("\\\\" + server + "\\share\\inv\\Pallet\\Database\\office\\" + folder + "\\catalog.ini"));
+    }
+
+    /**
+     * L32: a network device imported with the computer name of a PC of a take gets that PC's
+     * management key, as a device entered by hand does
+     */
+    @Test
+    public void networkImportKeepsKey() throws Exception {
+        Browser b = Browser.admin();
+        String server = unique("nsrv").toLowerCase();
+        b.addServer(server);
+        String pc = unique("NKPC");
+        String host = unique("NKHOST");
+        b.take(server, pc, "[Inventory]\r\nPCID=" + pc + "\r\nLastUpdate=2026-12-16 10:00:00\r\nNetLocalName=" + host + "\r\n");
+        b.post("NETWORK_REFERENCE_EVENT", "menuID", "v0010500000");
+        b.post("NETWORK_REFERENCE_VIEW_EVENT");
+        String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
+        // the file the dialog asks for: the items it lists, in its order
+        String name = unique("NKDEV");
+        java.util.List<String> head = new java.util.ArrayList<String>();
+        java.util.List<String> row = new java.util.ArrayList<String>();
+        Matcher m = Pattern.compile("br_09\" >\\[([^\\]<]*)\\]<").matcher(input);
+        while (m.find()) {
+            String item = m.group(1);
+            head.add("[" + item + "]");
+            row.add(item.equals("IP\u30a2\u30c9\u30ec\u30b9") ? "127.0.0.8" : item.equals("\u6a5f\u5668\u540d") ? name
+                    : item.equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? host
+                    : item.equals("\u7ba1\u7406\u30b0\u30eb\u30fc\u30d7") ? "ALL" : "");
+        }
+        String confirm = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
+                Browser.xls(head.toArray(new String[0]), row.toArray(new String[0])));
+        assertTrue(confirm, confirm.contains("NETWORK_IMPORT_SUBMIT_EVENT"));
+        assertTrue(b.post("NETWORK_IMPORT_SUBMIT_EVENT").contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+        b.post("NETWORK_REFERENCE_EVENT", "menuID", "v0010500000");
+        String list = b.post("NETWORK_REFERENCE_VIEW_EVENT");
+        String device = list.substring(list.indexOf(">" + name + "<"));
+        device = device.substring(0, device.indexOf("</TR>"));
+        assertTrue(device, device.contains(">" + pc + "<"));
+    }
+}
