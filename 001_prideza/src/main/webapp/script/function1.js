@@ -126,6 +126,20 @@ function tableViewReviseWithData( headerHeight, contWidth ){
 	var keyTable    = document.getElementById( "keyDetailTable" );
 	var detailTable = document.getElementById( "detailTable" );
 
+	// the header and the list are two tables: each column takes the wider of its header and its
+	// values, set on the spacer rows (the last row of each, one cell a column) less their 1px
+	// cell padding per side
+	var headerTable  = header.getElementsByTagName( "TABLE" )[0];
+	var headerSpacer = headerTable.rows[ headerTable.rows.length - 1 ].cells;
+	var detailSpacer = detailTable.rows[ detailTable.rows.length - 1 ].cells;
+	var widths = [];
+	for( var i = 0; i < headerSpacer.length && i < detailSpacer.length; i++ ){
+		widths[i] = Math.max( headerSpacer[i].offsetWidth, detailSpacer[i].offsetWidth ) - 2;
+	}
+	for( var i = 0; i < widths.length; i++ ){
+		headerSpacer[i].style.width = detailSpacer[i].style.width = widths[i] + "px";
+	}
+
 	var keyWidth    = keyTable.offsetWidth;
 	// 1px cell spacing of the grid: 4 in a row, 3 in a column
 	var restWidth   = mainDiv.offsetWidth  - contWidth - keyWidth - 4;

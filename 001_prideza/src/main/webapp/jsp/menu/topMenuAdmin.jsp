@@ -8,13 +8,14 @@
 <%@ page import="jp.co.prideza.common.FormatUtil" %>
 <%@ page import="jp.co.prideza.common.staticvalue.StaticObject" %>
 <%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
+<%@ page import="jp.co.prideza.event.exportsetting.ExportFlgEVO" %>
 <%@ page import="jp.co.prideza.manager.softwaredictionary.SmcMngEVO" %>
 <%@ page import="jp.co.prideza.thread.RegularTakeAfterResultEVO" %>
 <%
 	//=====================================================================
 	// Administrator top page (TOP_MENU_ADMIN_EVENT):
 	// menu bar, data state, software dictionary licence alert and the
-	// regular take result notice
+	// regular take result notice, and the regular export error notice
 	//=====================================================================
 
 	//--- Data state (request hasData) ------------------------------------
@@ -41,6 +42,10 @@
 
 	//--- Regular take result waiting to be seen --------------------------
 	RegularTakeAfterResultEVO regularTakeAfterResultEVO = StaticObject.regularTakeAfterResultEVO;
+
+	//--- Regular export error waiting to be seen (session ExportFlgEVO, set
+	//--- by TOP_MENU_ADMIN_EVENT from mst_export_flg.show_message) -------
+	ExportFlgEVO exportFlgEVO = (ExportFlgEVO)session.getAttribute("ExportFlgEVO");
 %>
 <HTML>
 <HEAD>
@@ -56,6 +61,13 @@ function openAction(){
 <% if( regularTakeAfterResultEVO != null ){ %>
 	regularTakeResultAction();
 <% } %>
+<% if( exportFlgEVO != null && exportFlgEVO.isShowMessage() ){ %>
+	exportErrorAction();
+<% } %>
+}
+function exportErrorAction(){
+	var status   = <%=ShowModalDialogOption.getWindowOptions( "HELP_TOP", locale )%>;
+	window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=EXPORT_ERROR_EVENT", window.name, status );
 }
 function regularTakeResultAction(){
 	var status   = <%=ShowModalDialogOption.getWindowOptions( "REGULAR_TAKE_RESULT_VIEW", locale )%>;

@@ -4,6 +4,7 @@
 <%@ taglib uri="/taglib/bt.tld" prefix="bt" %>
 <%@ include file="/jsp/inc/directCheck.jspf" %>
 <%@ include file="/jsp/inc/logonCheck.jspf" %>
+<%@ page import="jp.co.prideza.common.FormatUtil" %>
 <%@ page import="jp.co.prideza.common.SequencedHashMap" %>
 <%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
 <%@ page import="jp.co.prideza.event.base.ApplyInfoEVO" %>
@@ -108,7 +109,7 @@ function reLoadAction(){
 	</TR>
 	<TR>
 		<TD nowRap align=right ><%=HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_169", locale) + "&nbsp;:&nbsp;", "br_10" )%></TD>
-		<TD nowRap align=left ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( String.valueOf( viewVO.getWrittenDate() ) ), "br_10_b" )%></TD>
+		<TD nowRap align=left ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( FormatUtil.getInstance().getDateTimeFormat( viewVO.getWrittenDate() ) ), "br_10_b" )%></TD>
 	</TR>
 	<TR>
 		<TD nowRap align=right valign=top ><%=HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_170", locale) + "&nbsp;:&nbsp;", "br_10" )%></TD>

@@ -41,6 +41,7 @@
 	<%=HTMLUtil.getItem("ITEM_13003", locale)%>
 </TITLE>
 <%@ include file="/jsp/inc/jspCommon2.jspf" %>
+<%@ include file="/jsp/inc/contextMenu.jspf" %>
 <SCRIPT language="JavaScript" >
 function openAction(){
 	openCommonAction();
@@ -66,13 +67,20 @@ function judgeAction(index){
 	var status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
 	if( window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=QUICK_JUDGE_SELECT_EVENT&selectIndex=" + index, window.name, status ) ) reLoadAction();
 }
+// the commands to this PC (net send, AMT, help desk) open as dialogs with its management key
+function commandAction(eventName){
+	var status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
+	window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?eventName=" + eventName + "&targetKey=" + encodeURIComponent( document.commandForm.targetKey.value ), window.name, status );
+}
 function backAction(){
 	if( submitCommonAction() ) return;
 	document.backForm.submit();
 }
 </SCRIPT>
 </HEAD>
-<BODY onContextMenu="JavaScript:return false;" bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
+<BODY onContextMenu="JavaScript:return false;" onLoad="JavaScript:openAction();" style="left:0; margin-left:0; top:0; margin-top:0; right:0; margin-right:0; margin-bottom:0; overflow:hidden;" >
+<%@ include file="/jsp/analyze/analyzeFrame1.jspf" %>
+<%@ include file="/jsp/analyze/analyzeFrame2.jspf" %>
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="actionForm" >
 	<INPUT type="hidden" name="eventName" value="QUICK_REFERENCE_RELOAD_EVENT" >
 	<INPUT type="hidden" name="tableName" >
@@ -88,6 +96,12 @@ function backAction(){
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="backForm" >
 	<INPUT type="hidden" name="eventName" value="<%=StringUtil.getHTMLEncoding(strBackEvent)%>" >
 	<INPUT type="hidden" name="tableName" value="<%=StringUtil.getHTMLEncoding(strTableName)%>" >
+</FORM>
+<FORM name="commandForm" onSubmit="JavaScript:return false;" >
+	<INPUT type="hidden" name="targetKey" value="<%=strManagerKey%>" >
+	<A href="JavaScript:commandAction('NET_SEND_INPUT_EVENT');" ><%=HTMLUtil.getItem("ITEM_19003", "br_10", locale)%></A>&nbsp;
+	<A href="JavaScript:commandAction('AMT_CONFIRM_EVENT');" ><%=HTMLUtil.getItem("ITEM_887", "br_10", locale)%></A>&nbsp;
+	<A href="JavaScript:commandAction('HELP_DESK_CONFIRM_EVENT');" ><%=HTMLUtil.getItem("ITEM_477", "br_10", locale)%></A>
 </FORM>
 <FORM name="selectForm" onSubmit="JavaScript:return false;" >
 <%=HTMLUtil.getStyle("[ " + strManagerKey + " ]","br_10")%>&nbsp;&nbsp;
@@ -118,6 +132,8 @@ function backAction(){
 	<bt:assetBt btID="BT_182" b_MsgID="B_MSG_018" onClickFunction="exportAction" request="<%=request%>" />
 	<bt:assetBt btID="BT_026" b_MsgID="B_MSG_068" onClickFunction="backAction" request="<%=request%>" />
 </bt:assetBtGroup>
+<%@ include file="/jsp/analyze/analyzeFrame3.jspf" %>
+</TD></TR></TABLE>
 </BODY>
 </HTML>
 <%@ include file="/jsp/inc/footer.jspf" %>

@@ -26,6 +26,7 @@
 	<%=HTMLUtil.getItem("ITEM_13001", locale)%>
 </TITLE>
 <%@ include file="/jsp/inc/jspCommon2.jspf" %>
+<%@ include file="/jsp/inc/contextMenu.jspf" %>
 <SCRIPT language="JavaScript" >
 var isLook = true;
 function openAction(){
@@ -73,7 +74,9 @@ function pingAction(){
 </SCRIPT>
 </HEAD>
 
-<BODY onContextMenu="JavaScript:return false;" bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
+<BODY onContextMenu="JavaScript:return false;" onLoad="JavaScript:openAction();" style="left:0; margin-left:0; top:0; margin-top:0; right:0; margin-right:0; margin-bottom:0; overflow:hidden;" >
+<%@ include file="/jsp/analyze/analyzeFrame1.jspf" %>
+<%@ include file="/jsp/analyze/analyzeFrame2.jspf" %>
 
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="actionForm" >
 	<INPUT type="hidden" name="eventName" value="SECURITY_REPORT_REFERENCE_RELOAD_EVENT" >
@@ -97,6 +100,8 @@ function pingAction(){
 	<bt:assetBt btID="BT_182" b_MsgID="B_MSG_018" onClickFunction="exportAction" request="<%=request%>" />
 	<bt:assetBt btID="BT_075" b_MsgID="B_MSG_018" onClickFunction="pingAction" request="<%=request%>" />
 </bt:assetBtGroup>
+<%@ include file="/jsp/analyze/analyzeFrame3.jspf" %>
+</TD></TR></TABLE>
 </BODY>
 </HTML>
 <%@ include file="/jsp/inc/footer.jspf" %>

@@ -5,6 +5,7 @@
 <%@ include file="/jsp/inc/directCheck.jspf" %>
 <%@ include file="/jsp/inc/logonCheck.jspf" %>
 <%@ page import="java.util.ArrayList" %>
+<%@ page import="jp.co.prideza.common.FormatUtil" %>
 <%@ page import="jp.co.prideza.common.text.ShowModalDialogOption" %>
 <%@ page import="jp.co.prideza.event.base.ApplyInfoEVO" %>
 <%@ page import="jp.co.prideza.event.maintenance.account.siteadminaccept.ApplyInfoListEVO" %>
@@ -94,7 +95,7 @@ function reLoadAction(){
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap align="left" ><A href="JavaScript:detailAction('<%=strID%>');" ><%=HTMLUtil.getStyle( strID, "br_10" )%></A></TD>
 		<TD nowrap align="left" ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( applyInfoEVO.getApplyName() ), "br_10" )%></TD>
-		<TD nowrap align="left" ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( String.valueOf( applyInfoEVO.getWrittenDate() ) ), "br_10" )%></TD>
+		<TD nowrap align="left" ><%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( FormatUtil.getInstance().getDateTimeFormat( applyInfoEVO.getWrittenDate() ) ), "br_10" )%></TD>
 	</TR>
 <%
 	}

@@ -318,6 +318,9 @@ public String getJspImage(String key){
 				// Each trail entry with no children is the current menu and is shown as plain
 				// text. Entries with children open a pop-up menu.
 				ArrayList<MenuInfoEVO> lstNavi = MenuUtil.getMenuNaVi( menuInfoEVO, strMenuID );
+				// A menu ID that is not in this user's menu (an entry left out while there is no
+				// data, such as the immediate entry search) has no trail; the bar is drawn without one.
+				if( lstNavi == null ) lstNavi = new ArrayList<MenuInfoEVO>();
 				for( int i = 0; i < lstNavi.size(); ++i ){
 					MenuInfoEVO naviVO = lstNavi.get( i );
 					String strID   = naviVO.getMenuID();

@@ -18,9 +18,11 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 
+import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.common.text.JSPImageController;
@@ -237,6 +239,9 @@ public final class invReferenceView_jsp extends HttpJspBase
 	HashMap<String,String> hmNeversetSummary = listViewInfoEVO.getNeversetSummary();
 	HashMap<String,String> hmOutsetSummary = listViewInfoEVO.getOutsetSummary();
 	ArrayList<Integer> lstWidth = listViewInfoEVO.getWidthList();
+	// Group IDs and names of all site groups, stored by NETWORK_REFERENCE_VIEW_EVENT for the
+	// network-device ledger, whose management group column holds the group ID.
+	DoubleKeyMap<String, String> groupIDAndName = (DoubleKeyMap<String, String>)session.getAttribute("SSGroupName");
 
 	// The session is certainly non-null here. loginUserInfoEVO is only ever set inside the session
 	// != null branch, and the login check above has already returned when it is null.
@@ -754,6 +759,12 @@ public final class invReferenceView_jsp extends HttpJspBase
 											//「APLREG_」は表示しない
 											strValue = strValue.replaceFirst("APLREG_","");
  										}
+
+										//管理グループはグループ名で表示
+										if ( strTableName.equals("trn_network_device_info") && strHead.equals(StaticFinal.GROUP_ID)
+												&& groupIDAndName != null && groupIDAndName.containsKey(strValue) ) {
+											strValue = groupIDAndName.getValueForKey(strValue);
+										}
 
 										strHead = StringUtil.getHTMLEncoding( strHead );
                                         strValue = StringUtil.getHTMLEncoding( strValue );
