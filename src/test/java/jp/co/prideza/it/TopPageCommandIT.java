@@ -128,10 +128,21 @@ public class TopPageCommandIT {
         Browser b = Browser.admin();
         String name = "TPND" + ID;
         b.post("NETWORK_REFERENCE_EVENT", "menuID", "v0010500000");
-        b.post("INV_REFERENCE_CREATE_EVENT");
-        b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", "InputFormName_0", "Router", "InputFormName_1_1", "127",
-                "InputFormName_1_2", "0", "InputFormName_1_3", "0", "InputFormName_1_4", "7", "InputFormName_3", name,
-                "InputFormName_5", "Vendor");
+        // the entry dialog's fields (their numbers follow the ledger's item setup): the device name, an
+        // address 127.0.0.7, the others empty
+        String input = b.post("INV_REFERENCE_CREATE_EVENT");
+        java.util.List<String> values = new java.util.ArrayList<String>();
+        Matcher f = Pattern.compile("name=\"(InputFormName_[\\d_]+)\"").matcher(input);
+        while (f.find()) {
+            values.add(f.group(1));
+            String k = f.group(1).matches("InputFormName_\\d+_\\d") ? f.group(1).substring(f.group(1).length() - 1) : "";
+            values.add(k.equals("1") ? "127" : k.equals("4") ? "7" : k.length() > 0 ? "0" : "");
+        }
+        Matcher n = Pattern.compile("\u6a5f\u5668\u540d&nbsp;:&nbsp;</SPAN>\\s*</TD>\\s*<TD[^>]*>\\s*<INPUT[^>]*name=\"(InputFormName_\\d+)\"").matcher(input);
+        assertTrue(input, n.find());
+        values.set(values.indexOf(n.group(1)) + 1, name);
+        String confirm = b.post("INV_REFERENCE_CREATE_CONFIRM_EVENT", values.toArray(new String[values.size()]));
+        assertTrue(confirm, confirm.contains("INV_REFERENCE_CREATE_SUBMIT_EVENT"));
         assertTrue(b.post("INV_REFERENCE_CREATE_SUBMIT_EVENT").contains(DONE));
         String list = b.post("NETWORK_REFERENCE_VIEW_EVENT");
         String row = list.substring(list.indexOf(">" + name + "<"));
