@@ -47,7 +47,8 @@
 	RegularTakeAfterResultEVO regularTakeAfterResultEVO = StaticObject.regularTakeAfterResultEVO;
 
 	//--- Regular export error waiting to be seen (session ExportFlgEVO, set
-	//--- by TOP_MENU_ADMIN_EVENT from mst_export_flg.show_message) -------
+	//--- by TOP_MENU_ADMIN_EVENT from mst_export_flg: show_message, and
+	//--- last_error, 0 until a regular export has failed) ----------------
 	ExportFlgEVO exportFlgEVO = (ExportFlgEVO)session.getAttribute("ExportFlgEVO");
 %>
 <HTML>
@@ -64,7 +65,7 @@ function openAction(){
 <% if( regularTakeAfterResultEVO != null ){ %>
 	regularTakeResultAction();
 <% } %>
-<% if( exportFlgEVO != null && exportFlgEVO.isShowMessage() ){ %>
+<% if( exportFlgEVO != null && exportFlgEVO.isShowMessage() && exportFlgEVO.getLastError() != 0 ){ %>
 	exportErrorAction();
 <% } %>
 }

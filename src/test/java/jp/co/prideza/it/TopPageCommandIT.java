@@ -1,6 +1,5 @@
 package jp.co.prideza.it;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.regex.Matcher;
@@ -71,15 +70,16 @@ public class TopPageCommandIT {
         assertTrue(helpDesk, helpDesk.contains("127.0.0.1"));
     }
 
-    /** Y14: the administrator's top page opens the export error notice only while its flag is on */
+    /**
+     * Y14: the administrator's top page holds the export error notice, opened only once a regular
+     * export has failed (none can run here), and the notice shows
+     */
     @Test
-    public void y14ExportErrorNoticeFollowsTheFlag() throws Exception {
+    public void y14ExportErrorNotice() throws Exception {
         Browser b = Browser.admin();
         String top = b.post("TOP_MENU_ADMIN_EVENT");
-        assertTrue(top, top.contains("eventName=EXPORT_ERROR_EVENT"));
-        // the notice's check box cleared: EXPORT_UPDATE_MSG_FLG_EVENT turns the flag off
-        b.post("EXPORT_UPDATE_MSG_FLG_EVENT");
-        assertFalse(b.post("TOP_MENU_ADMIN_EVENT").contains("\texportErrorAction();"));
+        assertTrue(top, top.contains("eventName=EXPORT_ERROR_EVENT") && !top.contains("\texportErrorAction();"));
+        assertTrue(b.post("EXPORT_ERROR_EVENT").contains("EXPORT_UPDATE_MSG_FLG_EVENT"));
     }
 
     /** the security report, security statistics and a PC's quick reference have the menu bar with top and logout */

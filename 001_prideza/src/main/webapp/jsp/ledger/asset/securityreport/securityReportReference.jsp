@@ -52,7 +52,7 @@ function sortAction(itemIndex,kind){
 }
 function modalAction(query, optionID){
 	var status;
-	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
+	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>
 	else status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>;
 	return window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?" + query, window.name, status );
 }

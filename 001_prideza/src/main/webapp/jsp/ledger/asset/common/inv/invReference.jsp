@@ -76,9 +76,9 @@ function sortAction(itemIndex,kind){
 }
 function modalAction(query, optionID){
 	var status;
-	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
-	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>;
-	else if( optionID == "LICENSE_REFERENCE" ) status = <%=ShowModalDialogOption.getWindowOptions( "LICENSE_REFERENCE", locale )%>;
+	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>
+	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>
+	else if( optionID == "LICENSE_REFERENCE" ) status = <%=ShowModalDialogOption.getWindowOptions( "LICENSE_REFERENCE", locale )%>
 	else status = <%=ShowModalDialogOption.getWindowOptions( "PC_USER_DETAIL_VIEW", locale )%>;
 	return window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?" + query, window.name, status );
 }

@@ -78,10 +78,10 @@ function sortAction(itemIndex,kind){
 }
 function modalAction(query, optionID){
 	var status;
-	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>;
-	else if( optionID == "COMMON_IMPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_IMPORT", locale )%>;
-	else if( optionID == "PC_USER_ALL_DELETE" ) status = <%=ShowModalDialogOption.getWindowOptions( "PC_USER_ALL_DELETE", locale )%>;
-	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>;
+	if( optionID == "COMMON_EXTRACT_INPUT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXTRACT_INPUT", locale )%>
+	else if( optionID == "COMMON_IMPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_IMPORT", locale )%>
+	else if( optionID == "PC_USER_ALL_DELETE" ) status = <%=ShowModalDialogOption.getWindowOptions( "PC_USER_ALL_DELETE", locale )%>
+	else if( optionID == "COMMON_EXPORT" ) status = <%=ShowModalDialogOption.getWindowOptions( "COMMON_EXPORT", locale )%>
 	else status = <%=ShowModalDialogOption.getWindowOptions( "PC_USER_DETAIL_VIEW", locale )%>;
 	return window.showModalDialog( "<%=contextPath%>/jsp/modalWin.jsp?" + query, window.name, status );
 }
