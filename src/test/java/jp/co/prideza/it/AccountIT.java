@@ -19,18 +19,6 @@ public class AccountIT {
     /** ITEM_7006: no application */
     private static final String NO_APPLY = "\u7533\u8acb\u306f\u3042\u308a\u307e\u305b\u3093";
 
-    /** a general user with no group, made through the individual-account create dialog */
-    private static String createUniqueUser(Browser admin, String password) throws Exception {
-        String id = unique("u");
-        admin.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
-        admin.post("UNIQUE_CREATE_INPUT_EVENT");
-        admin.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", id, "userName", "User " + id, "pass", password,
-                "rePass", password, "managerKeyIndex", "");
-        String result = admin.post("UNIQUE_CREATE_SUBMIT_EVENT");
-        assertTrue(result, result.contains(DONE));
-        return id;
-    }
-
     /** a site group (with a new position), made through the group screens; returns its ID */
     private static String createSiteGroup(Browser admin) throws Exception {
         String position = unique("p");
@@ -83,7 +71,7 @@ public class AccountIT {
     @Test
     public void a02OwnPasswordChangedAndUsedAtNextLogin() throws Exception {
         Browser admin = Browser.admin();
-        String id = createUniqueUser(admin, "old1");
+        String id = admin.createUser("old1");
         Browser u = new Browser();
         u.login(id, "old1");
         u.post("TOP_MENU_USER_EVENT");
@@ -105,7 +93,7 @@ public class AccountIT {
         Browser b = Browser.admin();
         String admins = b.post("ADMIN_REFERENCE_EVENT", "menuID", "v0040100000");
         assertTrue(admins, admins.contains("detailAction('admin')"));
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         String users = b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
         assertTrue(users, users.contains("uniqueAction('" + id + "')"));
         String siteAdmins = b.post("SITE_ADMIN_REFERENCE_EVENT", "menuID", "v0040200000");
@@ -154,7 +142,7 @@ public class AccountIT {
     @Test
     public void a07IndividualAccountViewedAndUpdated() throws Exception {
         Browser b = Browser.admin();
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         assertTrue(b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id).contains("User " + id));
         b.post("ACCOUNT_UNIQUE_UPDATE_INPUT_EVENT");
         b.post("ACCOUNT_UNIQUE_UPDATE_CONFIRM_EVENT", "userName", "Renamed " + id, "exportFlag", "0", "managerKeyIndex", "");
@@ -165,7 +153,7 @@ public class AccountIT {
     @Test
     public void a08AccountDeleted() throws Exception {
         Browser b = Browser.admin();
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         assertTrue(b.post("ACCOUNT_DELETE_SUBMIT_EVENT").contains(DONE));
         assertFalse(b.post("USER_REFERENCE_EVENT").contains("'" + id + "'"));
@@ -174,7 +162,7 @@ public class AccountIT {
     @Test
     public void a09LoginIdChangedAndSameIdRefused() throws Exception {
         Browser b = Browser.admin();
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         assertTrue(b.post("ACCOUNT_ID_INPUT_EVENT").contains(id));
         String same = b.post("ACCOUNT_ID_CONFIRM_EVENT", "newID", id);
@@ -189,7 +177,7 @@ public class AccountIT {
     @Test
     public void a10PasswordOfAnotherAccountReset() throws Exception {
         Browser b = Browser.admin();
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         b.post("ACCOUNT_PASSWORD_INPUT_EVENT");
         assertTrue(b.post("ACCOUNT_PASSWORD_SUBMIT_EVENT", "pass", "reset1", "rePass", "reset1").contains(DONE));
@@ -200,7 +188,7 @@ public class AccountIT {
     public void a11a12a17UserPromotedWithGroupAndSupervisor() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         b.post("ACCOUNT_USER_PROMOTION_INPUT_EVENT");
         String groupID = pickGroup(b, group);
@@ -219,7 +207,7 @@ public class AccountIT {
     public void a13a14SiteAdminSupervisorSetThenDemoted() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
         b.post("ACCOUNT_USER_PROMOTION_INPUT_EVENT");
         String groupID = pickGroup(b, group);
@@ -239,8 +227,8 @@ public class AccountIT {
     public void a15a16ApplicationMadeChangedAcceptedAndWithdrawn() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
-        String id = createUniqueUser(b, "pw");
-        String other = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
+        String other = b.createUser("pw");
 
         // A16: the user applies, changes the reason; a too long reason is refused
         Browser u = new Browser();
@@ -294,7 +282,7 @@ public class AccountIT {
     @Test
     public void a15ApplicationRejected() throws Exception {
         Browser b = Browser.admin();
-        String id = createUniqueUser(b, "pw");
+        String id = b.createUser("pw");
         Browser u = new Browser();
         u.login(id, "pw");
         u.post("TOP_MENU_USER_EVENT");

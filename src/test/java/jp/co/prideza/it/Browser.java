@@ -126,6 +126,21 @@ public class Browser {
         return prefix + Long.toString(System.nanoTime(), 36);
     }
 
+    /**
+     * a general user with no group, made by this browser's administrator through the
+     * individual-account create dialog; returns its login ID
+     */
+    public String createUser(String password) throws Exception {
+        String id = unique("u");
+        post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
+        post("UNIQUE_CREATE_INPUT_EVENT");
+        post("UNIQUE_CREATE_CONFIRM_EVENT", "account", id, "userName", "User " + id, "pass", password,
+                "rePass", password, "managerKeyIndex", "");
+        String result = post("UNIQUE_CREATE_SUBMIT_EVENT");
+        assertTrue(result, result.contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+        return id;
+    }
+
     /** the administrator, logged in, with the top menu open */
     public static Browser admin() throws Exception {
         Browser b = new Browser();

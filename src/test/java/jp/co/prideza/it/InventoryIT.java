@@ -23,7 +23,10 @@ public class InventoryIT {
     /** the software of this run's take that the other-software ledger lists */
     private static final String SOFT = unique("InvSoft");
 
-    /** an immediate data take of two PCs from a server of this run, the first with SOFT in its catalog */
+    /** the first PC of this run's take and its computer name */
+    private static final String PC = unique("INVPC"), HOST = unique("INVHOST");
+
+    /** an immediate data take of two PCs from a server of this run, the first PC with SOFT and HOST in its catalog */
     @BeforeClass
     public static void data() throws Exception {
         Browser b = Browser.admin();
@@ -31,9 +34,9 @@ public class InventoryIT {
         b.addServer(server);
         String[] take = new String[4];
         for (int i = 0; i < 2; i++) {
-            take[2 * i] = unique("INVPC");
+            take[2 * i] = i == 0 ? PC : unique("INVPC");
             take[2 * i + 1] = "[Inventory]\r\nPCID=" + take[2 * i] + "\r\nLastUpdate=2026-12-16 10:00:00\r\nMotherBoardID=MB-"
-                    + take[2 * i] + "\r\n" + (i == 0 ? "APLREG_" + SOFT + "=1\r\n" : "");
+                    + take[2 * i] + "\r\n" + (i == 0 ? "APLREG_" + SOFT + "=1\r\nNetLocalName=" + HOST + "\r\n" : "");
         }
         b.take(server, take);
     }
@@ -410,7 +413,7 @@ public class InventoryIT {
 
     /**
      * L32: a file with an unknown item is refused; a file with the items the dialog lists adds its
-     * device to the ledger
+     * device to the ledger, with the management key of the PC whose computer name it gives
      */
     @Test
     public void importFile() throws Exception {
@@ -431,6 +434,7 @@ public class InventoryIT {
             head.add("[" + item + "]");
             row.add(item.equals("IP\u30a2\u30c9\u30ec\u30b9") ? "127.0.0.7" : item.equals("\u6a5f\u5668\u540d") ? name
                     : item.equals("\u8a2d\u7f6e\u5834\u6240") ? "Room" + name
+                    : item.equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? HOST
                     : item.equals("\u7ba1\u7406\u30b0\u30eb\u30fc\u30d7") ? "ALL" : "");
         }
         String confirm = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
@@ -438,6 +442,8 @@ public class InventoryIT {
         assertTrue(confirm, confirm.contains("NETWORK_IMPORT_SUBMIT_EVENT") && confirm.contains(">1<"));
         assertTrue(b.post("NETWORK_IMPORT_SUBMIT_EVENT").contains(DONE));
         String list = networkList(b);
-        assertTrue(list, list.contains(">" + name + "<") && list.contains(">Room" + name + "<"));
+        String device = list.substring(list.indexOf(">" + name + "<"));
+        device = device.substring(0, device.indexOf("</TR>"));
+        assertTrue(device, device.contains(">Room" + name + "<") && device.contains(">" + PC + "<"));
     }
 }

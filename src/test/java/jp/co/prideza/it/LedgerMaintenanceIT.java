@@ -264,7 +264,7 @@ public class LedgerMaintenanceIT {
     }
 
     /** the header and the rows of the given report in an exported custom report list, 12 cells each */
-    private static String[][] reportRows(byte[] xls, String title) throws Exception {
+    static String[][] reportRows(byte[] xls, String title) throws Exception {
         HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
         java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
         for (int r = 0; r <= sheet.getLastRowNum(); r++) {

@@ -277,12 +277,7 @@ public class LedgerSettingsIT {
         assertTrue(ref, at > 0);
         String id = ref.substring(ref.lastIndexOf("detailAction( '", at) + 15, ref.lastIndexOf("' );", at));
         // a general user (made through the account screen) sees the notice on the top page
-        String user = "n" + RUN;
-        b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
-        b.post("UNIQUE_CREATE_INPUT_EVENT");
-        b.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", user, "userName", "User " + user, "pass", "pw", "rePass", "pw",
-                "managerKeyIndex", "");
-        assertTrue(b.post("UNIQUE_CREATE_SUBMIT_EVENT").contains(DONE));
+        String user = b.createUser("pw");
         Browser u = new Browser();
         u.login(user, "pw");
         String top = u.post("TOP_MENU_USER_EVENT");

@@ -103,12 +103,7 @@ public class MaintenanceStartIT {
     @Test
     public void userMenu() throws Exception {
         Browser admin = Browser.admin();
-        String account = "msu" + RUN;
-        admin.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
-        admin.post("UNIQUE_CREATE_INPUT_EVENT");
-        admin.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", account, "userName", account, "pass", "pw1", "rePass", "pw1",
-                "managerKeyIndex", "");
-        assertTrue(admin.post("UNIQUE_CREATE_SUBMIT_EVENT").contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
+        String account = admin.createUser("pw1");
         Browser user = new Browser();
         user.login(account, "pw1");
         String menu = user.post("TOP_MENU_USER_EVENT");

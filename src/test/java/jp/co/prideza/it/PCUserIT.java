@@ -191,10 +191,9 @@ public class PCUserIT {
     public void loginAccountOfPCUser() throws Exception {
         Browser b = Browser.admin();
         String key = unique("PCG");
-        String account = unique("pcg");
         pcUserList(b);
         createPCUser(b, key, "Account " + key);
-        createAccount(b, account);
+        String account = b.createUser("pw1234");
 
         String list = belongAccountList(b);
         assertTrue(list, list.contains(key));
@@ -212,24 +211,14 @@ public class PCUserIT {
         assertTrue(list, list.contains(account));
     }
 
-    /** an individual account, made through the account screens */
-    private static void createAccount(Browser b, String account) throws Exception {
-        b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
-        b.post("UNIQUE_CREATE_INPUT_EVENT");
-        b.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", account, "userName", "User " + account, "pass", "pw1234",
-                "rePass", "pw1234", "managerKeyIndex", "");
-        assertTrue(b.post("UNIQUE_CREATE_SUBMIT_EVENT").contains(DONE));
-    }
-
     /** L21: import login IDs of PC users from an Excel file (no file chosen is refused) */
     @Test
     public void importLoginAccounts() throws Exception {
         Browser b = Browser.admin();
         String key = unique("PCH");
-        String account = unique("pch");
         pcUserList(b);
         createPCUser(b, key, "Import " + key);
-        createAccount(b, account);
+        String account = b.createUser("pw1234");
         belongAccountList(b);
         b.post("BELONG_ACCOUNT_IMPORT_INPUT_EVENT");
         String refused = b.upload("BELONG_ACCOUNT_IMPORT_CONFIRM_EVENT", "belongAccountFile", "", new byte[0]);

@@ -22,22 +22,14 @@ public class SessionIT {
         b.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
     }
 
-    /** makes a user account in an administrator session of its own */
-    private static void createUser(String account, String password) throws Exception {
+    /** makes a user account in an administrator session of its own; returns its login ID */
+    private static String createUser(String password) throws Exception {
         Browser admin = Browser.admin();
         try {
-            createUser(admin, account, password);
+            return admin.createUser(password);
         } finally {
             logout(admin);
         }
-    }
-
-    /** makes a user account through the individual-account screens */
-    private static void createUser(Browser admin, String account, String password) throws Exception {
-        admin.post("UNIQUE_CREATE_INPUT_EVENT");
-        admin.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", account, "userName", account, "pass", password,
-                "rePass", password);
-        assertTrue(admin.post("UNIQUE_CREATE_SUBMIT_EVENT").contains("処理が正常に終了しました"));
     }
 
     /** makes a site group (with a new position) through the group screens */
@@ -59,9 +51,8 @@ public class SessionIT {
     }
 
     /** makes a site administrator of the given groups: a user promoted through the account screens */
-    private static void createSiteAdmin(Browser admin, String account, String password, String... groups)
-            throws Exception {
-        createUser(admin, account, password);
+    private static String createSiteAdmin(Browser admin, String password, String... groups) throws Exception {
+        String account = admin.createUser(password);
         admin.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", account);
         admin.post("ACCOUNT_USER_PROMOTION_INPUT_EVENT");
         String select = admin.post("ACCOUNT_GROUP_SELECT_EVENT");
@@ -72,6 +63,7 @@ public class SessionIT {
         admin.post("ACCOUNT_USER_PROMOTION_INPUT_REVIEW_EVENT", "exportFlag", "0");
         admin.post("ACCOUNT_USER_PROMOTION_CONFIRM_EVENT", "exportFlag", "0");
         assertTrue(admin.post("ACCOUNT_USER_PROMOTION_SUBMIT_EVENT").contains("処理が正常に終了しました"));
+        return account;
     }
 
     private static String find(String page, String regex) {
@@ -100,8 +92,7 @@ public class SessionIT {
 
     @Test
     public void s03SecondLoginForcesTheFirstOut() throws Exception {
-        String account = unique("fo");
-        createUser(account, "pw");
+        String account = createUser("pw");
         Browser first = new Browser();
         first.login(account, "pw");
         Browser second = new Browser();
@@ -123,10 +114,8 @@ public class SessionIT {
 
         String group = unique("grp");
         createGroup(admin, group);
-        String siteAdmin = unique("sa");
-        createSiteAdmin(admin, siteAdmin, "pw", group);
-        String user = unique("us");
-        createUser(admin, user, "pw");
+        String siteAdmin = createSiteAdmin(admin, "pw", group);
+        String user = admin.createUser("pw");
         String notice = unique("nt");
         admin.post("REPORT_CREATE_INPUT_EVENT");
         admin.post("REPORT_CREATE_CONFIRM_EVENT", "title", notice, "importanceCD", "3", "limitY", "", "limitM", "",
@@ -165,10 +154,8 @@ public class SessionIT {
         String two = unique("gB");
         createGroup(admin, one);
         createGroup(admin, two);
-        String lone = unique("sl");
-        createSiteAdmin(admin, lone, "pw", one);
-        String both = unique("sb");
-        createSiteAdmin(admin, both, "pw", one, two);
+        String lone = createSiteAdmin(admin, "pw", one);
+        String both = createSiteAdmin(admin, "pw", one, two);
         logout(admin);
 
         Browser sl = new Browser();
@@ -198,8 +185,7 @@ public class SessionIT {
 
     @Test
     public void s09s10MyMenuIsEdited() throws Exception {
-        String user = unique("mm");
-        createUser(user, "pw");
+        String user = createUser("pw");
         Browser b = new Browser();
         b.login(user, "pw");
         b.post("TOP_MENU_USER_EVENT");

@@ -110,12 +110,7 @@ public class TopPageCommandIT {
 
     /** a new user made by the administrator, logged in at the user's top page */
     private static Browser user(Browser admin) throws Exception {
-        String id = "tpu" + Long.toString(System.nanoTime(), 36);
-        admin.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
-        admin.post("UNIQUE_CREATE_INPUT_EVENT");
-        admin.post("UNIQUE_CREATE_CONFIRM_EVENT", "account", id, "userName", "User " + id, "pass", "pw", "rePass", "pw",
-                "managerKeyIndex", "");
-        assertTrue(admin.post("UNIQUE_CREATE_SUBMIT_EVENT").contains(DONE));
+        String id = admin.createUser("pw");
         Browser u = new Browser();
         u.login(id, "pw");
         u.post("TOP_MENU_USER_EVENT");
@@ -154,15 +149,17 @@ public class TopPageCommandIT {
     @Test
     public void applicationDatesAreFormatted() throws Exception {
         Browser b = Browser.admin();
-        Browser u = user(b);
+        String account = b.createUser("pw");
+        Browser u = new Browser();
+        u.login(account, "pw");
+        u.post("TOP_MENU_USER_EVENT");
         u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT", "menuID", "v0040500000");
         u.post("SITE_ADMIN_APPLY_CREATE_INPUT_EVENT");
         u.post("SITE_ADMIN_APPLY_CREATE_CONFIRM_EVENT", "applyMemo", "date");
         assertTrue(u.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT").contains(DONE));
         String list = b.post("SITE_ADMIN_ACCEPT_REFERENCE_EVENT", "menuID", "v0040400000");
-        Matcher id = Pattern.compile("detailAction\\('(tpu[^']*)'\\)").matcher(list);
-        assertTrue(list, id.find());
-        String detail = b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", id.group(1));
+        assertTrue(list, list.contains("detailAction('" + account + "')"));
+        String detail = b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", account);
         Matcher m = Pattern.compile("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matcher(detail);
         assertTrue(detail, m.find());
         assertTrue(list, list.contains(">" + m.group() + "<"));

@@ -1,16 +1,13 @@
 package jp.co.prideza.it;
 
+import static jp.co.prideza.it.Browser.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.poi.hssf.usermodel.HSSFCell;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /** issue 27: wrong results on good input (network import, keyword and ledger delete, custom-report lists, take warnings). */
@@ -19,14 +16,6 @@ public class WrongResultIT {
     private static final String CUSTOM_MENU = "v0100202000";
     /** MSG_013 */
     private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
-
-    /** unique part of this run's data */
-    private static final String RUN = Long.toString(System.currentTimeMillis() % 100000000L, 36);
-    private static int seq;
-
-    private static synchronized String unique(String prefix) {
-        return prefix + RUN + (++seq);
-    }
 
     /** a general-purpose ledger with the complete-hit keywords; returns its table name */
     private static String ledger(Browser b, String title, String... keywords) throws Exception {
@@ -132,19 +121,7 @@ public class WrongResultIT {
     /** the rows of the report in the exported custom report list, 12 cells each */
     private static String[][] listRows(Browser b, String title) throws Exception {
         b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
-        HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(b.download("CUSTOM_EXPORT_LIST_EXEC_EVENT"))).getSheetAt(0);
-        java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
-        for (int r = 0; r <= sheet.getLastRowNum(); r++) {
-            String[] row = new String[12];
-            for (short c = 0; c < row.length; c++) {
-                HSSFCell cell = sheet.getRow(r).getCell(c);
-                row[c] = cell == null ? "" : cell.getStringCellValue();
-            }
-            if (r == 0 || row[0].equals(title)) {
-                rows.add(row);
-            }
-        }
-        return rows.toArray(new String[0][]);
+        return LedgerMaintenanceIT.reportRows(b.download("CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
     }
 
     /** M05: the exported report list writes a condition as its text, the value in its own cell */
@@ -190,43 +167,5 @@ public class WrongResultIT {
                 folder, "[Inventory]\r\nPCID=" + folder + "\r\n");
         String view = b.post("WARNING_DETAIL_VIEW_EVENT", "selectKind", "5");
         assertTrue(view, view.contains("\\\\" + server + "\\share\\inv\\Pallet\\Database\\office\\" + folder + "\\catalog.ini"));
-    }
-
-    /**
-     * L32: a network device imported with the computer name of a PC of a take gets that PC's
-     * management key, as a device entered by hand does
-     */
-    @Test
-    public void networkImportKeepsKey() throws Exception {
-        Browser b = Browser.admin();
-        String server = unique("nsrv").toLowerCase();
-        b.addServer(server);
-        String pc = unique("NKPC");
-        String host = unique("NKHOST");
-        b.take(server, pc, "[Inventory]\r\nPCID=" + pc + "\r\nLastUpdate=2026-12-16 10:00:00\r\nNetLocalName=" + host + "\r\n");
-        b.post("NETWORK_REFERENCE_EVENT", "menuID", "v0010500000");
-        b.post("NETWORK_REFERENCE_VIEW_EVENT");
-        String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
-        // the file the dialog asks for: the items it lists, in its order
-        String name = unique("NKDEV");
-        java.util.List<String> head = new java.util.ArrayList<String>();
-        java.util.List<String> row = new java.util.ArrayList<String>();
-        Matcher m = Pattern.compile("br_09\" >\\[([^\\]<]*)\\]<").matcher(input);
-        while (m.find()) {
-            String item = m.group(1);
-            head.add("[" + item + "]");
-            row.add(item.equals("IP\u30a2\u30c9\u30ec\u30b9") ? "127.0.0.8" : item.equals("\u6a5f\u5668\u540d") ? name
-                    : item.equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? host
-                    : item.equals("\u7ba1\u7406\u30b0\u30eb\u30fc\u30d7") ? "ALL" : "");
-        }
-        String confirm = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
-                Browser.xls(head.toArray(new String[0]), row.toArray(new String[0])));
-        assertTrue(confirm, confirm.contains("NETWORK_IMPORT_SUBMIT_EVENT"));
-        assertTrue(b.post("NETWORK_IMPORT_SUBMIT_EVENT").contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
-        b.post("NETWORK_REFERENCE_EVENT", "menuID", "v0010500000");
-        String list = b.post("NETWORK_REFERENCE_VIEW_EVENT");
-        String device = list.substring(list.indexOf(">" + name + "<"));
-        device = device.substring(0, device.indexOf("</TR>"));
-        assertTrue(device, device.contains(">" + pc + "<"));
     }
 }
