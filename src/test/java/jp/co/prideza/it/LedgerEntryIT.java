@@ -79,7 +79,8 @@ public class LedgerEntryIT {
     @Test
     public void otherSoftwareListFormatAndPcs() throws Exception {
         Browser b = Browser.admin();
-        assertTrue(ledger(b, "soft_other_info").contains("JavaScript:formatAction();"));
+        String page = ledger(b, "soft_other_info");
+        assertTrue(page, page.contains("JavaScript:formatAction();") && page.contains("jumpForm.selectManagerKey.value = nodeIndex;"));
         b.post("INV_REFERENCE_RELOAD_EVENT", "viewOfPage", "500");
         String list = b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
         Matcher row = Pattern.compile(">" + SOFT + "<.*?jumpActionOtherSoft\\('(\\d+) '\\)", Pattern.DOTALL).matcher(list);
@@ -92,6 +93,10 @@ public class LedgerEntryIT {
             b.post("INV_REFERENCE_RELOAD_EVENT", "viewOfPage", "500");
             list = b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false");
             assertTrue(list, list.contains("jumpAction('" + PC + "')") && !list.contains("jumpActionOtherSoft('"));
+            // the row opens its PC in the quick reference, as the list's jumpForm posts it
+            String quick = b.post("QUICK_REFERENCE_EVENT", "selectNodeIndex", PC, "selectManagerKey", PC, "tableName",
+                    "soft_other_info", "customIndex", "-1", "backEvent", "INV_REFERENCE_EVENT");
+            assertTrue(quick, quick.contains("MB-" + PC));
         } finally {
             b.post("INV_REFERENCE_FORMAT_CHANGE_EVENT");
         }

@@ -89,6 +89,7 @@ function jumpAction(nodeIndex){
 		return;
 	}
 	document.jumpForm.selectNodeIndex.value = nodeIndex;
+	document.jumpForm.selectManagerKey.value = nodeIndex;
 	document.jumpForm.submit();
 }
 function jumpActionOtherSoft(nodeIndex){
@@ -212,6 +213,7 @@ function mailAction(){
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="jumpForm" target="_self" >
 	<INPUT type="hidden" name="eventName" value="QUICK_REFERENCE_EVENT" >
 	<INPUT type="hidden" name="selectNodeIndex" >
+	<INPUT type="hidden" name="selectManagerKey" >
 	<INPUT type="hidden" name="tableName" value="<%=StringUtil.getHTMLEncoding( strTableName )%>" >
 	<INPUT type="hidden" name="customIndex" value="<%=invViewInfoEVO.getTableInfoEVO().getCustomIndex()%>" >
 	<INPUT type="hidden" name="backEvent" value="INV_REFERENCE_EVENT" >
