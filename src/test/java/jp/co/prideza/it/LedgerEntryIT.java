@@ -71,8 +71,15 @@ public class LedgerEntryIT {
         assertTrue(list, row.find());
         page = b.post("SAPL_DETAIL_REFERENCE_EVENT", "saplNameRecordCnt", row.group(1));
         assertTrue(page, page.contains("[ " + APP + " ]"));
-        String view = b.post("SAPL_DETAIL_REFERENCE_VIEW_EVENT").replaceAll("<[^>]*>|\\s", "");
+        String frame = b.post("SAPL_DETAIL_REFERENCE_VIEW_EVENT");
+        String view = frame.replaceAll("<[^>]*>|\\s", "");
         assertTrue(view, view.contains("alice" + PC + "1.0") && view.contains("bob" + PC + "1.0"));
+        // the first title's descending sort, as its link posts it
+        Matcher sort = Pattern.compile("sortAction\\('(\\w+)','DESC'\\)").matcher(frame);
+        assertTrue(frame, sort.find());
+        b.post("SAPL_DETAIL_REFERENCE_SORT_EVENT", "selectItem", sort.group(1), "selectKind", "DESC");
+        view = b.post("SAPL_DETAIL_REFERENCE_VIEW_EVENT").replaceAll("<[^>]*>|\\s", "");
+        assertTrue(view, view.contains("bob" + PC + "1.0alice" + PC + "1.0"));
     }
 
     /** L23: the other-software list switches its format and back; a software's PCs are listed */

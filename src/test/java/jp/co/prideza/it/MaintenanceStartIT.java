@@ -78,7 +78,8 @@ public class MaintenanceStartIT {
         String ranges = b.post("EXPORT_SPLIT_SELECT_EVENT", "exportEventName", "INV_EXPORT_EXEC_EVENT", "titleItemID", "ITEM_047",
                 "row", "50000", "col", m.group(1));
         Matcher limit = Pattern.compile("name=\"limit\" value=\"(\\d+)\"").matcher(ranges);
-        assertTrue(ranges, limit.find() && ranges.contains("exportAction(1)") && ranges.contains("50000</SPAN></A>"));
+        assertTrue(ranges, limit.find() && ranges.contains("exportAction(1)") && ranges.contains("50000</SPAN></A>")
+                && ranges.contains("1 \uff5e "));
         String xls = b.post("INV_EXPORT_EXEC_EVENT", "offset", "0", "index", "0", "limit", limit.group(1));
         assertEquals(200, b.status);
         assertTrue(!xls.contains("<HTML>") && xls.contains(PC));

@@ -16,6 +16,7 @@
 	SaplInfoEVO saplInfoEVO = (SaplInfoEVO)session.getAttribute("SaplInfoEVO");
 	ArrayList<SaplInfoDetailEVO> lstDetail = saplInfoEVO.getDetailList();
 	String[] aryItem = { StaticFinal.STR_USER_NAME, StaticFinal.MANAGEMENT_KEY_VIEW_NAME, StaticFinal.STR_VERSION };
+	String[] aryColumn = { "user_name", "node_absolute", "version" };
 %>
 <HTML>
 <HEAD>
@@ -31,7 +32,7 @@ function openAction(){
 	<TR>
 <%	for( int i = 0; i < aryItem.length; i++ ){ %>
 		<TD nowRap align=center bgColor="#CCCCCC" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(aryItem[i]),"br_10")%>
-			<A href="JavaScript:parent.sortAction('<%=StringUtil.getHTMLEncoding(aryItem[i])%>','ASC');" >&#9650;</A><A href="JavaScript:parent.sortAction('<%=StringUtil.getHTMLEncoding(aryItem[i])%>','DESC');" >&#9660;</A></TD>
+			<A href="JavaScript:parent.sortAction('<%=aryColumn[i]%>','ASC');" >&#9650;</A><A href="JavaScript:parent.sortAction('<%=aryColumn[i]%>','DESC');" >&#9660;</A></TD>
 <%	} %>
 	</TR>
 <%	for( int i = 0; i < lstDetail.size(); i++ ){

@@ -292,7 +292,7 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
 			for( int i = 0; exportSplitListEVO != null && i < exportSplitListEVO.getExportSplitDetailEVOList().size(); i++ ){
 				ExportSplitDetailEVO detailEVO = exportSplitListEVO.getExportSplitDetailEVOList().get( i );
       out.write("\r\n\t\t\t\t<BR><A href=\"JavaScript:exportAction(" + i + ");\" >");
-      out.print(HTMLUtil.getStyle( detailEVO.getStartDisp() + " \uff5e " + detailEVO.getEndDisp(), "br_10" ));
+      out.print(HTMLUtil.getStyle( detailEVO.getStartDisp() + " \u301c " + detailEVO.getEndDisp(), "br_10" ));
       out.write("</A>");
 			}
       out.write("\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t</TABLE>\r\n\t");
