@@ -127,18 +127,25 @@ function tableViewReviseWithData( headerHeight, contWidth ){
 	var detailTable = document.getElementById( "detailTable" );
 
 	// the header and the list are two tables: each column takes the wider of its header and its
-	// values, set on the spacer rows (the last row of each, one cell a column) less their 1px
-	// cell padding per side
+	// values (whole pixels, rounded up), set on the spacer rows (the last row of each, one cell a
+	// column) less their 1px cell padding per side; both tables, and the list's inner box, are as
+	// wide as their columns, so neither table is narrowed to its scroll area (each would narrow its
+	// columns its own way) and the scroll area reaches the last column
 	var headerTable  = header.getElementsByTagName( "TABLE" )[0];
 	var headerSpacer = headerTable.rows[ headerTable.rows.length - 1 ].cells;
 	var detailSpacer = detailTable.rows[ detailTable.rows.length - 1 ].cells;
 	var widths = [];
+	var tableWidth = 1;
 	for( var i = 0; i < headerSpacer.length && i < detailSpacer.length; i++ ){
-		widths[i] = Math.max( headerSpacer[i].offsetWidth, detailSpacer[i].offsetWidth ) - 2;
+		var h = headerSpacer[i].getBoundingClientRect(), d = detailSpacer[i].getBoundingClientRect();
+		widths[i] = Math.ceil( Math.max( h.right - h.left, d.right - d.left ) ) - 2;
+		tableWidth += widths[i] + 3;
 	}
 	for( var i = 0; i < widths.length; i++ ){
 		headerSpacer[i].style.width = detailSpacer[i].style.width = widths[i] + "px";
 	}
+	headerTable.style.width = detailTable.style.width = tableWidth + "px";
+	document.getElementById( "innerDetail" ).style.width = tableWidth + "px";
 
 	var keyWidth    = keyTable.offsetWidth;
 	// 1px cell spacing of the grid: 4 in a row, 3 in a column

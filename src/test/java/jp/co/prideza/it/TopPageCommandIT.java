@@ -82,16 +82,19 @@ public class TopPageCommandIT {
         assertTrue(b.post("EXPORT_ERROR_EVENT").contains("EXPORT_UPDATE_MSG_FLG_EVENT"));
     }
 
-    /** the security report, security statistics and a PC's quick reference have the menu bar with top and logout */
+    /**
+     * the security report, security statistics, the quick search (the index the menu opens) and a PC's
+     * quick reference have the menu bar with top and logout
+     */
     @Test
     public void mainWindowPagesHaveTheMenuBar() throws Exception {
         Browser b = Browser.admin();
         String report = b.post("SECURITY_REPORT_REFERENCE_EVENT", "menuID", "v0010800000");
         String statistics = b.post("SECURITY_STATISTICAL_REFERENCE_EVENT", "menuID", "v0010900000");
-        b.post("QUICK_SELECT_EVENT", "menuID", "v0010700000");
+        String index = b.post("QUICK_SELECT_EVENT", "menuID", "v0010700000");
         String quick = b.post("QUICK_REFERENCE_EVENT", "selectNodeIndex", "0", "tableName", "", "customIndex", "-1",
                 "backEvent", "QUICK_SELECT_EVENT");
-        for (String page : new String[] {report, statistics, quick}) {
+        for (String page : new String[] {report, statistics, index, quick}) {
             assertTrue(page, page.contains("returnToTopMenuAction();") && page.contains("logoutAction();")
                     && page.contains("name=\"executeForm\""));
         }

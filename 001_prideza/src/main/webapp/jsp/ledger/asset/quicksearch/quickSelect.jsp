@@ -23,6 +23,7 @@
 	<%=HTMLUtil.getItem("ITEM_13003", locale)%>
 </TITLE>
 <%@ include file="/jsp/inc/jspCommon2.jspf" %>
+<%@ include file="/jsp/inc/contextMenu.jspf" %>
 <SCRIPT language="JavaScript" >
 function openAction(){
 	openCommonAction();
@@ -34,7 +35,9 @@ function jumpAction(nodeIndex){
 }
 </SCRIPT>
 </HEAD>
-<BODY onContextMenu="JavaScript:return false;" bgColor="#FFFFFF" topMargin=10px leftMargin=15px onLoad="JavaScript:openAction();" >
+<BODY onContextMenu="JavaScript:return false;" onLoad="JavaScript:openAction();" style="left:0; margin-left:0; top:0; margin-top:0; right:0; margin-right:0; margin-bottom:0; overflow:hidden;" >
+<%@ include file="/jsp/analyze/analyzeFrame1.jspf" %>
+<%@ include file="/jsp/analyze/analyzeFrame2.jspf" %>
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="actionForm" >
 	<INPUT type="hidden" name="eventName" value="QUICK_REFERENCE_EVENT" >
 	<INPUT type="hidden" name="selectNodeIndex" >
@@ -60,6 +63,8 @@ function jumpAction(nodeIndex){
 	</TR>
 <%	} %>
 </TABLE>
+<%@ include file="/jsp/analyze/analyzeFrame3.jspf" %>
+</TD></TR></TABLE>
 </BODY>
 </HTML>
 <%@ include file="/jsp/inc/footer.jspf" %>
