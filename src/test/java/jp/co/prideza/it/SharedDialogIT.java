@@ -45,7 +45,8 @@ public class SharedDialogIT {
     /** narrows the PC-user list by the device name (column 0) containing the word */
     private static String narrowByDeviceName(Browser b, String word) throws Exception {
         String input = b.post("PC_USER_EXTRACT_INPUT_EVENT", "selectItemIndex", "0");
-        assertTrue(input, input.contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        // the dialog's script swaps the second candidate button's image by its name
+        assertTrue(input, input.contains("EXTRACT_STRING_SUBMIT_EVENT") && input.contains("<IMAGE name=\"inputCandidate2\""));
         String set = b.post("EXTRACT_STRING_SUBMIT_EVENT", "value1", word, "condition1", "1", "distinction1", "",
                 "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "false");
         assertTrue(set, set.contains(CLOSE));
