@@ -249,7 +249,9 @@ public class AccountIT {
         u.post("SITE_ADMIN_APPLY_UPDATE_INPUT_EVENT");
         u.post("SITE_ADMIN_APPLY_UPDATE_CONFIRM_EVENT", "applyMemo", "reason two");
         assertTrue(u.post("SITE_ADMIN_APPLY_UPDATE_SUBMIT_EVENT").contains(DONE));
-        assertTrue(u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains("reason two"));
+        String applied = u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT");
+        // the date as the detail page formats it
+        assertTrue(applied, applied.contains("reason two") && Pattern.compile(">\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}<").matcher(applied).find());
         u.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
 
         // A16: another user applies and withdraws
@@ -268,7 +270,9 @@ public class AccountIT {
         // A15: the administrator accepts it with a group
         String list = b.post("SITE_ADMIN_ACCEPT_REFERENCE_EVENT", "menuID", "v0040400000");
         assertTrue(list, list.contains("detailAction('" + id + "')"));
-        assertTrue(b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", id).contains("reason two"));
+        String detail = b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", id);
+        Matcher date = Pattern.compile("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matcher(detail);
+        assertTrue(detail, detail.contains("reason two") && date.find() && list.contains(">" + date.group() + "<"));
         b.post("ACCOUNT_SITEADMIN_ACCEPT_INPUT_EVENT", "selectID", id);
         pickGroup(b, group);
         b.post("ACCOUNT_SITEADMIN_ACCEPT_INPUT_REVIEW_EVENT", "exportFlag", "0");

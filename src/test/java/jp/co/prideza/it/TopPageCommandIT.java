@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issue 26: commands from a PC's detail page, the export error notice, menu bars, list columns and dates. */
+/** Issue 26: commands from a PC's detail page, the export error notice, menu bars and the network list (the application dates: AccountIT). */
 public class TopPageCommandIT {
 
     private static final String ID = Long.toString(System.nanoTime(), 36).toUpperCase();
@@ -146,26 +146,5 @@ public class TopPageCommandIT {
         String row = list.substring(list.indexOf(">" + name + "<"));
         row = row.substring(0, row.indexOf("</TR>"));
         assertTrue(row, row.contains(">ALL<") && !row.contains("g0000000000"));
-    }
-
-    /** the site-admin application's date in the lists is formatted as the detail page formats it */
-    @Test
-    public void applicationDatesAreFormatted() throws Exception {
-        Browser b = Browser.admin();
-        String account = b.createUser("pw");
-        Browser u = new Browser();
-        u.login(account, "pw");
-        u.post("TOP_MENU_USER_EVENT");
-        u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT", "menuID", "v0040500000");
-        u.post("SITE_ADMIN_APPLY_CREATE_INPUT_EVENT");
-        u.post("SITE_ADMIN_APPLY_CREATE_CONFIRM_EVENT", "applyMemo", "date");
-        assertTrue(u.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT").contains(DONE));
-        String list = b.post("SITE_ADMIN_ACCEPT_REFERENCE_EVENT", "menuID", "v0040400000");
-        assertTrue(list, list.contains("detailAction('" + account + "')"));
-        String detail = b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", account);
-        Matcher m = Pattern.compile("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matcher(detail);
-        assertTrue(detail, m.find());
-        assertTrue(list, list.contains(">" + m.group() + "<"));
-        assertTrue(u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains(">" + m.group() + "<"));
     }
 }
