@@ -18,6 +18,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
@@ -139,6 +141,26 @@ public class Browser {
         String result = post("UNIQUE_CREATE_SUBMIT_EVENT");
         assertTrue(result, result.contains("\u51e6\u7406\u304c\u6b63\u5e38\u306b\u7d42\u4e86\u3057\u307e\u3057\u305f"));
         return id;
+    }
+
+    /**
+     * a general ledger (table type "0" general, "1" software) with the complete-hit keywords, made
+     * by the administrator through the general-ledger screens; returns its table name
+     */
+    public String ledger(String tableType, String title, String... keywords) throws Exception {
+        post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
+        post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
+        post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", tableType);
+        for (String keyword : keywords) {
+            post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+            assertTrue(post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword).contains("window.returnValue = true"));
+        }
+        post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
+        assertTrue(post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
+        String list = post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
+        Matcher m = Pattern.compile("selectAction\\('([a-z0-9_]+)'\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<").matcher(list);
+        assertTrue(list, m.find());
+        return m.group(1);
     }
 
     /** the administrator, logged in, with the top menu open */

@@ -38,7 +38,7 @@ public class LicenseIT {
         assertFalse(b.post("INV_REFERENCE_EVENT", "menuID", "m0000000002", "tableName", "pallet_info", "customIndex", "-1").contains(entry));
         String first = unique("APLREG_Lic");
         String second = unique("APLREG_Lic");
-        String table = softwareLedger(b, unique("Soft"), first, second);
+        String table = b.ledger("1", unique("Soft"), first, second);
         take(b, unique("PC"), first + "=1", second + "=1");
         String menu = b.post("TOP_MENU_ADMIN_EVENT");
         Matcher m = Pattern.compile("menuSubmitAction\\('(m\\d+)','INV_REFERENCE_EVENT','" + table + "','(-?\\d+)'\\)").matcher(menu);
@@ -196,23 +196,6 @@ public class LicenseIT {
         assertTrue(page, page.contains("PING"));
     }
 
-    /** a software ledger with complete-hit keywords, made through the general-ledger screens; returns its table name */
-    private static String softwareLedger(Browser b, String title, String... keywords) throws Exception {
-        b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
-        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
-        b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", "1");
-        for (String keyword : keywords) {
-            b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
-            b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword);
-        }
-        b.post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
-        assertTrue(b.post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
-        String list = b.post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
-        Matcher m = Pattern.compile("selectAction\\('([a-z0-9_]+)'\\);\" ><SPAN class=\"br_10\" >" + title + "<").matcher(list);
-        assertTrue(list, m.find());
-        return m.group(1);
-    }
-
     /**
      * the immediate data take of one PC with the given catalog entries, as AcquisitionIT does it: a
      * server is added, its collect step stops at the transfer tool, and the reflect step loads the
@@ -234,7 +217,7 @@ public class LicenseIT {
     public void licenseBoughtCount() throws Exception {
         Browser b = Browser.admin();
         String soft = unique("APLREG_Lic");
-        String table = softwareLedger(b, unique("Soft"), soft);
+        String table = b.ledger("1", unique("Soft"), soft);
         take(b, unique("PC"), soft + "=1");
         b.post("LICENSE_REFERENCE_EVENT", "tableName", table);
         String list = b.post("LICENSE_REFERENCE_VIEW_EVENT");

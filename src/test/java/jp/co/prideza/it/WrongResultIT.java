@@ -17,23 +17,6 @@ public class WrongResultIT {
     /** MSG_013 */
     private static final String CANNOT = "\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093";
 
-    /** a general-purpose ledger with the complete-hit keywords; returns its table name */
-    private static String ledger(Browser b, String title, String... keywords) throws Exception {
-        b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
-        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
-        b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", title, "descriptin", "IT", "tableType", "0");
-        for (String keyword : keywords) {
-            b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
-            assertTrue(b.post("LEDGER_CONTROL_COMPLETE_HIT_ADD_EXEC_EVENT", "keyward", keyword).contains("window.returnValue = true"));
-        }
-        b.post("LEDGER_CONTROL_CREATE_CONFIRM_EVENT");
-        assertTrue(b.post("LEDGER_CONTROL_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
-        String list = b.post("LEDGER_CONTROL_TABLE_SELECT_EVENT", "inputEventName", "LEDGER_CONTROL_NAME_UPDATE_INPUT_EVENT");
-        Matcher m = Pattern.compile("selectAction\\('([a-z0-9_]+)'\\);\" ><SPAN class=\"br_10\" >" + Pattern.quote(title) + "<").matcher(list);
-        assertTrue(list, m.find());
-        return m.group(1);
-    }
-
     /** deletes the keywords of the ledger through its keyword-delete dialog */
     private static void deleteKeywords(Browser b, String table, String... keywords) throws Exception {
         String delete = b.post("LEDGER_CONTROL_KEYWORD_DELETE_INPUT_EVENT", "tableName", table);
@@ -56,7 +39,7 @@ public class WrongResultIT {
         String title = unique("KwDel");
         String gone = unique("APLREG_Gone");
         String kept = unique("APLREG_Kept");
-        String table = ledger(b, title, gone, kept);
+        String table = b.ledger("0", title, gone, kept);
         deleteKeywords(b, table, gone);
         String server = unique("kwsrv").toLowerCase();
         b.addServer(server);
@@ -77,7 +60,7 @@ public class WrongResultIT {
         Browser b = Browser.admin();
         String title = unique("LgDel");
         String keyword = unique("APLREG_Del");
-        String table = ledger(b, title, keyword);
+        String table = b.ledger("0", title, keyword);
         assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
         deleteKeywords(b, table, keyword);
         assertFalse(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
