@@ -57,8 +57,6 @@ public class Controller extends HttpServlet {
 	/* EVENTを設定するプロパティファイル名 */
 	private final String EVENT_PROPERTIES = "EVENT";
 	private final String URL_PROPERTIES = "URL";
-	private long time_s;
-	private long time_e;
 
 	@Override
 	public void init(ServletConfig config) throws ServletException {
@@ -466,8 +464,9 @@ public class Controller extends HttpServlet {
 
 		forward(request , response , strNextURL);
 		if (!fLogDisp && !"DIRECT_TAKE_PADC_EXEC_EVENT".equals(strEventName)) {
-			time_e = System.currentTimeMillis();
-			Logger.info(this,getEndLog(strEventName, request.hashCode(), time_s, time_e));
+			long startTime = ((Long) request.getAttribute("ControllerStartTime")).longValue();
+			long endTime = System.currentTimeMillis();
+			Logger.info(this,getEndLog(strEventName, request.hashCode(), startTime, endTime));
 		}
 
 	}
@@ -616,9 +615,9 @@ public class Controller extends HttpServlet {
 				DbUtils.closeQuietly(con);
 				con = null;
 			}
-			fLog = simpleVO.getBoolean();
+			fLog = simpleVO == null || simpleVO.getBoolean();
 			if (!fLog && !"DIRECT_TAKE_PADC_EXEC_EVENT".equals(strEventName)) {
-				time_s = System.currentTimeMillis();
+				request.setAttribute("ControllerStartTime", Long.valueOf(System.currentTimeMillis()));
 				Logger.info(this,getStartLog(strEventName, request.hashCode()));
 			}
 
