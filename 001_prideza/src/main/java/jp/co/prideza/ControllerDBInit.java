@@ -77,8 +77,11 @@ public class ControllerDBInit {
 		} catch (Exception ex) {
 			// This is reached only when the connection cannot be obtained, since both thread
 			// blocks catch their own exceptions. Clearing the field lets the next call create and
-			// start a new RegularTakeThread.
-			StaticObject.regularTakeThread = null;
+			// start a new RegularTakeThread; a thread that is still running is kept.
+			if (StaticObject.regularTakeThread != null
+					&& !StaticObject.regularTakeThread.isAlive()) {
+				StaticObject.regularTakeThread = null;
+			}
 			throw ex;
 		}
 
