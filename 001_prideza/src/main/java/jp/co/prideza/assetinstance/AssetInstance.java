@@ -127,8 +127,9 @@ public class AssetInstance {
 			}else{
 				// listInstanceがなければ生成する。
 				listInstance=new ArrayList<Object>();
-				// On the first registration for a connection only the empty list is created; the
+				// On the first registration for a connection the list is created with baseObject; the
 				// object-to-connection mapping was already stored above.
+				listInstance.add(baseObject);
 				mapFlyWeightInstance.put(con, listInstance);
 			}
 		}
@@ -288,9 +289,9 @@ public class AssetInstance {
 			try {
 				obj=nextAssetInstanceClass.newInstance();
 			} catch (InstantiationException e1) {
-				throw new QueryRunnerException(e);
+				throw new QueryRunnerException(e1);
 			} catch (IllegalAccessException e1) {
-				throw new QueryRunnerException(e);
+				throw new QueryRunnerException(e1);
 			}
 		}
 		
@@ -349,9 +350,6 @@ public class AssetInstance {
 		SelectQueryRunner selectQueryRunner=null;
 		try {
 			selectQueryRunner=(SelectQueryRunner)getInstance(nowAssetInstance,new SelectQueryRunner(con));
-			
-			
-			selectQueryRunner =new SelectQueryRunner(con);
 			
 		} catch (QueryRunnerException e) {
 			throw e;
