@@ -81,7 +81,7 @@ public class AssetPreparedStatementInstance {
 	 * @return PreparedStatement<br>
 	 * @throws SQLException 
 	 */
-	public static PreparedStatement getPreparedStatement(Connection con,String sql,boolean isSelect)throws SQLException{
+	public static synchronized PreparedStatement getPreparedStatement(Connection con,String sql,boolean isSelect)throws SQLException{
 		
 		PreparedStatement retPreparedStatement=null;
 		
@@ -96,8 +96,16 @@ public class AssetPreparedStatementInstance {
 			// ないなら用意します。
 			if(mapPreparedPool.containsKey(con)==false){
 				// Each connection keeps at most 30 statements. Adding a 31st distinct SQL evicts
-				// the least recently used one from the map, and it is not closed here.
-				mapPreparedPool.put(con, new LRUMap(MAX_PREPAREDSTATEMENT_COUNT));
+				// the least recently used one from the map, and it is closed here.
+				mapPreparedPool.put(con, new LRUMap(MAX_PREPAREDSTATEMENT_COUNT){
+					protected boolean removeLRU(LinkEntry entry){
+						try{
+							((PreparedStatement)entry.getValue()).close();
+						}catch(SQLException sqlex){
+						}
+						return true;
+					}
+				});
 			}
 			
 			mapPreparedValue=mapPreparedPool.get(con);
@@ -127,7 +135,7 @@ public class AssetPreparedStatementInstance {
 	 * @param con 解放するLRUに紐づくコネクション
 	 * @throws SQLException 
 	 */
-	public static void clearPreparedStatement(Connection con) throws SQLException{
+	public static synchronized void clearPreparedStatement(Connection con) throws SQLException{
 		
 		if(mapPreparedPool==null){
 			return;
@@ -176,7 +184,7 @@ public class AssetPreparedStatementInstance {
 	 * @return 解放されたらtrue else false
 	 * @throws SQLException 
 	 */
-	public static boolean release(Connection con) throws SQLException{
+	public static synchronized boolean release(Connection con) throws SQLException{
 		
 		// Returns false when nothing is cached for con.
 		boolean bRet=false;
