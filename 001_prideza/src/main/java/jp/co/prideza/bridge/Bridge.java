@@ -126,6 +126,7 @@ public class Bridge {
 			con.commit();
 		} catch (SQLException e) {
 			Logger.error(this, e.toString(), e);
+			throw new IllegalStateException(e.toString(), e);
 		}
 	}
 
