@@ -59,6 +59,7 @@ public class DoubleKeyMap<K, V> implements ImplDoubleKeyMap<K, V>, Serializable 
 			if (!this.mapValueKey.containsKey(value)) {
 				this.mapValueKey.put(value, key);
 			}
+			relinkValue(value);
 			return old;
 		}
 		this.lstKeys.add(key);
