@@ -309,10 +309,11 @@ public class FormatUtil {
 			SimpleDateFormat sdf2 = new SimpleDateFormat(datePatterns[i], Locale.JAPAN);
 			try {
 				Date date = sdf1.parse(p_val);
-				// Input read as a Heisei date is written with Gregorian years through the
-				// Japan-locale formatter. Every other match is written back through the
-				// imperial-calendar formatter it was parsed with.
-				if(p_val.startsWith(StaticFinal.STR_HEISEI) || p_val.startsWith("H")) {
+				// Input read as a Heisei date, or through a pattern with an era field, is written
+				// with Gregorian years through the Japan-locale formatter. Every other match is
+				// written back through the imperial-calendar formatter it was parsed with.
+				if(p_val.startsWith(StaticFinal.STR_HEISEI) || p_val.startsWith("H")
+						|| datePatterns[i].indexOf('G') >= 0) {
 					/* 西暦 */
 					sdf2.applyPattern("yyyy/MM/dd");
 					retVal = sdf2.format(date);
