@@ -286,7 +286,7 @@ public class ResourceController {
      * @param locale ロケール
      * @return キーに対応するリソースバンドル
      */
-    private static ResourceBundle getResourceBundleFromMapResource(String resourceFileKeyName, final Locale locale) {
+    private static synchronized ResourceBundle getResourceBundleFromMapResource(String resourceFileKeyName, final Locale locale) {
         // One bundle is cached per file key. It is reloaded only when the requested ISO3 language
         // differs from the cached bundle's locale, so country and variant changes reuse the cached
         // bundle. A bundle resolved to the base file reports an empty language, so it matches only
