@@ -91,8 +91,22 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
      */
     @SuppressWarnings("unchecked")
     public Iterator iterator() {
-        // Iterates over keys, not entries. Iterator.remove changes only the key list, not the map.
-        return this.lstKeys.iterator();
+        // Iterates over keys, not entries. Iterator.remove removes the key from both the list and the map.
+        final Iterator<K> it = this.lstKeys.iterator();
+        return new Iterator<K>() {
+            private K last;
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+            public K next() {
+                last = it.next();
+                return last;
+            }
+            public void remove() {
+                it.remove();
+                linkedHashMap.remove(last);
+            }
+        };
     }
 
     /**
