@@ -57,19 +57,23 @@ public class DiskUtil {
             // パスをコマンド文字列に埋め込まず、引数として渡す
             Process p = new ProcessBuilder("fsutil", "volume", "diskfree", String.valueOf(path)).start(); //$NON-NLS-1$
             InputStream reader = new BufferedInputStream(p.getInputStream());
-            StringBuffer buffer = new StringBuffer();
-            for (int c = reader.read(); c != -1; c = reader.read()) {
-                buffer.append((char) c);
+            try {
+                StringBuffer buffer = new StringBuffer();
+                for (int c = reader.read(); c != -1; c = reader.read()) {
+                    buffer.append((char) c);
+                }
+
+                // Assumes the byte count sits on the fourth output line after its last colon. Shorter
+                // output throws ArrayIndexOutOfBoundsException, and a non-numeric value makes
+                // parseLong throw NumberFormatException. Each byte is read as one char.
+                String outputText = buffer.toString().split("\n")[3].trim(); //$NON-NLS-1$
+
+                String strByteFree = outputText.substring(outputText.lastIndexOf(":") + 1); //$NON-NLS-1$
+                bytesFree = Long.parseLong(strByteFree.trim());
+            } finally {
+                reader.close();
+                p.destroy();
             }
-
-            // Assumes the byte count sits on the fourth output line after its last colon. Shorter
-            // output throws ArrayIndexOutOfBoundsException, and a non-numeric value makes
-            // parseLong throw NumberFormatException. Each byte is read as one char.
-            String outputText = buffer.toString().split("\n")[3].trim(); //$NON-NLS-1$
-            reader.close();
-
-            String strByteFree = outputText.substring(outputText.lastIndexOf(":") + 1); //$NON-NLS-1$
-            bytesFree = Long.parseLong(strByteFree.trim());
         }
         System.out.print(bytesFree);
         return bytesFree;
@@ -89,9 +93,9 @@ public class DiskUtil {
             File root = new File(path);
 
             long totalSize = root.getTotalSpace();
-            // Free space comes from getFreeSpace in KB and is multiplied by 1000 before dividing
-            // by the byte total. Example: 50,000,000 KB free of 100,000,000,000 bytes gives 50.0.
-            result = ((double) getFreeSpace(path) * 1000 ) / ((double) totalSize ) * 100;
+            // Free space comes from getFreeSpace in KB and is multiplied by 1024 before dividing
+            // by the byte total. Example: 50,000,000 KB free of 102,400,000,000 bytes gives 50.0.
+            result = ((double) getFreeSpace(path) * 1024 ) / ((double) totalSize ) * 100;
 
             return result;
 
