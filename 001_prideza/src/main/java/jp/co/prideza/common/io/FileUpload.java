@@ -107,8 +107,11 @@ public class FileUpload{
      */
     public String getParameter(String param){
         String strRet = null;
-		// An unknown parameter name makes lst null, and a NullPointerException follows.
+		// An unknown parameter name gives a null list, and null is returned.
 		ArrayList lst = (ArrayList)m_mapParamContents.get(param);
+		if (lst == null) {
+			return null;
+		}
 		String strContentType = (String)lst.get(0);
         String strFileName = (String)lst.get(1);
         byte[] arrB = (byte[])lst.get(2);
