@@ -97,6 +97,7 @@ public class INIFileLoad {
 
                 //読み取った明細決定
                 nNowLine++;
+                line = line.trim();
 
                 //nStartReadLineの位置まで読み取りスキップ（#行および；はコメント）
                 if ( nStartReadLine > nNowLine || line.startsWith("#") || line.startsWith(";") ){
