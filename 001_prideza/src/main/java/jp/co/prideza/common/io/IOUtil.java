@@ -245,6 +245,12 @@ public class IOUtil {
 	 */
 	public static String getSimpleHostName(String p_strFullHosuName) {
 
+		// IP地址时直接返回
+		if(CheckUtil.isIPAddress(p_strFullHosuName)){
+
+			return p_strFullHosuName;
+		}
+
 		// 计算机名(域名)
 		char[] chraryHost = p_strFullHosuName.toCharArray();
 		// 计算机名(域名的前半部分)
@@ -557,6 +563,8 @@ public class IOUtil {
 			strOutName = p_strFileName;
 		}
 
+		InputStream is = null;
+		BufferedReader br = null;
 		try{
 			String []cmds = {
 					new StringBuilder()
@@ -583,8 +591,8 @@ public class IOUtil {
 			p = rt.exec(cmds);
 			p.waitFor();
 
-			InputStream is = p.getErrorStream();
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
+			is = p.getErrorStream();
+			br = new BufferedReader(new InputStreamReader(is));
 			String line = br.readLine();
 			if(line != null){
 				do{
@@ -620,6 +628,8 @@ public class IOUtil {
 							.append("\\\"")
 							.append("\"")
 							.toString() };
+			br.close();
+			p.destroy();
 			p = rt.exec( toExeCmds );
 			p.waitFor();
 			is = p.getErrorStream();
@@ -660,6 +670,14 @@ public class IOUtil {
 			throw e;
 		}
 		finally{
+			if(br!=null){
+				try{
+					br.close();
+				}
+				catch(IOException e){
+					Logger.error(new IOUtil(),e.toString(),e);
+				}
+			}
 			if(p!=null){
 				p.destroy();
 			}
@@ -682,6 +700,8 @@ public class IOUtil {
 		String strToolsFolderPath = StaticObject.serverAbsolutePathCollections.getToolsFolderPath();
 		String strCommand = null;
 
+		InputStream is = null;
+		BufferedReader br = null;
 		try{
 
 			String []cmds = {
@@ -711,8 +731,8 @@ public class IOUtil {
 			p = rt.exec(cmds);
 			p.waitFor();
 
-			InputStream is = p.getErrorStream();
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
+			is = p.getErrorStream();
+			br = new BufferedReader(new InputStreamReader(is));
 			String line = br.readLine();
 			if(line != null){
 				do{
@@ -748,6 +768,8 @@ public class IOUtil {
 							.append("\\\\\"")
 							.append("\"")
 							.toString() };
+			br.close();
+			p.destroy();
 			p = rt.exec( toExeCmds );
 			p.waitFor();
 			is = p.getErrorStream();
@@ -767,7 +789,10 @@ public class IOUtil {
 
 			file = new File(strPath + StaticFinal.PATH_SEPARATOR + strFolder + ".EXE");
 			if(file!=null||file.exists()){
-				file.renameTo(new File(strPath + StaticFinal.PATH_SEPARATOR + strFolder + ".exe"));
+				if(!file.renameTo(new File(strPath + StaticFinal.PATH_SEPARATOR + strFolder + ".exe"))){
+					Logger.warn(new IOUtil(),"line:" + file.getPath());
+					throw new Exception(SRCResourceController.getString("IO_UTIL_05"));
+				}
 			}
 
 			br.close();
@@ -782,6 +807,14 @@ public class IOUtil {
 			throw e;
 		}
 		finally{
+			if(br!=null){
+				try{
+					br.close();
+				}
+				catch(IOException e){
+					Logger.error(new IOUtil(),e.toString(),e);
+				}
+			}
 			if(p!=null){
 				p.destroy();
 			}
