@@ -133,7 +133,7 @@ public class XLSUtil
 	{
 		try
 		{
-			if( arrTitleColumn == null && arrTitleColumn.length == 0 )
+			if( arrTitleColumn == null || arrTitleColumn.length == 0 )
 			{
 				throw new Exception( SRCResourceController.getString( "XLSUTIL_03" ) ) ;
 			}
@@ -188,7 +188,7 @@ public class XLSUtil
 			{
 				throw new Exception( SRCResourceController.getString( "XLSUTIL_05" ) ) ;
 			}
-			else if( arrItems == null && arrItems.length == 0 )
+			else if( arrItems == null || arrItems.length == 0 )
 			{
 				throw new Exception( SRCResourceController.getString( "XLSUTIL_06" ) ) ;
 			}
@@ -424,6 +424,7 @@ public class XLSUtil
 
 		// Pop on an empty Stack throws EmptyStackException, so check hasNext first.
 		HSSFRow row = m_stRows.pop() ;
+		this.m_nNowRow++ ;
 
 		if( row == null )
 		{
@@ -530,6 +531,7 @@ public class XLSUtil
 		}
 
 		HSSFRow row = m_stRows.pop() ;
+		this.m_nNowRow++ ;
 
 		if( row == null )
 		{
