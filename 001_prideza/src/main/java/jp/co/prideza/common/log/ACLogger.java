@@ -21,6 +21,28 @@ public class ACLogger {
     private static Object obj = null;
 
     /**
+     * スレッド毎の内容作成クラス
+     * 
+     */
+    private static final ThreadLocal<String> threadFQCN = new ThreadLocal<String>();
+
+    /**
+     * スレッド毎のログ出力元オブジェクト
+     * 
+     */
+    private static final ThreadLocal<Object> threadObj = new ThreadLocal<Object>();
+
+    private static String currentFQCN() {
+        String f = threadFQCN.get();
+        return f != null ? f : FQCN;
+    }
+
+    private static Object currentObject() {
+        Object o = threadObj.get();
+        return o != null ? o : obj;
+    }
+
+    /**
      * 内部処理クラス設定
      *
      * @param p_cls
@@ -29,6 +51,7 @@ public class ACLogger {
         // log4j uses this class name to find the calling frame for location info. Logger sets it
         // before every output call.
         ACLogger.FQCN = p_cls.getName();
+        threadFQCN.set(p_cls.getName());
     }
 
     /**
@@ -37,9 +60,10 @@ public class ACLogger {
      * @param p_obj
      */
     public static void setObject(Object p_obj) {
-        // This object is static and shared by all callers. Logger.outputLog sets it immediately
+        // This object is kept per calling thread. Logger.outputLog sets it immediately
         // before each level call.
         obj = p_obj;
+        threadObj.set(p_obj);
     }
 
     /**
@@ -51,8 +75,8 @@ public class ACLogger {
     public static void debug(String p_msg, Throwable p_throwable) {
         // setObject must have run first: while obj is null, getClass throws NullPointerException.
         // The log4j category is the runtime class of that object.
-        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(obj.getClass());
-        logger.log(FQCN, org.apache.log4j.Level.DEBUG, p_msg, p_throwable);
+        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(currentObject().getClass());
+        logger.log(currentFQCN(), org.apache.log4j.Level.DEBUG, p_msg, p_throwable);
     }
 
     /**
@@ -62,8 +86,8 @@ public class ACLogger {
      * @param p_throwable
      */
     public static void info(String p_msg, Throwable p_throwable) {
-        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(obj.getClass());
-        logger.log(FQCN, org.apache.log4j.Level.INFO, p_msg, p_throwable);
+        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(currentObject().getClass());
+        logger.log(currentFQCN(), org.apache.log4j.Level.INFO, p_msg, p_throwable);
     }
 
     /**
@@ -73,8 +97,8 @@ public class ACLogger {
      * @param p_throwable
      */
     public static void warn(String p_msg, Throwable p_throwable) {
-        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(obj.getClass());
-        logger.log(FQCN, org.apache.log4j.Level.WARN, p_msg, p_throwable);
+        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(currentObject().getClass());
+        logger.log(currentFQCN(), org.apache.log4j.Level.WARN, p_msg, p_throwable);
     }
 
     /**
@@ -84,8 +108,8 @@ public class ACLogger {
      * @param p_throwable
      */
     public static void error(String p_msg, Throwable p_throwable) {
-        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(obj.getClass());
-        logger.log(FQCN, org.apache.log4j.Level.ERROR, p_msg, p_throwable);
+        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(currentObject().getClass());
+        logger.log(currentFQCN(), org.apache.log4j.Level.ERROR, p_msg, p_throwable);
     }
 
     /**
@@ -95,7 +119,7 @@ public class ACLogger {
      * @param p_throwable
      */
     public static void fatal(String p_msg, Throwable p_throwable) {
-        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(obj.getClass());
-        logger.log(FQCN, org.apache.log4j.Level.FATAL, p_msg, p_throwable);
+        org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(currentObject().getClass());
+        logger.log(currentFQCN(), org.apache.log4j.Level.FATAL, p_msg, p_throwable);
     }
 }
