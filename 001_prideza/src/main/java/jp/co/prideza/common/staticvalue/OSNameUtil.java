@@ -42,7 +42,12 @@ public class OSNameUtil {
 	 */
 	private static boolean isAfterVistaOsVersion() {
 		String osVersion = System.getProperty("os.version");
-		double dblOsVersion = Double.parseDouble(osVersion);
+		double dblOsVersion;
+		try {
+			dblOsVersion = Double.parseDouble(osVersion);
+		} catch (NumberFormatException e) {
+			return false;
+		}
 		// Any version of 6.0 or above counts, so "6.1" or "10.0" also returns true.
 		if (6.0 <= dblOsVersion) {
 			return true;
