@@ -586,10 +586,12 @@ public class DecodeUtil {
 							// The word is placed directly into the SQL as a numeric literal
 							// against the column cast to FLOAT. For byte fields it is compared as
 							// written, with no unit conversion. If the operator is unknown or the
-							// word is not plain decimal, no fragment is produced at all.
+							// word is not plain decimal, a condition that matches no rows is used.
 							sb.append(" CAST(" +
 									SQLUtil.makeColumnString(ledgerDispName) +
 									" AS FLOAT) " + com + " " + word + " ");
+						} else {
+							sb.append(" 1 = 0 ");
 						}
 					} else {
 						// For other fields the word goes through makeString. An unknown comparison
