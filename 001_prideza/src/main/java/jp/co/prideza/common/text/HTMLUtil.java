@@ -376,8 +376,11 @@ public class HTMLUtil {
 				if (p_strSubMsg1.startsWith(MSG_PROPERTIES + "_")) {
 					// p_strSubMsg2がnullでない場合、{0}とp_strSubMsg2をreplaceする。
 					if (p_strSubMsg2 != null) {
-						// p_strSubMsg2 is passed here as given. If it is itself a "MSG_" key, it
-						// is resolved only further down, for the final replacement.
+						// If p_strSubMsg2 is itself a "MSG_" key, it is resolved before it fills
+						// the sub-message.
+						if (p_strSubMsg2.startsWith(MSG_PROPERTIES + "_")) {
+							p_strSubMsg2 = ResourceController.getString(MSG_PROPERTIES, p_locale, p_strSubMsg2);
+						}
 						p_strSubMsg1 = ResourceController.getString(MSG_PROPERTIES,
 								p_locale,
 								p_strSubMsg1,
@@ -394,8 +397,8 @@ public class HTMLUtil {
 			}
 			// p_strSubMsg2がnullでなく、かつ"MSG_"から開始する場合、文字列から取得してlocaleを変換する
 			if (p_strSubMsg2 != null && p_strSubMsg2.startsWith(MSG_PROPERTIES + "_")) {
-				// Resolved after the sub-message lookup, so only the final replacement sees the
-				// resolved text.
+				// Resolves a key that was not already resolved for the sub-message lookup, for the
+				// final replacement.
 				p_strSubMsg2 = ResourceController.getString(MSG_PROPERTIES, p_locale, p_strSubMsg2);
 			}
 			// 組み上げた文字列のプレースホルダをp_strSubMsg2で置換して返す。
