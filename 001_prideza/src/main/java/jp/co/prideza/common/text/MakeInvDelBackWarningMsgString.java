@@ -97,6 +97,7 @@ public class MakeInvDelBackWarningMsgString {
 				// name already exists. This runs through cmd, so it needs Windows.
 				p = r.exec("cmd /c rd /S /Q \"" + strCommitFolder + "\"");
 				p.waitFor();
+				p.destroy();
 			}
 			// rename takes only a new name, so the folder stays in the log folder beside its old
 			// place.
