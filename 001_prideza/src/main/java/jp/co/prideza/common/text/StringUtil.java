@@ -296,15 +296,24 @@ public class StringUtil {
             char ch = text.charAt(i); // 対象の文字
             char[] chArr = new char[1]; // char配列宣言
 
-            // This first pass maps each half-width kana char alone, so two-char keys such as "ｶﾞ"
-            // are not looked up here and a half-width voiced mark stays as its own char. Kana with
-            // no table entry are copied as they are.
+            // This first pass looks ahead for a half-width voiced mark, so two-char keys such as
+            // "ｶﾞ" are looked up before the single char. Kana with no table entry are copied as
+            // they are.
             chArr[0] = ch;
 
             // 対象の文字が半角カナかどうか
             if ((ch >= HKSTART) && (ch <= HKEND)) {
                 // hashtableから全角カナの取得
-                String mapped = (String) tableHtoZ.get(new String(chArr));
+                String mapped = null;
+                if ((i + 1 < text.length()) && ((text.charAt(i + 1) == HKSVSM) || (text.charAt(i + 1) == HKVSM))) {
+                    mapped = (String) tableHtoZ.get(new String(new char[] { ch, text.charAt(i + 1) }));
+                    if (mapped != null) {
+                        i++;
+                    }
+                }
+                if (mapped == null) {
+                    mapped = (String) tableHtoZ.get(new String(chArr));
+                }
                 if (mapped == null) {
                     mapped = new String(chArr);
                 }
@@ -939,10 +948,10 @@ public class StringUtil {
 
         // String.replaceAll takes a regular expression, but none of these four patterns contains a
         // metachar, so they match literally.
-        text = text.replaceAll("&amp;", "&");
         text = text.replaceAll("&gt;", ">");
         text = text.replaceAll("&lt;", "<");
         text = text.replaceAll("&quot;", "\"");
+        text = text.replaceAll("&amp;", "&");
 
         return text;
     }
