@@ -58,7 +58,7 @@ public class DBConnector {
      *
      * @return インスタンス
      */
-    public static DBConnector getInstance() throws Exception {
+    public static synchronized DBConnector getInstance() throws Exception {
         try {
             if (!isGetConnection) {
                 da_ = new DBConnector();
@@ -104,11 +104,19 @@ public class DBConnector {
      */
     private static void isAliveConnetion(Connection connection)
             throws SQLException {
+        Statement stmt = null;
         try {
-            @SuppressWarnings("unused")
-            Statement stmt = connection.createStatement();
+            stmt = connection.createStatement();
         } catch (SQLException e) {
             throw e;
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } finally {
+                connection.close();
+            }
         }
     }
 }
