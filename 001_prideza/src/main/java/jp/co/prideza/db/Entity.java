@@ -80,8 +80,8 @@ public final class Entity {
         boolean ret = false;
 
         if (this.m_basicDynaBean != null) {
-            Object obj = m_basicDynaBean.get(column);
-            if (obj != null) {
+            DynaProperty prop = m_basicDynaBean.getDynaClass().getDynaProperty(column);
+            if (prop != null) {
                 ret = true;
             }
         }
