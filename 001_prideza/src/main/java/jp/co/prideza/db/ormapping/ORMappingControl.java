@@ -2,8 +2,10 @@ package jp.co.prideza.db.ormapping;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import jp.co.prideza.common.SequencedHashMap;
@@ -560,7 +562,7 @@ public class ORMappingControl {
 
 						seqRet.put(col, null);
 
-					}else if(clsField.equals(Timestamp.class)){
+					}else if(clsField.equals(Timestamp.class) || Date.class.isAssignableFrom(clsField) || clsField.equals(long.class) || clsField.equals(Long.class) || clsField.equals(double.class) || clsField.equals(Double.class) || clsField.equals(BigDecimal.class)){
 
 						seqRet.put(col, null);
 
@@ -585,7 +587,7 @@ public class ORMappingControl {
 					seqRet.put(col, obj);
 
 				//Timestamp の場合
-				}else if(obj.getClass().equals(Timestamp.class)){
+				}else if(obj.getClass().equals(Timestamp.class) || obj instanceof Date || obj instanceof Long || obj instanceof Double || obj instanceof BigDecimal){
 
 					seqRet.put(col, obj);
 
