@@ -158,8 +158,8 @@ public class MstSystemDefineInfoMappingVO extends AbstractORMappingBaseVO {
 	 */
 	public int getGenerateLimit() {
 		// generateLimit_ is an Integer, so this return unboxes it. While it is still null, as
-		// after the no-argument constructor, this throws NullPointerException.
-		return generateLimit_;
+		// after the no-argument constructor, 0 is returned like the other int limits.
+		return generateLimit_ == null ? 0 : generateLimit_;
 	}
 
 	/**
