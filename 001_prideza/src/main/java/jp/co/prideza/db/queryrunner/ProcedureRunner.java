@@ -102,6 +102,13 @@ public class ProcedureRunner {
 			}
 		} catch (SQLException ex) {
 			throw new QueryRunnerException(ex);
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ignore) {
+				}
+			}
 		}
 		return ret;
 	}
@@ -157,6 +164,19 @@ public class ProcedureRunner {
 
 		} catch (SQLException ex) {
 			throw new QueryRunnerException(ex);
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException ignore) {
+				}
+			}
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ignore) {
+				}
+			}
 		}
 		return lstData;
 	}
