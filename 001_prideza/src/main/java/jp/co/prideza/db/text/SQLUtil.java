@@ -79,13 +79,14 @@ public class SQLUtil {
 
                 // Parameter types are taken from the arguments' runtime classes, so the
                 // implementation must declare exactly those types (String here). A null element
-                // would throw NullPointerException, which is not caught below.
+                // takes the array's component type instead.
                 classParams = new Class[p_params.length];
 
                 //クラス配列設定
                 for (int i = 0; i < classParams.length; i++) {
                     Object obj = p_params[i];
-                    classParams[i] = obj.getClass();
+                    classParams[i] = (obj != null) ? obj.getClass()
+                            : p_params.getClass().getComponentType();
                 }
             } else {
                 //引数なしの場合
