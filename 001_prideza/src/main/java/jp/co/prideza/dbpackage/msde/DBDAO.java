@@ -707,9 +707,9 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             // always yields one row, so entity 0 exists.
             addSQL("     convert(bit, (case when count(*) > 0 then 1 else 0 end )) as result ");
             addSQL(" FROM ");
-            // The outer syscolumns has no database prefix, so it is read from the connection's
-            // current database, while the table id comes from sysobjects of the given database.
-            addSQL("     syscolumns ");
+            // The outer syscolumns is read from the given database, the same database whose
+            // sysobjects supplies the table id.
+            addSQL("     " + strDBName + ".." + "syscolumns ");
             addSQL(" WHERE ");
             addSQL("     id  in (SELECT ");
             addSQL("                 id ");
