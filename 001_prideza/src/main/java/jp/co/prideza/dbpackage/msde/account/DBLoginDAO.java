@@ -167,6 +167,7 @@ public class DBLoginDAO extends BaseDAO implements jp.co.prideza.manager.account
 			addSQL("AND ");
 			// There is one placeholder, so exactly one addParam must follow.
 			addSQL(authorityId + " = ? ");
+			addSQL("GROUP BY log." + userAccount + ", log." + common + " ");
 			addSQL("ORDER BY ");
 			// Accounts with the common flag come first, then ties are broken by account.
 			addSQL("" + common + " DESC, ");
@@ -213,7 +214,7 @@ public class DBLoginDAO extends BaseDAO implements jp.co.prideza.manager.account
 			String nodeAbsolute = SQLUtil.makeColumnString("node_absolute");
 
 			addSQL(" SELECT ");
-			addSQL("     log." + accountColumn);
+			addSQL("     DISTINCT log." + accountColumn);
 			addSQL(" FROM ");
 			addSQL(trnLoginUserTable + " log ");
 			addSQL(" LEFT JOIN "+ trnPcuUserDetailTable + " pc   ");
