@@ -142,7 +142,9 @@ public class BelongGroupNodeAbsoluteDAO extends BaseDAO implements
 				addSQL(lstSQL.get(i));
 			}
 
-			addSQL("     AND ");
+			if (!lstSQL.isEmpty()) {
+				addSQL("     AND ");
+			}
 			// Rows of group g0000000000 never match, so passing that ID as p_groupID always gives
 			// an empty list.
 			addSQL("     m." + strGroupID +  " != " + strAdminGroupID);
