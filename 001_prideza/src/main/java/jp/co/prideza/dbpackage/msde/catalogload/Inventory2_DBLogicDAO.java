@@ -745,11 +745,17 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 			VOList listDescriptionCatalog =
 				ledgerDAO.getDescriptionCatalogByLedgerKindName(p_strLedgerKindName);
 
+			// With no description entries there is nothing to match, so nothing is deleted.
+			if (listDescriptionCatalog.size() == 0)
+			{
+				return ret;
+			}
+
 			addSQL("DELETE FROM ");
 			addSQL(StaticObject.dbControl.getCurrentDBName() + ".." + "trn_basic_catalog" + " ");
 
-			// With no description entries, no WHERE is added and the DELETE removes every row of
-			// trn_basic_catalog.
+			// The WHERE is added for the description entries; an empty list has already returned
+			// above.
 			if (listDescriptionCatalog.size() > 0)
 			{
 				addSQL(" WHERE ");
