@@ -174,8 +174,6 @@ public class DiffDataSearchDAO extends BaseDAO implements jp.co.prideza.manager.
 			throw e;
 		}catch (SQLUtilException e) {
 			throw new QueryRunnerException(e);
-		}finally {
-			result = 0;
 		}
 		return result;
 
