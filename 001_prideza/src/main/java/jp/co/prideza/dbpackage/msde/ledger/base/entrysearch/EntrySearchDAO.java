@@ -523,8 +523,8 @@ public class EntrySearchDAO extends
 	            		intPartital = 0;
 	            	}
 	            	objEntityList = createStatictisDB(entryName,intPartital,groupID,dbName,arrGroupId);
-	            	temptSeq = new LinkedHashMap<String, String>(objEntityList.size());
-		            for (int intCount = 0; intCount < objEntityList.size(); intCount++) {
+	            	temptSeq = new LinkedHashMap<String, String>();
+		            for (int intCount = 0; objEntityList != null && intCount < objEntityList.size(); intCount++) {
 		                Entity objEntity = objEntityList.getEntity(intCount);
 		                String node = objEntity.getStringValue("node_absolute");
 		                temptSeq.put(node,"");
@@ -877,6 +877,9 @@ public class EntrySearchDAO extends
 	public HashMap<String, Boolean> getResultKeyAlert(ExecEntrySearchMVO execEntrySearchMVO,List<String> keys) throws QueryRunnerException {
         HashMap<String, Boolean> retKey = null;
         String group_id = execEntrySearchMVO.getGroupID();
+        if (keys.isEmpty()) {
+            return new HashMap<String, Boolean>();
+        }
         
         try {            
             String dbName = SQLUtil.makeColumnString(execEntrySearchMVO.getDbName());
