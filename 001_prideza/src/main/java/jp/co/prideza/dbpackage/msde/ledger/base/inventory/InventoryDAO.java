@@ -158,7 +158,7 @@ public class InventoryDAO extends BaseDAO implements jp.co.prideza.manager.ledge
 		try {
 			try {
 				String strFieldForSQL = SQLUtil.makeColumnString(p_strField);
-				boolean replaceFlg = false;
+				boolean replaceFlg = isReplaceFlg;
 
 				addSQL("SELECT ");
 				addSQL( "   ISNULL(" + strFieldForSQL + ",'') AS "+strFieldForSQL+"," );
@@ -626,7 +626,7 @@ public class InventoryDAO extends BaseDAO implements jp.co.prideza.manager.ledge
 			addSQL(" NOT IN");
 			addSQL(" (select TOP " + offSet);
 			addSQL(" " + StaticFinal.STR_DISPLAY_NAME);
-			addSQL(" from "+strViewName+") ");
+			addSQL(" from "+strViewName+" "+p_parameterMVO.getExtrect()+strSort+") ");
 			addSQL(strExtrect + strSort);
 
 			EntityList entityList = executeQuery(this);
@@ -946,7 +946,7 @@ public class InventoryDAO extends BaseDAO implements jp.co.prideza.manager.ledge
 
 				String strGroupID = p_parameterMVO.getGroupID();	// グループID
 				if (!strGroupID.equals("g0000000000")) {
-					addSQL(" AND ");
+					addSQL(" WHERE ");
 					addSQL(managerDbPivotName+"."+strNodeAbsolute);
 					addSQL(" IN (");
 					addSQL(" SELECT node_absolute");
