@@ -247,7 +247,7 @@ public class ItemSetupDAO extends BaseDAO implements
 					// Search hits have no stored order, so all of them get 9999, and none is
 					// marked for copying.
 					item.setDispSequence(9999);
-					item.setDispFlg(new Boolean("1"));
+					item.setDispFlg(Boolean.TRUE);
 					item.setCopyFlg(false);
 					list.addObject(item);
 				}
@@ -1533,11 +1533,12 @@ public class ItemSetupDAO extends BaseDAO implements
 		ArrayList<String> lstAppName = new ArrayList<String>();
 		try {
 			this.addSQL(	" SELECT DISTINCT ");
-			this.addSQL(	"app_name");
+			this.addSQL(	"ledger_detail_id, app_name");
 			this.addSQL(	" FROM ");
 			this.addSQL(	"trn_classification_table");
 			this.addSQL(	" WHERE ");
 			this.addSQL(	"pivot_name =? ");
+			this.addSQL(	" ORDER BY ledger_detail_id, app_name ");
 			this.addParam(	new StringBuilder().append("pivot_").append(strLedgerKindName).toString() );
 
 			EntityList entityList 	= this.executeQuery(this);
@@ -1563,11 +1564,12 @@ public class ItemSetupDAO extends BaseDAO implements
 		ArrayList<String> lstAppName = new ArrayList<String>();
 		try {
 			this.addSQL(	" SELECT DISTINCT ");
-			this.addSQL(	"ledger_detail_id");
+			this.addSQL(	"ledger_detail_id, app_name");
 			this.addSQL(	" FROM ");
 			this.addSQL(	"trn_classification_table");
 			this.addSQL(	" WHERE ");
 			this.addSQL(	"pivot_name =? ");
+			this.addSQL(	" ORDER BY ledger_detail_id, app_name ");
 			this.addParam(	new StringBuilder().append("pivot_").append(strLedgerKindName).toString() );
 
 			EntityList entityList 	= this.executeQuery(this);
