@@ -305,6 +305,9 @@ public class LicenseDAO extends BaseDAO implements jp.co.prideza.manager.ledger.
 			addSQL(" WHERE");
 			addSQL(" LEDGER_DETAIL.ledger_id =");
 			addSQL(" TRN_VIEW.ledger_id AND");
+			addSQL(" LEDGER_KIND.ledger_kind_name =");
+			addSQL(" LEDGER_DETAIL.ledger_kind_name AND");
+			addSQL(" LEDGER_KIND.app_mst_kind = " + SQLUtil.makeString("1") + " AND");
 			//0台の場合はライセンス不足として扱わない
 			addSQL(" (TRN_VIEW.purchase_licence != 0 OR");
 			addSQL(" TRN_VIEW.install_number != 0) AND");
