@@ -212,7 +212,7 @@ public class MenuDetailDAO extends BaseDAO implements jp.co.prideza.manager.ledg
       this.addSQL(" SELECT ?,?,?,?,");
       // The subquery names the table literally with the dbo schema, so changing the table constant
       // does not change this read.
-      this.addSQL("(SELECT max(menu_index) + 1 FROM dbo.trn_ledger_menu_detail)");
+      this.addSQL("(SELECT COALESCE(max(menu_index), 0) + 1 FROM dbo.trn_ledger_menu_detail)");
 
       // Only four parameters are bound, matching the four ? above; getMenuIndex is not used here.
       this.addParam(p_mvo.getMenuID());
