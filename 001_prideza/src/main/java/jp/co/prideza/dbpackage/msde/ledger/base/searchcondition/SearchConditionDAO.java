@@ -107,14 +107,14 @@ public class SearchConditionDAO extends BaseDAO implements jp.co.prideza.manager
 				searchConditionItem.setLedgerKindName(entityList.getEntity(0).getStringValue("ledger_kind_name"));
 
 				searchConditionItem.setValue1(entityList.getEntity(0).getStringValue("condition_value"));
-				searchConditionItem.setUnit1(entityList.getEntity(0).getStringValue("condition_value_type"));
+				searchConditionItem.setUnit1(entityList.getEntity(0).getStringValue("condition_unit"));
 				searchConditionItem.setCondition1(entityList.getEntity(0).getStringValue("condition_compare"));
 				searchConditionItem.setDistinction1(entityList.getEntity(0).getBooleanValue("condition_distinction"));
 
 				if(entityList.size() > 1){
 					searchConditionItem.setBoolean(entityList.getEntity(1).getStringValue("condition_connect"));
 					searchConditionItem.setValue2(entityList.getEntity(1).getStringValue("condition_value"));
-					searchConditionItem.setUnit2(entityList.getEntity(1).getStringValue("condition_value_type"));
+					searchConditionItem.setUnit2(entityList.getEntity(1).getStringValue("condition_unit"));
 					searchConditionItem.setCondition2(entityList.getEntity(1).getStringValue("condition_compare"));
 					searchConditionItem.setDistinction2(entityList.getEntity(1).getBooleanValue("condition_distinction"));
 				}
