@@ -106,14 +106,15 @@ public class IPUserDAO extends BaseDAO implements
 			super.addSQL(" ORDER BY PVT." + sqlMyIPAddress);
 			super.addSQL("  ) A ");
 			super.addSQL("WHERE ");
-			super.addSQL("   A." + sqlMyIPAddress + " NOT IN ");
+			super.addSQL("   NOT EXISTS (SELECT * FROM ");
 			super.addSQL("  (SELECT TOP " + (intOffset));
 			super.addSQL("     PVT." + sqlMyIPAddress);
 			super.addSQL("   FROM ");
 			super.addSQL(sqlPivotIPAddress + " PVT ");
 			super.addSQL(" GROUP BY PVT." + sqlMyIPAddress);
 			super.addSQL(" ORDER BY PVT." + sqlMyIPAddress);
-			super.addSQL("  ) ");
+			super.addSQL("  ) B WHERE B." + sqlMyIPAddress + " = A." + sqlMyIPAddress
+					+ " OR (B." + sqlMyIPAddress + " IS NULL AND A." + sqlMyIPAddress + " IS NULL)) ");
 
 			EntityList entityList = super.executeQuery(this);
 
