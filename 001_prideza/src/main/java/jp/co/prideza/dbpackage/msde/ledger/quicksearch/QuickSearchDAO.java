@@ -141,9 +141,9 @@ implements jp.co.prideza.manager.ledger.quicksearch.QuickSearchDAO {
             for (int ii = 0; ii < listLedgerDetailID.size(); ii++) {
 
                 if (ii != 0){
-                    // UNION drops duplicate values across branches, so the count is of distinct
-                    // field values, not of rows. E.g. two columns both holding "5" count as 1.
-                    addSQL(" UNION ");
+                    // UNION ALL keeps duplicate values across branches, so the count is of rows,
+                    // not of distinct field values. E.g. two columns both holding "5" count as 2.
+                    addSQL(" UNION ALL ");
                 }
                 // The ID is used as a column name, so it goes through makeColumnString rather than
                 // a parameter; its value is returned under the common alias field.
