@@ -271,7 +271,7 @@ implements jp.co.prideza.manager.ledger.quicksearch.QuickSearchOtherDAO {
             }
             addSQL(" LEFT JOIN ( ");
             addSQL(" SELECT ");
-            // MY and LIC are not reduced per name, so each matching row there yields its own
+            // MY is not reduced per name, so each matching row there yields its own
             // output row.
             addSQL("'APLREG_'+ m_sw_name AS m_sw_name");
             for(int i=1;i<fields.size();i++){
@@ -285,7 +285,7 @@ implements jp.co.prideza.manager.ledger.quicksearch.QuickSearchOtherDAO {
             addSQL(" ) MY");
             addSQL(" ON FIELD.app_name = MY.m_sw_name");
 
-            addSQL(" LEFT JOIN ( SELECT");
+            addSQL(" LEFT JOIN ( SELECT DISTINCT");
             addSQL("'APLREG_'+ classification_name AS classification_name");
             addSQL(" FROM trn_license_ledger_table");
             addSQL(" ) LIC");
