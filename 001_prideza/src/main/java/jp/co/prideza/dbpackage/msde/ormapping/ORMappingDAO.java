@@ -121,6 +121,11 @@ public class ORMappingDAO extends BaseDAO implements
 					addParam(((Boolean) obj).booleanValue());
 				} else if (obj.getClass().equals(Timestamp.class)) {
 					addParam((Timestamp) obj);
+				} else if (obj instanceof java.util.Date) {
+					addParam(new Timestamp(((java.util.Date) obj).getTime()));
+				} else {
+					// long, double and BigDecimal values are bound as their text
+					addParam(obj.toString());
 				}
 			}
 
@@ -130,6 +135,10 @@ public class ORMappingDAO extends BaseDAO implements
 			for (int i = 0; i < listCondition.size(); i++) {
 				List<Object> val = listCondition.get(i);
 				for (Object obj1 : val) {
+
+					if (obj1 == null) {
+						continue;
+					}
 
 					if (obj1.getClass().equals(String.class)) {
 						addParam((String) obj1);
@@ -195,6 +204,11 @@ public class ORMappingDAO extends BaseDAO implements
 					addParam(((Boolean) obj).booleanValue());
 				} else if (obj.getClass().equals(Timestamp.class)) {
 					addParam((Timestamp) obj);
+				} else if (obj instanceof java.util.Date) {
+					addParam(new Timestamp(((java.util.Date) obj).getTime()));
+				} else {
+					// long, double and BigDecimal values are bound as their text
+					addParam(obj.toString());
 				}
 			}
 
@@ -232,6 +246,10 @@ public class ORMappingDAO extends BaseDAO implements
 			for (int i = 0; i < listCondition.size(); i++) {
 				List<Object> val = listCondition.get(i);
 				for (Object obj : val) {
+
+					if (obj == null) {
+						continue;
+					}
 
 					if (obj.getClass().equals(String.class)) {
 						addParam((String) obj);
@@ -288,7 +306,8 @@ public class ORMappingDAO extends BaseDAO implements
 					String col = (String) seqColumn.get(i);
 					String variableName = (String) seqColumn.get(col);
 
-					if (!entity.isExistColumnName(col)) {
+					// A NULL column leaves the field at its default.
+					if (!entity.isExistColumnName(col) || entity.get(col) == null) {
 						continue;
 					}
 
