@@ -40,10 +40,13 @@ public class SamacDicDAO extends BaseDAO implements
 			String strSQLsw_type = SQLUtil.makeColumnString("sw_type");
 			String strSQLsw_url = SQLUtil.makeColumnString("sw_url");
 
-			// 製品名カラム名からDEL文字とタブを除去
-			String strSQLsw_nameTmp = strSQLsw_name.replace((char) 127, ' ');
-			strSQLsw_nameTmp = strSQLsw_nameTmp.replace('\t', ' ');
-			strSQLsw_name = strSQLsw_nameTmp.trim();
+			// 製品名からDEL文字とタブを除去
+			String strSQLsw_nameTmp = p_RecordSamacDicMVO.getSwName();
+			if (strSQLsw_nameTmp != null) {
+				strSQLsw_nameTmp = strSQLsw_nameTmp.replace((char) 127, ' ');
+				strSQLsw_nameTmp = strSQLsw_nameTmp.replace('\t', ' ');
+				strSQLsw_nameTmp = strSQLsw_nameTmp.trim();
+			}
 
 			// SQL文の記述
 			addSQL("INSERT INTO ");
@@ -67,7 +70,7 @@ public class SamacDicDAO extends BaseDAO implements
 			// ﾍﾞﾝﾀﾞ名
 			addParam(p_RecordSamacDicMVO.getSwVendor());
 			// 製品名
-			addParam(p_RecordSamacDicMVO.getSwName());
+			addParam(strSQLsw_nameTmp);
 			// 製品略称
 			addParam(p_RecordSamacDicMVO.getSwSname());
 			// ﾊﾞｰｼﾞｮﾝ
