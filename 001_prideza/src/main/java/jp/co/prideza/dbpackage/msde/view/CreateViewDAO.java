@@ -101,7 +101,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             String strLicense = SRCResourceController.getString("STATIC_FINAL_96");
             String strUseDic = SRCResourceController.getString("STATIC_FINAL_97");
             // 辞書の絞込クエリがある場合は外側のSELECTで囲む
-            if(strSamacDicNarrowQuery.length() != 0 || strMyDicNarrowQuery.length() != 0) {
+            if((SamacUseFlg && strSamacDicNarrowQuery.length() != 0) || strMyDicNarrowQuery.length() != 0) {
                 addSQL(" SELECT * FROM (");
             }
             addSQL(" SELECT PSOI.* ");
@@ -297,7 +297,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
           addSQL(" ON PSOI." + strFieldName + " = " + "LIC" + "." + "classification_name");
 
           // ミリオン辞書もしくは、マイ辞書の絞込のための情報が存在する場合はクエリに付加する
-          if(strSamacDicNarrowQuery.length() != 0 || strMyDicNarrowQuery.length() != 0) {
+          if((SamacUseFlg && strSamacDicNarrowQuery.length() != 0) || strMyDicNarrowQuery.length() != 0) {
               addSQL(" ) LEDGER ");
               addSQL(" WHERE ");
               if(SamacUseFlg && strSamacDicNarrowQuery.length() != 0) {
