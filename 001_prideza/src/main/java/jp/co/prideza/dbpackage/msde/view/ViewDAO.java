@@ -61,10 +61,15 @@ public class ViewDAO extends BaseDAO implements jp.co.prideza.manager.view.ViewD
 		List<String> listViewNames = null;
 
 		//検索条件
-		String strDeleteViewLikeSQL = "view_%_" + p_strGroupID;
+		String strDeleteViewLikeSQL;
+		try {
+			strDeleteViewLikeSQL = SQLUtil.preLike("view_") + "%" + SQLUtil.preLike("_" + p_strGroupID);
+		} catch (SQLUtilException e) {
+			throw new QueryRunnerException(e);
+		}
 
 		// Unqualified sys.objects, so this searches the connection's current database. Group ID
-		// "12" gives the pattern "view_%_12".
+		// "12" gives preLike("view_") + "%" + preLike("_12").
 		final String SELECT_VIEW = "SELECT name FROM sys.objects WHERE name like ?";
 
 		// Built outside the try because nothing here can throw SQLUtilException.
