@@ -46,7 +46,7 @@ public class DirectTakePADCSubmitEvent extends ForwardEvent {
     /**
      * スレッド実行中
      */
-    private static boolean m_isThreadExec;
+    private static volatile boolean m_isThreadExec;
 
     /**
      * スレッドエラーオブジェクト
@@ -109,39 +109,42 @@ public class DirectTakePADCSubmitEvent extends ForwardEvent {
                 return msg;
             }
 
-            // Flag 103 was already set to true, so a start request during a running import is
-            // refused here without starting a second thread.
-            if (m_isThreadExec) {
-                // スレッド起動中の場合は実行させない
-                msg.addMessage("MSG_190");
-                msg.addMessage("MSG_191");
-                msg.setURL("ERR_TO_EVENT");
-                request.setAttribute("nextEvent", "RETURN_TO_TOP_EVENT");
-                return msg;
+            synchronized (DirectTakePADCSubmitEvent.class) {
+                // Flag 103 was already set to true, so a start request during a running import is
+                // refused here without starting a second thread.
+                if (m_isThreadExec) {
+                    // スレッド起動中の場合は実行させない
+                    msg.addMessage("MSG_190");
+                    msg.addMessage("MSG_191");
+                    msg.setURL("ERR_TO_EVENT");
+                    request.setAttribute("nextEvent", "RETURN_TO_TOP_EVENT");
+                    return msg;
+                }
+
+                // スレッド実行前に初期化しておく
+                initMyStatic();
+
+                // データ修正ログ保存先新規設定
+                String strLogPath = context.getRealPath("log");
+                String log4jFixLogPath = strLogPath + StaticFinal.PATH_SEPARATOR + "fixLog.log";
+
+                Category logFixObj = Logger.getLogger("jp.co.prideza.manager.catalogload");
+                // The appender is cast to RollFileAppenderImpl and reopened on log/fixLog.log under
+                // the web root; activateOptions applies the new file.
+                RollingFileAppender rfa = (RollFileAppenderImpl) logFixObj.getAppender("fileAppender");
+                rfa.setFile(log4jFixLogPath);
+                rfa.setAppend(true);
+                rfa.activateOptions();
+                logFixObj.addAppender(rfa);
+
+                // スレッドスタート（現在時刻を指定しておく）
+                m_lngThreadStart = Calendar.getInstance().getTimeInMillis();
+
+                // 取込スレッド開始
+                directTakePADCThread = new DirectTakePADCThread();
+                m_isThreadExec = true;
+                directTakePADCThread.start();
             }
-
-            // スレッド実行前に初期化しておく
-            initMyStatic();
-
-            // データ修正ログ保存先新規設定
-            String strLogPath = context.getRealPath("log");
-            String log4jFixLogPath = strLogPath + StaticFinal.PATH_SEPARATOR + "fixLog.log";
-
-            Category logFixObj = Logger.getLogger("jp.co.prideza.manager.catalogload");
-            // The appender is cast to RollFileAppenderImpl and reopened on log/fixLog.log under
-            // the web root; activateOptions applies the new file.
-            RollingFileAppender rfa = (RollFileAppenderImpl) logFixObj.getAppender("fileAppender");
-            rfa.setFile(log4jFixLogPath);
-            rfa.setAppend(true);
-            rfa.activateOptions();
-            logFixObj.addAppender(rfa);
-
-            // スレッドスタート（現在時刻を指定しておく）
-            m_lngThreadStart = Calendar.getInstance().getTimeInMillis();
-
-            // 取込スレッド開始
-            directTakePADCThread = new DirectTakePADCThread();
-            directTakePADCThread.start();
 
             request.setAttribute("confirmSkip", strConfirmSkip);
 
@@ -244,8 +247,8 @@ public class DirectTakePADCSubmitEvent extends ForwardEvent {
          */
         @Override
         public void run() {
-            // The running flag is set only once the thread body runs, and cleared after execute
-            // returns. Execute catches every Exception, so the flag is cleared after failures too.
+            // The running flag is set before the thread starts and again here, and cleared after
+            // execute returns. Execute catches every Exception, so the flag is cleared after failures too.
             m_isThreadExec = true;
             // This calls the thread's own execute, not the event's execute.
             execute();
