@@ -89,6 +89,7 @@ public class DirectTakeReflectSubmitEvent extends ForwardEvent {
         //受け取ったデータを使って、スレッドを生成する。
         directTakeSubmitThread =
           new DirectTakeReflectThread(intPADCExecTime);
+        m_isThreadExec = true;
         // m_lngThreadStart must already be set. The thread passes it to the run as its start time,
         // and polls subtract it to get elapsed time.
         directTakeSubmitThread.start();
