@@ -38,6 +38,7 @@ public class ServerPathSubmitEvent extends ForwardEvent {
 				// Reached only after updateAction succeeded. A live thread is told to reload its
 				// settings; a missing or finished thread is replaced by a new one so the saved
 				// paths are used.
+				synchronized(StaticObject.class){
 				if(StaticObject.regularTakeThread != null && StaticObject.regularTakeThread.isAlive()){
 					Logger.info(this, LOGResourceController.getString("SERVER_PATH_SUBMIT_EVENT_01"));
 					StaticObject.regularTakeThread.reLoadConfig();
@@ -45,6 +46,7 @@ public class ServerPathSubmitEvent extends ForwardEvent {
 					Logger.info(this, LOGResourceController.getString("SERVER_PATH_SUBMIT_EVENT_02"));
 					StaticObject.regularTakeThread = new RegularTakeThread();
 					StaticObject.regularTakeThread.start();
+				}
 				}
 				Logger.info(this, LOGResourceController.getString("SERVER_PATH_SUBMIT_EVENT_03"));
 			}catch(Exception ex){
