@@ -140,8 +140,10 @@ public class DiffDataSearchSubmitEvent extends ForwardEvent {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			msg.setURL("SYSTEM_ERR");
+			return msg;
 		}
-		// Also reached after an exception caught above, so the session is updated even then.
+		// Reached only when the search above completed without an exception.
 		session.setAttribute("DiffDataInfoEVO", diffDataInfoEVO);
 		session.removeAttribute("ItemSetupEVO");
 		session.removeAttribute("OrderEditInfoEVO");
