@@ -85,7 +85,12 @@ public class EntrySearchResultExportExecEvent extends ForwardEvent{
                 // link; exactly 102400 or less is streamed straight into the response.
                 if (intXlsSize > 102400) {
                     // サイズが大きい場合はファイルに吐き出す
-                    String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(),exportHeaderVO.getFileName());
+                    String strDownLoadPath;
+                    try {
+                        strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(),exportHeaderVO.getFileName());
+                    } catch (IOException iox) {
+                        throw new Exception(iox);
+                    }
 
             		// イベントは変更しない
                 	// ただし、次にフォームの送信は行わないので、フォームのアクション先を変更する
@@ -101,6 +106,7 @@ public class EntrySearchResultExportExecEvent extends ForwardEvent{
                 	xlsUtil.setXLSToResponse(exportHeaderVO.getFileName());
                 }
             }catch(IOException e){
+                // レスポンス書き込み時のエラーは何もしなくて良い
             }catch(Exception ex) {
                 Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), ex);
                 this.msg.setURL("EXPORT_ERR");
