@@ -45,7 +45,12 @@ public class DiffDataConditionExportExecEvent extends ForwardEvent {
 			if(intXlsSize > 100*1024){
 
 				// ファイルに出力
-				String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(),exportHeaderVO.getFileName());
+				String strDownLoadPath;
+				try {
+					strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(),exportHeaderVO.getFileName());
+				} catch (IOException iox) {
+					throw new Exception(iox);
+				}
 
 				// ダウンロードリンクを表示させる
 				msg.setURL("FILE_DOWNLOAD_EVENT");
@@ -56,9 +61,10 @@ public class DiffDataConditionExportExecEvent extends ForwardEvent {
 				xlsUtil.setXLSToResponse(exportHeaderVO.getFileName());
 			}
 		} catch (IOException e) {
+			// レスポンス書き込み時のエラーは何もしなくて良い
 		} catch (Exception e) {
 			// Failures in building the workbook reach this point after makeXLS has logged and
-			// rethrown them, so the user sees EXPORT_ERR with MSG_020.
+			// rethrown them, as do failures in writing the file, so the user sees EXPORT_ERR with MSG_020.
 			Logger.error(this,LOGResourceController.getString("COMMON_MSG_03"),e);
 			msg.setURL("EXPORT_ERR");
 			msg.addMessage("MSG_020");
