@@ -14,8 +14,8 @@ public class DiffDataDirectResultReLoadEvent extends ForwardEvent {
 
 		// リセット指定がある場合、全ての設定情報を以下に初期化して、終了する
 		String strIsReset = super.getParameter("isReset");
-		// Reset restores 25 rows per page and page 1. It leaves the stored total page count as it
-		// was.
+		// Reset restores 25 rows per page and page 1. It recomputes the total page count for that
+		// size.
 		if(strIsReset != null && strIsReset.equals("1")){
 
 			// 表示件数設定
@@ -23,6 +23,13 @@ public class DiffDataDirectResultReLoadEvent extends ForwardEvent {
 
 			// ページ番号設定
 			diffDataResultViewInfoEVO.setNowPage(1);
+
+			// 総ページ数計算
+			int intTotalPages = diffDataResultViewInfoEVO.getTotalCount() / diffDataResultViewInfoEVO.getViewOfPage();
+			if(diffDataResultViewInfoEVO.getTotalCount() % diffDataResultViewInfoEVO.getViewOfPage() != 0){
+				intTotalPages = intTotalPages + 1;
+			}
+			diffDataResultViewInfoEVO.setTotalPages(intTotalPages);
 
 		}else{
 
