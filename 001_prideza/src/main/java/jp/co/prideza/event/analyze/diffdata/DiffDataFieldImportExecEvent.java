@@ -140,9 +140,10 @@ public class DiffDataFieldImportExecEvent extends MultiPartEvent {
 			}catch(Exception ex){
 				Logger.error(this, LOGResourceController.getString("COMMON_MSG_05"), ex);
 				String strMsg = ex.toString();
-				// Uses the segment between the first and second colon of the exception's
-				// toString() as the message key.
-				strMissMSG = strMsg.split(":")[1];
+				// Uses the trimmed segment between the first and second colon of the exception's
+				// toString() as the message key, or a generic error key when there is no colon.
+				String[] straryMsg = strMsg.split(":");
+				strMissMSG = straryMsg.length > 1 ? straryMsg[1].trim() : "MSG_013";
 				strMissMSG_EX = "";
 			}
 		}else{
