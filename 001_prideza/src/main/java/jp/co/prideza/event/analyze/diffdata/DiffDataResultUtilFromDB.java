@@ -10,6 +10,7 @@ import java.util.TreeMap;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.bridge.Bridge;
 import jp.co.prideza.common.io.IOUtil;
 import jp.co.prideza.common.log.Logger;
@@ -46,12 +47,13 @@ public class DiffDataResultUtilFromDB {
 
         // 格納するための画面情報を生成
         DiffDataResultEVO diffDataResultEVO = new DiffDataResultEVO();
+        Connection con = null;
         try {
             // With no existing session this is null, and the later getId call then throws.
             HttpSession session = p_req.getSession(false);
 
             // DBコネクションを取得
-            Connection con = (Connection)p_req.getAttribute("RequestEventConnection");
+            con = (Connection)p_req.getAttribute("RequestEventConnection");
 
             // 現在の比較対象DB１の情報取得
             DBHistoryInfoEVO historyInfoEVO_1 = (DBHistoryInfoEVO)p_diffDataInfoEVO.getAllHistoryInfoEVO(). getAll().
@@ -202,7 +204,6 @@ public class DiffDataResultUtilFromDB {
                     // 値
                     oneDataMVO.setData(val);
                     // 各セッションの各マネージャーキーの各台帳の比較結果を格納する
-                    bridge = new Bridge(con, DiffDataSearchManager.class);
                     bridge.execMethod("insertDiffDirectSearchData", oneDataMVO);
                 }
 
@@ -213,6 +214,9 @@ public class DiffDataResultUtilFromDB {
             // Logged with the exception text and rethrown unchanged to the caller.
             Logger.error(this, ex.toString(), ex);
             throw ex;
+        } finally {
+            // コミットせずにコネクションに登録したインスタンスを開放する
+            AssetInstance.destroyConnectionInstance(con);
         }
         return diffDataResultEVO;
     }
