@@ -74,6 +74,13 @@ public class EntrySearchDirectToRegularConfirmEvent extends ForwardEvent {
 			copyEVO.setTargetDBHistoryInfoEVO(historyUtil
 					.convertDBHistoryInfoEVO(StaticObject.dbControl
 							.getCurrentDBDetailVO()));
+			for (EntrySearchInfoEVO directEVO : ((EntrySearchRegularInfoEVO) session
+					.getAttribute("EntrySearchDirectInfoEVO"))
+					.getEntrySearchInfoEVOList()) {
+				directEVO.setTargetDBHistoryInfoEVO(historyUtil
+						.convertDBHistoryInfoEVO(StaticObject.dbControl
+								.getCurrentDBDetailVO()));
+			}
 		} catch (Exception ex) {
 			Logger.error(this, "Object Copy Err!! : " + getClass().getName(),
 					ex);
