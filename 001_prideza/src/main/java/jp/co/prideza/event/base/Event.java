@@ -1841,6 +1841,7 @@ public abstract class Event {
 	 */
 	protected synchronized boolean setImportFlg(HttpSession session) {
 		ImportExportSynchroControl control = ImportExportSynchroControl.getInstance();
+		synchronized (control) {
 
 		// Permission is granted in three cases: no import is flagged, the flagged owner session is
 		// no longer alive, or the owner is this session. This session then becomes the owner.
@@ -1865,6 +1866,7 @@ public abstract class Event {
 
 		// After a true result the flag stays set until setNowExecImportFlg(false) is called.
 		return true;
+		}
 	}
 
 
@@ -1899,6 +1901,7 @@ public abstract class Event {
 	 */
 	protected synchronized boolean setExportFlg() {
 		ImportExportSynchroControl control = ImportExportSynchroControl.getInstance();
+		synchronized (control) {
 
 		// The same rule as setImportFlg applies, but ownership is checked against this event's
 		// session field rather than a parameter.
@@ -1920,6 +1923,7 @@ public abstract class Event {
 		control.setNowExecExport(true);
 
 		return true;
+		}
 	}
 
 
@@ -2067,7 +2071,6 @@ public abstract class Event {
 
 			makeBridge(MyFavoriteManager.class);
 			VOList getVOList = execMethod("getMyFavorite", getSimpleVO(getNowLonginID()));
-			finish();
 
 			ArrayList<String> lstMyFavorite = new ArrayList<String>();
 
@@ -2088,6 +2091,7 @@ public abstract class Event {
 				lstMyFavorite.add(myFavoriteMVO.getMenuID());
 
 			}
+			finish();
 			return lstMyFavorite;
 
 		}
