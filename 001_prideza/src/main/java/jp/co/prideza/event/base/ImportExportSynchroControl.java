@@ -81,7 +81,7 @@ public class ImportExportSynchroControl {
 	 * このオブジェクトのインスタンスを返します。
 	 * @return このオブジェクトのインスタンス
 	 */
-	public static ImportExportSynchroControl getInstance() {
+	public static synchronized ImportExportSynchroControl getInstance() {
 		// Created on the first call; later calls return the same object.
 		if (control == null) {
 			control = new ImportExportSynchroControl();
@@ -160,7 +160,6 @@ public class ImportExportSynchroControl {
 	 public void setNetworkDeviceSearchSessionID(String sessionID)
 	 {
 		this.NetworkDeviceSearchSessionID = sessionID;
-		this.exportSessionID = sessionID;
 	 }
 
 	 public String getNetworkDeviceSearchSessionID() {
@@ -197,7 +196,6 @@ public class ImportExportSynchroControl {
 	 public void setNetworkDeviceUpdateSessionID(String sessionID)
 	 {
 			this.NetworkDeviceUpdateSessionID = sessionID;
-			this.exportSessionID = sessionID;
 	 }
 	 /**
 	  * ネットワークデバイスのDBを更新しているセッションIDを取得します。
