@@ -56,7 +56,7 @@ public class OrderEditMoveEvent extends ForwardEvent {
 				}
 				else {
 					// For example, index 3 moving up becomes 2, or 0 when maxMove is "1".
-					intMoveIndex = intOrderIndex - 1;
+					intMoveIndex = Math.max(intOrderIndex - 1, 0);
 				}
 			}
 			else {
@@ -67,7 +67,7 @@ public class OrderEditMoveEvent extends ForwardEvent {
 				}
 				else {
 					// For example, index 1 in a list of 5 becomes 2, or 4 when maxMove is "1".
-					intMoveIndex = intOrderIndex + 1;
+					intMoveIndex = Math.min(intOrderIndex + 1, lstOrderEditDetailInfoEVO.size() - 1);
 				}
 			}
 
