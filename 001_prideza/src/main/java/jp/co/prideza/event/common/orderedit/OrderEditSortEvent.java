@@ -34,14 +34,16 @@ public class OrderEditSortEvent extends ForwardEvent {
 
 		// ソート処理
 		ArrayList<String> lstDisp = new ArrayList<String>();
-		// Maps each display text to its index in the current list so that each item can be found
-		// again after the texts are sorted.
+		// Maps each display text to the index of its next unplaced item in the current list so that
+		// each item can be found again after the texts are sorted.
 		HashMap<String, Integer> hmIndex = new HashMap<String, Integer>();
 		for(int i = 0; i < lstOrderEditDetailInfoEVO.size(); i++) {
 			OrderEditDetailInfoEVO orderEditDetailInfoEVO = lstOrderEditDetailInfoEVO.get(i);
 			String strDisp = orderEditDetailInfoEVO.getDisp();
 			lstDisp.add(strDisp);
-			hmIndex.put(strDisp, i);
+			if(!hmIndex.containsKey(strDisp)) {
+				hmIndex.put(strDisp, i);
+			}
 		}
 
 		// ソート
@@ -54,6 +56,12 @@ public class OrderEditSortEvent extends ForwardEvent {
 		for(int i = 0; i < lstDisp.size(); i++) {
 			String strDisp = lstDisp.get(i);
 			int intIndex = hmIndex.get(strDisp).intValue();
+			int intNext = intIndex + 1;
+			while(intNext < lstOrderEditDetailInfoEVO.size()
+					&& !strDisp.equals(lstOrderEditDetailInfoEVO.get(intNext).getDisp())) {
+				intNext++;
+			}
+			hmIndex.put(strDisp, intNext);
 			if(strSortKind.equals("ASC")) {
 				// 昇順の場合
 				newList.add(lstOrderEditDetailInfoEVO.get(intIndex));
