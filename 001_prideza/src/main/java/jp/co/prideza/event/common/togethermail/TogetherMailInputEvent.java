@@ -121,10 +121,13 @@ public class TogetherMailInputEvent extends ForwardEvent {
       lstTragetKey.addAll(p_shmAddress.keySet());
 
       super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
-      VOList getVOlist = (VOList) super.execMethod("getMailAddressByAbsoluteKey",
-              super.getSimpleVO(lstTragetKey));
-
-      super.finish();
+      VOList getVOlist;
+      try {
+        getVOlist = (VOList) super.execMethod("getMailAddressByAbsoluteKey",
+                super.getSimpleVO(lstTragetKey));
+      } finally {
+        super.finish();
+      }
       HashMap<String, String> hmMail = (HashMap<String, String>) super.getMapFromVOList(getVOlist);
       for (int i = 0; i < p_shmAddress.size(); i++) {
         String strManagerKey = p_shmAddress.get(i);
