@@ -32,6 +32,7 @@ public class InvDelBackWarningDetailExportExecEvent extends ForwardEvent {
             return super.getExportErrMsg();
         }
 
+        boolean blnToFile = false;
         // The finally clears the export flag on every path past the check above, including the
         // IOException and error returns.
         try {
@@ -46,6 +47,7 @@ public class InvDelBackWarningDetailExportExecEvent extends ForwardEvent {
             // The threshold is 100 * 1024 = 102400 bytes. A workbook of exactly 102400 bytes is
             // still written straight to the response.
             if(intXlsSize > 100 * 1024){
+                blnToFile = true;
                 // ファイルストレージにストア
                 String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
 
@@ -60,7 +62,13 @@ public class InvDelBackWarningDetailExportExecEvent extends ForwardEvent {
                 xlsUtil.setXLSToResponse(exportHeaderVO.getFileName());
             }
         }catch(IOException e){
-            // IOExceptionは取り扱わない
+            // レスポンス書き込み時のIOExceptionは取り扱わない
+            if(blnToFile){
+                Logger.error(this,LOGResourceController.getString("COMMON_MSG_03"),e);
+                msg.setURL("EXPORT_ERR");
+                msg.addMessage("MSG_020");
+                return this.msg;
+            }
         }catch(Exception ex){
             Logger.error(this,LOGResourceController.getString("COMMON_MSG_03"),ex);
             // Any failure other than IOException, including one rethrown from makeXLS or
