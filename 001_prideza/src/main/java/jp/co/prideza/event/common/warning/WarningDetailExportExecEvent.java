@@ -86,7 +86,15 @@ public class WarningDetailExportExecEvent extends ForwardEvent {
                 // straight to the response.
                 if(intXlsSize > 100 * 1024){
                     // ファイルストレージにストア
-                    String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+                    String strDownLoadPath = null;
+                    try {
+                        strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+                    }catch(IOException e){
+                        Logger.error(this,LOGResourceController.getString("COMMON_MSG_03"),e);
+                        msg.setURL("EXPORT_ERR");
+                        msg.addMessage("MSG_020");
+                        return this.msg;
+                    }
 
                     // 出来たら次はダウンロードイベントへ
                     msg.setURL("FILE_DOWNLOAD_EVENT");
