@@ -178,7 +178,6 @@ public class ExtractNumericSubmitEvent extends ForwardEvent {
             if(getStringFromVOList(getVOList) == null){
                 return false;
             }
-            super.finish();
             
             if(super.getStringFromVOList(getVOList)!= null){
                 return true;
@@ -188,6 +187,8 @@ public class ExtractNumericSubmitEvent extends ForwardEvent {
             // The error is logged and rethrown so that execute turns it into SYSTEM_ERR.
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", getClass().getName()), ex);
             throw ex;
+        } finally {
+            super.finish();
         }
     }
     
