@@ -81,7 +81,7 @@ public abstract class SuperReferenceViewEvent extends ForwardEvent {
 
 				// The URL column is found by comparing display names with a resource string. The
 				// last match wins.
-				if (strHead.equals(SRCResourceController.getString("STATIC_FINAL_95")))
+				if (SRCResourceController.getString("STATIC_FINAL_95").equals(strHead))
 					intUrlRow = i;
 			}
 		}
@@ -319,7 +319,7 @@ public abstract class SuperReferenceViewEvent extends ForwardEvent {
 				ArrayList<HeaderInfoEVO> lstHeaderInfoEVO = p_ledgerViewConditionEVO.getHeaderInfoEVOList();
 				for (int i = 0; i < lstHeaderInfoEVO.size(); i++) {
 					// If no header is named GROUP_ID, the index stays 0.
-					if (lstHeaderInfoEVO.get(i).getDispName().equals(StaticFinal.GROUP_ID)) {
+					if (StaticFinal.GROUP_ID.equals(lstHeaderInfoEVO.get(i).getDispName())) {
 						GroupIDIdx = i;
 						break;
 					}
