@@ -66,7 +66,7 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 				int GroupIDIdx=0;
 				for(int i = 0; i < lstHeaderInfoEVO.size(); i++) {
 					String tableName = (String)lstHeaderInfoEVO.get(i).getDispName();
-					if( tableName.equals(StaticFinal.GROUP_ID))
+					if( StaticFinal.GROUP_ID.equals(tableName))
 					{
 						GroupIDIdx = i;
 						break;
@@ -76,7 +76,11 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 				ExtractInfoDetailEVO extractInfoDetailEVO = new ExtractInfoDetailEVO();
 				extractInfoDetailEVO.setCondition1("7");
 				extractInfoDetailEVO.setValue1(super.getNowManageSiteGroupID());
-				ExtractInfoEVO extractInfoEVO = new ExtractInfoEVO();
+				ExtractInfoEVO extractInfoEVO = invViewInfoEVO.getExtractInfoEVO();
+				if (extractInfoEVO == null)
+				{
+					extractInfoEVO = new ExtractInfoEVO();
+				}
 				extractInfoEVO.putExtractInfoDetailEVO(GroupIDIdx, extractInfoDetailEVO);
 				invViewInfoEVO.setExtractInfoEVO(extractInfoEVO);
 			}
