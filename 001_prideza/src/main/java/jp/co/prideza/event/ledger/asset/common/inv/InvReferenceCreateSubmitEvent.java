@@ -95,6 +95,7 @@ public class InvReferenceCreateSubmitEvent  extends ForwardEvent {
 		}
 		catch(Exception ex) {
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName()), ex);
+			super.finish();
 			throw ex;
 		}
 	}
