@@ -211,9 +211,13 @@ public class InvReferenceEvent extends SuperReferenceEvent {
 			paramMVO.setIndex(p_intCustomIndex);
 			// 検索処理実行
             super.makeBridge(CustomLedgerManager.class);
-            VOList getVOList = super.execMethod("getCustomLedgerMVOByGroupIDAndIndex", paramMVO);
-            // ブリッジクローズ
-            super.finish();
+            VOList getVOList;
+            try {
+                getVOList = super.execMethod("getCustomLedgerMVOByGroupIDAndIndex", paramMVO);
+            } finally {
+                // ブリッジクローズ
+                super.finish();
+            }
 
             CustomLedgerMVO customLedgerMVO = (CustomLedgerMVO)getVOList.getObject(0);
 
@@ -254,9 +258,13 @@ public class InvReferenceEvent extends SuperReferenceEvent {
 
 			// その他条件検索項目取得
 			super.makeBridge(SearchConditionManager.class);
-            VOList getVOList = super.execMethod("getSearchConditionByLedgerKind", paramMVO);
-            // ブリッジクローズ
-	        super.finish();
+            VOList getVOList;
+            try {
+                getVOList = super.execMethod("getSearchConditionByLedgerKind", paramMVO);
+            } finally {
+                // ブリッジクローズ
+                super.finish();
+            }
 
 	        // XPレポートフラグ設定
 	        for(int i = 0; i < getVOList.size(); i++) {
@@ -296,9 +304,13 @@ public class InvReferenceEvent extends SuperReferenceEvent {
 			paramMVO.setList(lstParam);
 			// その他条件検索項目取得
 			super.makeBridge(SearchConditionManager.class);
-            VOList getVOList = super.execMethod("getSearchConditionByCustomLedgerKind", paramMVO);
-	        // ブリッジクローズ
-	        super.finish();
+            VOList getVOList;
+            try {
+                getVOList = super.execMethod("getSearchConditionByCustomLedgerKind", paramMVO);
+            } finally {
+                // ブリッジクローズ
+                super.finish();
+            }
 
 	        // True when the ledger kind has one or more conditions in the group.
 	        if(getVOList.size() > 0) {
@@ -328,9 +340,13 @@ public class InvReferenceEvent extends SuperReferenceEvent {
 			paramMVO.setString(p_strLedgerKind);
 			// その他条件検索項目取得
 			super.makeBridge(SearchConditionManager.class);
-            VOList getVOList = super.execMethod("getSearchConditionByLedgerKind", paramMVO);
-            // ブリッジクローズ
-	        super.finish();
+            VOList getVOList;
+            try {
+                getVOList = super.execMethod("getSearchConditionByLedgerKind", paramMVO);
+            } finally {
+                // ブリッジクローズ
+                super.finish();
+            }
 
 	        // XPレポートフラグ設定
 	        for(int i = 0; i < getVOList.size(); i++) {
