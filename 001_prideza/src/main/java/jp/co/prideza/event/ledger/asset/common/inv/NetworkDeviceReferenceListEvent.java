@@ -546,7 +546,7 @@ public class NetworkDeviceReferenceListEvent extends ForwardEvent {
 
         try {
             if (reqCategoryData != null && reqCategoryData != "") {
-                byte[] bCategory = reqCategoryData.getBytes();
+                byte[] bCategory = reqCategoryData.getBytes("UTF-8");
                 sData = new String(bCategory, 0, bCategory.length, "UTF-8");
             }
         } catch (Exception ex) {
