@@ -174,6 +174,9 @@ public class NetworkDeviceUpdateConfirmEvent extends ForwardEvent {
                     managerKey = getManagerKeyByNetworkDevice(invViewInfoEVO, shmNewDeviceInfo, strSearchType);
                 } catch (Exception e) {
                     msg.addMessage(e.getMessage());
+                    // 入力画面に戻す
+                    msg.setURL("ERR_TO_EVENT");
+                    request.setAttribute("nextEvent", "NETWORK_DEVICE_UPDATE_REINPUT_EVENT");
                 }
             }
 
