@@ -270,11 +270,11 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 					
 					String strKind = super.getSystemInfoMVO().getNetworkDeviceMethod();
 					// IP is always required. The computer name is required only when the network
-					// device method is "2". These errors cite row line-1.
+					// device method is "2". These errors cite row line.
 					if("".equals(ipAddress)){
 						strMissMSG = "MSG_441";
 						strMissMSG_2 = "MSG_260";
-						strMissMSG_EX = StringUtil.convertColumnIDForExcel(indexIP)+(line-1);
+						strMissMSG_EX = StringUtil.convertColumnIDForExcel(indexIP)+line;
 						break;
 					}
 					if(strKind.equals("2")){
@@ -282,7 +282,7 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 						if("".equals(pcName)){
 							strMissMSG = "MSG_442";
 							strMissMSG_2 = "MSG_260";
-							strMissMSG_EX = StringUtil.convertColumnIDForExcel(indexCompName)+(line-1);
+							strMissMSG_EX = StringUtil.convertColumnIDForExcel(indexCompName)+line;
 							break;
 						}
 					}
