@@ -108,6 +108,8 @@ public class NetworkPartialConfirmEvent extends ForwardEvent {
 			super.makeBridge(InvDelBackupManager.class);
 			VOList getVOList = super.execMethod("getInvDelBackupInfo");
 			
+			super.finish();
+			
 			InvDelBackupMVO invDelBackupMVO = (InvDelBackupMVO)getVOList.getObject(0);
 		
 			invDelBackupEVO.setInvDelBakupType(invDelBackupMVO.getInvDelBakupType());
