@@ -94,8 +94,13 @@ public class LicenseExportExecEvent extends SuperExportExecEvent {
 				super.downLoadAction(xls,strFileName);
 	
 			}catch(IOException io){
-
-	
+				Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), io);
+				// レスポンス送信済み(ダウンロード中の入出力エラー)の場合はエラー画面に遷移しない
+				if(!response.isCommitted()){
+					msg.setURL("EXPORT_ERR");
+					msg.addMessage("MSG_020");
+					return msg;
+				}
 			}catch(Exception e){
 				// Other errors are logged and end the export with EXPORT_ERR and MSG_020.
 				Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), e);
