@@ -117,12 +117,16 @@ public class LicenseOtherSoftAddEvent extends ForwardEvent
     {
 
         try {
-            // makeBridge, execMethod and finish must run in this order; an exception from
-            // execMethod skips finish.
+            // makeBridge, execMethod and finish must run in this order; finish also runs when
+            // execMethod throws.
             super.makeBridge(GroupManager.class);
             //検索時にはシンプルVOを持っていく。主キー条件のみ
-            VOList getVOList = super.execMethod("getListSiteGroupDetailMVOByGroupID", super.getSimpleVO(p_strGroupID));
-            super.finish();
+            VOList getVOList;
+            try {
+                getVOList = super.execMethod("getListSiteGroupDetailMVOByGroupID", super.getSimpleVO(p_strGroupID));
+            } finally {
+                super.finish();
+            }
             // Only the first result is used, because the lookup is by the group's primary key.
             return (ConvertVOUtil.toSiteGroupDetailEVO((SiteGroupDetailMVO) getVOList.getObject(0)));
         } catch (Exception ex) {
