@@ -111,7 +111,7 @@ public class LicenseOtherSoftReplaceAppSetEvent extends ForwardEvent{
 
 					// Main-table entries whose name equals this row's pre-edit name are not
 					// counted as duplicates.
-					String exclusionName = tmpList.get(exclusionNum).getAppName();
+					String exclusionName = (exclusionNum >= 0) ? tmpList.get(exclusionNum).getAppName() : null;
 
 					for (int j = 0; j < lstDetail.size(); j++) {
 						LicenseInfoDetailEVO infoDetail = lstDetail.get(j);
