@@ -41,9 +41,9 @@ public class SaplDetailExportExecEvent extends ForwardEvent {
         SaplInfoEVO saplInfoEVO =
             (SaplInfoEVO)super.session.getAttribute("SaplInfoEVO");
 
-        // An IOException ends the export with no error screen or log entry. Other exceptions are
-        // logged and go to EXPORT_ERR with MSG_020. In every case the finally block clears the
-        // double-submit flag.
+        // An IOException and other exceptions are logged and go to EXPORT_ERR with MSG_020, except
+        // an IOException once the response is committed (the download was already being sent).
+        // In every case the finally block clears the double-submit flag.
         try {
 
             // ヘッダー名VOを取得します
@@ -86,7 +86,13 @@ public class SaplDetailExportExecEvent extends ForwardEvent {
             }
 
         } catch (IOException ex) {
-            // 特に何もなし
+            // エクスポートエラー画面に遷移します。
+            Logger.error(
+                    this, LOGResourceController.getString("COMMON_MSG_03"), ex);
+            if (!super.response.isCommitted()) {
+                super.msg.setURL("EXPORT_ERR");
+                super.msg.addMessage("MSG_020");
+            }
           } catch (Exception ex) {
             // エクスポートエラー画面に遷移します。
             Logger.error(
