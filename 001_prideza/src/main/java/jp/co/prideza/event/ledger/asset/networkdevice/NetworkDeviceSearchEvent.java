@@ -46,10 +46,19 @@ public class NetworkDeviceSearchEvent extends ForwardEvent {
       listViewInfoEVO.setSortMap(shmSort);
       // コンテキストによって、NetworkSearchListViewInfoEVO のデーターを伝える
       context.setAttribute("NetworkSearchListInfo", listViewInfoEVO);
-      // 検索中のグループで、配列を作成する
-      ArrayList<String> groupText = new ArrayList<String>();
-      groupText.add(listViewInfoEVO.getGroup());
-      context.setAttribute("groupSearchContext", groupText);
+      // 検索中のグループを、配列に追加する
+      ArrayList<String> groupText;
+      synchronized (context) {
+        groupText = (ArrayList<String>) context
+            .getAttribute("groupSearchContext");
+        if (groupText == null) {
+          groupText = new ArrayList<String>();
+        }
+        if (!groupText.contains(listViewInfoEVO.getGroup())) {
+          groupText.add(listViewInfoEVO.getGroup());
+        }
+        context.setAttribute("groupSearchContext", groupText);
+      }
       // 定期的にコンテキストからのデーターを得る（最大24時間）
       long beginTime = System.currentTimeMillis();
       long currentTime = 0L;
@@ -73,10 +82,12 @@ public class NetworkDeviceSearchEvent extends ForwardEvent {
             listViewInfoEVO.setStopSearch(false);
 
             // 検索終了中に、検索中のグループを削除する
-            groupText = (ArrayList<String>) context
-                .getAttribute("groupSearchContext");
-            groupText.remove(listViewInfoEVO.getGroup());
-            context.setAttribute("groupSearchContext", groupText);
+            synchronized (context) {
+              groupText = (ArrayList<String>) context
+                  .getAttribute("groupSearchContext");
+              groupText.remove(listViewInfoEVO.getGroup());
+              context.setAttribute("groupSearchContext", groupText);
+            }
 
             // データーの初期化
             initSearchData(newlistViewInfoEVO);
@@ -115,21 +126,23 @@ public class NetworkDeviceSearchEvent extends ForwardEvent {
       // 新規の検索フラグ
       boolean searchFlg = true;
       ArrayList<String> groupText;
-      // 以前に選択されたグループの情報
-      if (null != context
-          .getAttribute("groupSearchContext")) {
-        groupText = (ArrayList<String>) context
-            .getAttribute("groupSearchContext");
-        if (groupText.size() > 0 && groupText.contains(group)) {
-          searchFlg = false;
+      synchronized (context) {
+        // 以前に選択されたグループの情報
+        if (null != context
+            .getAttribute("groupSearchContext")) {
+          groupText = (ArrayList<String>) context
+              .getAttribute("groupSearchContext");
+          if (groupText.size() > 0 && groupText.contains(group)) {
+            searchFlg = false;
+          }
+        } else {
+          groupText = new ArrayList<String>();
         }
-      } else {
-        groupText = new ArrayList<String>();
-      }
 
-      if (searchFlg) {
-        // 検索中のグループを追加する
-        groupText.add(group);
+        if (searchFlg) {
+          // 検索中のグループを追加する
+          groupText.add(group);
+        }
       }
       NetworkSearchListViewInfoEVO listViewInfoEVO =
           new NetworkSearchListViewInfoEVO();
