@@ -156,7 +156,7 @@ public class NetworkDeviceSearchExecEvent extends ForwardEvent {
     String sData = "";
     try {
       if (reqCategoryData != null && reqCategoryData != "") {
-        byte[] bCategory = reqCategoryData.getBytes();
+        byte[] bCategory = reqCategoryData.getBytes("UTF-8");
         sData = new String(bCategory, 0, bCategory.length, "UTF-8");
       }
     } catch (Exception ex) {
