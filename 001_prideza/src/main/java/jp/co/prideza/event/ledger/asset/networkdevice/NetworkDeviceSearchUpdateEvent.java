@@ -35,11 +35,13 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 	@Override
 	public MessageInfo execute() {
 		
-		// イベントの実行
-		mainExecute();
-		
-		// ネットワークデバイス同期化中のフラグを落とす
-		super.setNowExecNetworkDeviceSearchFlg(false);
+		try {
+			// イベントの実行
+			mainExecute();
+		} finally {
+			// ネットワークデバイス同期化中のフラグを落とす
+			super.setNowExecNetworkDeviceSearchFlg(false);
+		}
 		
 		return msg;
 	}
@@ -262,13 +264,13 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 
 			// ネットワークデバイス登録処理
 			SubmitResultEVO submitResultEVO = new SubmitResultEVO();
-			// A failure is recorded only in the local result and not rethrown, so the caller sees
-			// success.
+			// A failure is recorded in the local result and rethrown, so the caller reports it.
 			try {
 				insertDB(invViewInfoEVO, editVO);
 				submitResultEVO.setResult(true);
 			} catch(Exception ex) {
 				submitResultEVO.setResult(false);
+				throw new RuntimeException(ex);
 			}
 		}
 	}
