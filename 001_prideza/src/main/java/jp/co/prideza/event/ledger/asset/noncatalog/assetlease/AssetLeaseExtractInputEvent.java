@@ -33,9 +33,10 @@ public class AssetLeaseExtractInputEvent extends SuperExtractInputEvent {
 			for (int i = 0; i < lstItemSetupEVO.size(); i++) {
 				ItemSetupEVO itemSetup = lstItemSetupEVO.get(i);
 				// Item i is compared with header i + 1 because header 0 has no item. Inserting at
-				// i + 1 on a mismatch keeps the pair aligned for the next item. The header list
-				// must reach index i + 1 at each step.
-				if (!itemSetup.getClassification().equals(lstHeaderInfoEVO.get(i + 1).getDispName())) {
+				// i + 1 on a mismatch keeps the pair aligned for the next item. A header list
+				// that does not reach index i + 1 counts as a mismatch.
+				if (i + 1 >= lstHeaderInfoEVO.size()
+						|| !itemSetup.getClassification().equals(lstHeaderInfoEVO.get(i + 1).getDispName())) {
 					//該当カラムを追加
 					HeaderInfoEVO newHeader = new HeaderInfoEVO();
 					newHeader.setDispName(itemSetup.getClassification());
