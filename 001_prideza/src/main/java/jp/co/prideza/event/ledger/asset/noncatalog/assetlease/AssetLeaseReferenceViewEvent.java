@@ -149,6 +149,11 @@ public class AssetLeaseReferenceViewEvent extends SuperReferenceViewEvent {
      */
     private boolean checkLeaseToValue(String p_value) {
 
+        // 未入力は許容する
+        if (p_value.isEmpty()) {
+            return true;
+        }
+
         // Month and day are zero-padded before the existence check, e.g. "Y/1/5" becomes
         // "Y/01/05".
         String[] vals = p_value.split("/");
