@@ -95,7 +95,7 @@ public class BelongAccountExportExecEvent extends SuperExportExecEvent {
 	private ArrayList<String> getBelongHeader(BelongAccountViewInfoEVO p_belongAccountViewInfoEVO){
 		ArrayList<HeaderInfoEVO> lstHeaderInfoEVO = p_belongAccountViewInfoEVO.getHeaderInfoEVOList();
 		ArrayList<String> lstHeader = new ArrayList<String>();
-		if(lstHeaderInfoEVO.size() > 2){
+		if(lstHeaderInfoEVO.size() >= 2){
 			lstHeader.add(lstHeaderInfoEVO.get(0).getDispName());
 			lstHeader.add(lstHeaderInfoEVO.get(1).getDispName());
 		}
