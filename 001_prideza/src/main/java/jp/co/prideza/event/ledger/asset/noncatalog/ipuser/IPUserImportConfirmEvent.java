@@ -199,7 +199,7 @@ public class IPUserImportConfirmEvent extends MultiPartEvent {
 							strMissMSG = "MSG_101";
 
 							strMissMSG_2 = "MSG_260";
-							strMissMSG_EX = StringUtil.convertColumnIDForExcel(0) + (i + 1);
+							strMissMSG_EX = StringUtil.convertColumnIDForExcel(1) + (i + 1);
 
 							strMissMSG_DETAIL = "MSG_208";
 							strMissMSG_DETAIL_EX = intMaxIPUserName + "";
