@@ -142,9 +142,12 @@ public class IPUserUpdateConfirmEvent extends ForwardEvent {
             super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
 
             // 重複チェック実行
-            VOList getVOList = super.execMethod("isOverlapIP", super.getSimpleVO(p_strIP));
-
-            super.finish();
+            VOList getVOList;
+            try {
+                getVOList = super.execMethod("isOverlapIP", super.getSimpleVO(p_strIP));
+            } finally {
+                super.finish();
+            }
 
             // The result is read from the VOList returned before finish().
             return super.getBooleanFromVOList(getVOList);
