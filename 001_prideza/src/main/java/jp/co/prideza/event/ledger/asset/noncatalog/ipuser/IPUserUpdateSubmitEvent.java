@@ -75,8 +75,11 @@ public class IPUserUpdateSubmitEvent extends ForwardEvent {
             // The edit set is converted before the bridge is opened, so a conversion failure never
             // opens it. Any exception is logged and rethrown to execute.
             super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
-            super.execMethod("updateIPUser", ipUserDetailMVO);
-            super.finish();
+            try {
+                super.execMethod("updateIPUser", ipUserDetailMVO);
+            } finally {
+                super.finish();
+            }
 
         } catch (Exception e) {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName()), e);
