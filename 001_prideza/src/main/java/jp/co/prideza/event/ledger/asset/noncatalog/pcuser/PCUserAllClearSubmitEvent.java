@@ -174,8 +174,8 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 			MakeInvDelBackWarningMsgString makeInvDelBackWarningMsgString = MakeInvDelBackWarningMsgString
 					.getInstance();
 			// Each import share is connected, every deleted key is handled against it, and then it
-			// is disconnected. An exception inside the loop skips that disconnect and the backup
-			// path disconnect.
+			// is disconnected. An exception inside the loop still leads to that disconnect and the
+			// backup path disconnect.
 			for (InventoryServerEVO inventoryServerEVO : serverList) {
 				String serverLoginID = inventoryServerEVO.getLoginID();
 				String serverPassword = inventoryServerEVO.getPassword();
@@ -186,6 +186,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 
 				List<String> delManageKeyList = p_pcUserInvDeleteEVO.getInvDeleteManagerKey();
 
+				try {
 				for (String delMangeKey : delManageKeyList) {
 					//削除しようとしているノードのDesktopIDを取得する。
 					String  desktopID = getDesktopID(delMangeKey);
@@ -223,21 +224,23 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 						result = false;
 					}
 				}
+				} finally {
 				 this.disConnectServer(serverName + shareName, serverLoginID, serverPassword);
+				}
 
 			}
 			// Collected warnings are committed once, after all servers, not per server.
 			makeInvDelBackWarningMsgString.commitFolder();
 
-			//バックアップパス切断
-	   		if(p_pcUserInvDeleteEVO.getBackupPathName().startsWith("\\")){
-	   			this.disConnectServer(p_pcUserInvDeleteEVO.getBackupPathName(), p_pcUserInvDeleteEVO.getLoginID(), p_pcUserInvDeleteEVO.getLoginPassword());
-	   		}
-
 			return result;
 		}catch (Exception ex) {
 			 Logger.error(this, LOGResourceController.getString("INVENTORY_DELETE_ERROR"), ex);
 			throw ex;
+		} finally {
+			//バックアップパス切断
+	   		if(p_pcUserInvDeleteEVO.getBackupPathName().startsWith("\\")){
+	   			this.disConnectServer(p_pcUserInvDeleteEVO.getBackupPathName(), p_pcUserInvDeleteEVO.getLoginID(), p_pcUserInvDeleteEVO.getLoginPassword());
+	   		}
 		}
 	}
 
