@@ -25,9 +25,14 @@ public class PCUserCreateSubmitEvent extends ForwardEvent {
     PCUserViewInfoEVO pcUserViewInfoEVO = (PCUserViewInfoEVO) session.getAttribute("PCUserViewInfoEVO");
     // Holds the form values prepared by PCUserCreateInputEvent.
     PCUserInfoEVO editPCUserInfoEVO = (PCUserInfoEVO) session.getAttribute("EditPCUserInfoEVO");
-    SequencedHashMap<String, String> shmPCUserInfo = editPCUserInfoEVO.getPCUserInfo();
 
     SubmitResultEVO submitResultEVO = new SubmitResultEVO();
+    if (editPCUserInfoEVO == null) {
+      submitResultEVO.setResult(false);
+      request.setAttribute("SubmitResultEVO", submitResultEVO);
+      return msg;
+    }
+    SequencedHashMap<String, String> shmPCUserInfo = editPCUserInfoEVO.getPCUserInfo();
 
     // データの登録
     try {
