@@ -248,6 +248,9 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 					p_pcUserInvDeleteEVO.getLoginPassword());
 		}
 
+		// 接続中のインベントリサーバ(切断済みの場合はnull)
+		InventoryServerEVO connectedServerEVO = null;
+
 		try {
 
 			MakeInvDelBackWarningMsgString makeInvDelBackWarningMsgString = MakeInvDelBackWarningMsgString
@@ -279,6 +282,7 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 				// becomes "\\srv\inv".
 				this.connectServer(new StringBuilder(String.valueOf(serverName)).append(shareName).toString(),
 						serverLoginID, serverPassword);
+				connectedServerEVO = inventoryServerEVO;
 
 				String invPath = new StringBuilder(String.valueOf(inventoryServerEVO.getFromFolder()))
 						.append(StaticFinal.PATH_SEPARATOR).append(desktopID).toString();
@@ -307,6 +311,7 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 				// インベントリサーバとの接続を切断
 				this.disConnectServer(new StringBuilder(String.valueOf(serverName)).append(shareName).toString(),
 						serverLoginID, serverPassword);
+				connectedServerEVO = null;
 
 			}
 
@@ -314,15 +319,22 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 			// committed too.
 			makeInvDelBackWarningMsgString.commitFolder();
 
+		} catch (Exception ex) {
+			Logger.error(this, LOGResourceController.getString("INVENTORY_DELETE_ERROR"), ex);
+			throw ex;
+		} finally {
+			// 接続中のインベントリサーバがあれば切断する
+			if (connectedServerEVO != null) {
+				this.disConnectServer(new StringBuilder(String.valueOf(connectedServerEVO.getFromServer()))
+						.append(connectedServerEVO.getFromJoin()).toString(), connectedServerEVO.getLoginID(),
+						connectedServerEVO.getPassword());
+			}
+
 			// UNCパスを検出した場合、サーバ接続の解除を行う(サーバパスでない場合は何もしない)
 			if (p_pcUserInvDeleteEVO.getBackupPathName().startsWith("\\")) {
 				this.disConnectServer(p_pcUserInvDeleteEVO.getBackupPathName(), p_pcUserInvDeleteEVO.getLoginID(),
 						p_pcUserInvDeleteEVO.getLoginPassword());
 			}
-
-		} catch (Exception ex) {
-			Logger.error(this, LOGResourceController.getString("INVENTORY_DELETE_ERROR"), ex);
-			throw ex;
 		}
 
 		return result;
