@@ -38,7 +38,7 @@ public class PCUserExtractInputEvent extends SuperExtractInputEvent{
         	for(int i=0;i<lstItemSetupEVO.size();i++){
         		ItemSetupEVO itemSetup = (ItemSetupEVO)lstItemSetupEVO.get(i);
             	//同じ項目名でなければ行挿入する
-            	if(!itemSetup.getClassification().equals(((HeaderInfoEVO)lstHeaderInfoEVO.get(i+1)).getDispName())){
+            	if(i+1>=lstHeaderInfoEVO.size() || !itemSetup.getClassification().equals(((HeaderInfoEVO)lstHeaderInfoEVO.get(i+1)).getDispName())){
             		
             		HeaderInfoEVO newHeader = new HeaderInfoEVO();
             		
