@@ -1,5 +1,6 @@
 package jp.co.prideza.event.ledger.asset.noncatalog.pcuser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,8 +175,9 @@ public class PCUserImportConfirmEvent extends MultiPartEvent {
 		int intManagementKeyColumnIndex = -1;
 		//接続情報から検索用キーを取得
 		String strManagerDispName = pcUserViewInfoEVO.getHeaderInfoEVOList().get(0).getDispName();
+		InputStream is = null;
 		try {
-			InputStream is = super.getUploadBinaryFile("pcUserFile");
+			is = super.getUploadBinaryFile("pcUserFile");
 			XLSUtil xlsUtil = new XLSUtil(is, "pcUserFile", 256);
 
 			// ヘッダ行を取得
@@ -426,6 +428,16 @@ public class PCUserImportConfirmEvent extends MultiPartEvent {
 			}
 			else {
 				strMissMSG = strMsg;
+			}
+		}
+		finally {
+			if (is != null) {
+				try {
+					is.close();
+				}
+				catch (IOException e) {
+					Logger.error(this, LOGResourceController.getString("COMMON_MSG_05"), e);
+				}
 			}
 		}
 		// 確認画面までのデータ(State)のチェックを行う。
