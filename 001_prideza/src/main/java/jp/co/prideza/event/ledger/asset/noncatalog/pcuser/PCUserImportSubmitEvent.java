@@ -40,6 +40,12 @@ public class PCUserImportSubmitEvent extends ForwardEvent {
 			// another submit needs a new confirm.
 			NonCatalogImportInfoEVO nonCatalogImportInfoEVO = (NonCatalogImportInfoEVO) session
 					.getAttribute("NonCatalogImportInfoEVO");
+			if (nonCatalogImportInfoEVO == null) {
+				SubmitResultEVO noDataResultEVO = new SubmitResultEVO();
+				noDataResultEVO.setResult(false);
+				request.setAttribute("SubmitResultEVO", noDataResultEVO);
+				return msg;
+			}
 
 			ArrayList<String> lstImportHeader = nonCatalogImportInfoEVO.getImportHeader();
 			SequencedHashMap<String, ArrayList<String>> shmImportDetail = nonCatalogImportInfoEVO.getImportDetail();
