@@ -197,9 +197,9 @@ public class PCUserPartialSubmitEvent extends ForwardEvent {
                 String shareName = inventoryServerEVO.getFromJoin();
 
                 // Each server share stays connected only while its keys are processed. An
-                // exception inside the loop skips both this disconnect and the backup-share
-                // disconnect.
+                // exception inside the loop still releases this share and the backup share.
                 this.connectServer(serverName + shareName, serverLoginID, serverPassword);
+                try {
 
                 // 棚卸情報を削除する
                 // 削除する機器一覧
@@ -263,17 +263,13 @@ public class PCUserPartialSubmitEvent extends ForwardEvent {
 
                 }
 
-                this.disConnectServer(serverName + shareName, serverLoginID, serverPassword);
+                } finally {
+                    this.disConnectServer(serverName + shareName, serverLoginID, serverPassword);
+                }
             }
 
             // All collected warnings are flushed once, after every server has been processed.
             makeInvDelBackWarningMsgString.commitFolder();
-
-            if (p_pcUserInvDeleteEVO.getBackupPathName().startsWith("\\")) {
-                this.disConnectServer(p_pcUserInvDeleteEVO.getBackupPathName(),
-                        p_pcUserInvDeleteEVO.getLoginID(),
-                        p_pcUserInvDeleteEVO.getLoginPassword());
-            }
 
             return result;
 
@@ -282,6 +278,12 @@ public class PCUserPartialSubmitEvent extends ForwardEvent {
             Logger.error(this, LOGResourceController.getString("INVENTORY_DELETE_ERROR"), ex);
 
             throw ex;
+        } finally {
+            if (p_pcUserInvDeleteEVO.getBackupPathName().startsWith("\\")) {
+                this.disConnectServer(p_pcUserInvDeleteEVO.getBackupPathName(),
+                        p_pcUserInvDeleteEVO.getLoginID(),
+                        p_pcUserInvDeleteEVO.getLoginPassword());
+            }
         }
     }
 
