@@ -102,6 +102,8 @@ public class PCUserReferenceEvent extends SuperReferenceEvent {
             getVOList = super.execMethod("getledgerDetailByLedgerKindName",
                     super.getSimpleVO("trn_pc_user_detail"));
 
+            super.finish();
+
             for (int i = 0; i < getVOList.size(); i++) {
 
                 ledgerDetailMVO = (LedgerDetailMVO) getVOList.getObject(i);
