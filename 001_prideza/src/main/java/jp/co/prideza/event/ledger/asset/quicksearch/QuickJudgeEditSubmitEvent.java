@@ -92,11 +92,13 @@ public class QuickJudgeEditSubmitEvent extends ForwardEvent{
 			UserJudgeInfoMVO userJudgeInfoMVO = ConvertVOUtil.toUserJudgeInfoMVO(p_userJudgeInfoEVO);
 			
 			super.makeBridge(BridgeQuickSearchManager.class, quickSearchInitMVO);
-			//ユーザー設定をDBに登録
-			super.execMethod("setUserCustom", userJudgeInfoMVO);
-			
-			//ブリッジを解放
-			super.finish();
+			try{
+				//ユーザー設定をDBに登録
+				super.execMethod("setUserCustom", userJudgeInfoMVO);
+			}finally{
+				//ブリッジを解放
+				super.finish();
+			}
 			
 		}catch(Exception ex){
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName()), ex);
