@@ -103,7 +103,9 @@ public class QuickReferenceEvent extends ForwardEvent {
 	            }
 	            lstManagerKeyInfoEVO = getlstManagerKeyInfoEVO();//SiteGroup.IDを制限しない
 			}catch(Exception e){
-				msg.addMessage(e.getMessage());
+				msg.setURL("ERR_TO_CLOSE");
+				msg.addMessage("MSG_013");
+				return msg;
 			}
 
 			strNetDevManagerKey = managerKey;
