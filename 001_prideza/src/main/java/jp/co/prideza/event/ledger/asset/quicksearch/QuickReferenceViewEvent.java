@@ -183,7 +183,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 						String strValue = dicInfo.get(k) == null ? "" : dicInfo.get(k);
 						intMaxLen = Math.max(intMaxLen, strValue.getBytes().length);
 						// デコードの実行
-						dicInfo.set(k, DecodeUtil.autoDecodeValueByKey(dicInfo.get(k), strValue));
+						dicInfo.set(k, DecodeUtil.autoDecodeValueByKey(lstDicTitle.get(k), strValue));
 						tmp.setDicInfoDetail(dicInfo);
 						// 幅の設定
 						intDicWidth.set(k, intMaxLen);
