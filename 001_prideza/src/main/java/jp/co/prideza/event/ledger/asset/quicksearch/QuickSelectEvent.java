@@ -215,7 +215,7 @@ public class QuickSelectEvent extends ForwardEvent {
 	 * 同じ管理キーは後のものが残ります。
 	 */
 	private VOList getSortForIndexList(final VOList sortList) {
-		VOList retList = new VOList(sortList.size());
+		VOList retList = (sortList == null) ? new VOList() : new VOList(sortList.size());
 		if(sortList == null || sortList.size() == 0) {
 			return retList;
 		}
