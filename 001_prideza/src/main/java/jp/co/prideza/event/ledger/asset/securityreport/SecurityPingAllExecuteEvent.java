@@ -94,7 +94,7 @@ public class SecurityPingAllExecuteEvent extends SuperExportExecEvent
                 msg.addMessage("MSG_013");
                 return msg;
             }
-            // The flag becomes true only inside run(), so this catches a run that is still going.
+            // The flag becomes true when the thread is started, so this catches a run that is still going.
             if(m_isThreadExec)
             {
                 msg.addMessage("MSG_193");
@@ -112,6 +112,7 @@ public class SecurityPingAllExecuteEvent extends SuperExportExecEvent
             pingAllResultVO.setPingAllResultHeader(getPingAllResultHeader());
             // The thread writes its results into the maps of lstDetail in place.
             securityPingAllExecuteThread = new SecurityPingAllExecuteThread(lstDetail);
+            m_isThreadExec = true;
             securityPingAllExecuteThread.start();
         } else
         if(!m_isThreadExec)
@@ -161,7 +162,7 @@ public class SecurityPingAllExecuteEvent extends SuperExportExecEvent
     }
 
     private static String m_strErrMSG;
-    private static boolean m_isThreadExec;
+    private static volatile boolean m_isThreadExec;
     private static ArrayList<HashMap<String, String>> m_arrPingAllResultDetail;
     private static SecurityPingAllExecuteThread securityPingAllExecuteThread;
 
