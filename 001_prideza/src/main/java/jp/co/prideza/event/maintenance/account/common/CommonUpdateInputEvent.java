@@ -25,6 +25,8 @@ public class CommonUpdateInputEvent extends ForwardEvent {
     	}
     	catch(Exception ex){
     		Logger.error(this, this.getClass().getName(), ex);
+    		msg.setURL("ERR_TO_TOP");
+    		msg.addMessage("MSG_013");
     	}
         return msg;
     }
