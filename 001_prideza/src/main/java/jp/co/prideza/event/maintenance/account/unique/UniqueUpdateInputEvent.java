@@ -40,6 +40,10 @@ public class UniqueUpdateInputEvent extends ForwardEvent {
 			session.setAttribute("EditUserInfoEVO", editVO);
 		} catch (Exception e) {
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_02"), e);
+			// トップ画面に遷移させてエラーメッセージを表示する
+			msg.setURL("ERR_TO_TOP");
+			msg.addMessage("MSG_013");
+			return msg;
 		}
 
 		// アカウントに紐づいていないPC一覧の取得
