@@ -17,12 +17,15 @@ public class UserPromotionInputEvent extends ForwardEvent {
 		
 		try {
 			UserInfoEVO viewVO = (UserInfoEVO)super.session.getAttribute("ViewUserInfoEVO");
-			// Errors are only logged, so the page still opens and any EditUserInfoEVO left from an
-			// earlier edit stays in session.
+			// On error the event ends with the top page and MSG_013, so no stale or missing
+			// EditUserInfoEVO is edited.
 			UserInfoEVO editVO = (UserInfoEVO)viewVO.getCopyThisVO();
 			super.session.setAttribute("EditUserInfoEVO", editVO);
 		} catch (Exception ex) {
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_02"), ex);
+			this.msg.setURL("ERR_TO_TOP");
+			this.msg.addMessage("MSG_013");
+			return this.msg;
 		}
 
 		// Each input starts with an empty SV target list, so marks from an earlier promotion never
