@@ -31,6 +31,12 @@ public class PositionDeleteSubmitEvent extends ForwardEvent {
 
 		//削除対象のpositionIDのリストを取得
         String[] listTargetID = (String[])session.getAttribute("ListTargetID");
+		if (listTargetID == null) {
+			SubmitResultEVO noTargetEVO = new SubmitResultEVO();
+			noTargetEVO.setResult(false);
+			request.setAttribute("SubmitResultEVO", noTargetEVO);
+			return msg;
+		}
 
 		//セレクトボックスで選択された
 		//削除対象のpositionIDのリスト
