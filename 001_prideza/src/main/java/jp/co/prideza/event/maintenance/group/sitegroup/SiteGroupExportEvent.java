@@ -73,8 +73,16 @@ public class SiteGroupExportEvent extends ForwardEvent {
 					xlsUtil.setXLSToResponse(exportHeaderVO.getFileName());
 				}
 	        } catch(IOException e) {
+	        	// I/O failures while writing the workbook lead to EXPORT_ERR with MSG_020, unless the
+	        	// response was already sent; then the error stays silent for the client.
+	        	Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), e);
+	        	if (!response.isCommitted()) {
+	        		this.msg.setURL("EXPORT_ERR");
+	        		this.msg.addMessage("MSG_020");
+	        		return this.msg;
+	        	}
 			} catch(Exception ex) {
-	        	// Failures other than IOException lead to EXPORT_ERR with MSG_020.
+	        	// Other failures also lead to EXPORT_ERR with MSG_020.
 	        	Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), ex);
 	            this.msg.setURL("EXPORT_ERR");
 	            this.msg.addMessage("MSG_020");
