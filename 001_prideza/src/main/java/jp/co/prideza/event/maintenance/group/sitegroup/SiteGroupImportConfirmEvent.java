@@ -54,6 +54,9 @@ public class SiteGroupImportConfirmEvent extends MultiPartEvent {
 				super.setNowExecImportFlg(false);
 			}
 		} catch( Exception e ) {
+			Logger.error(this, LOGResourceController.getString("COMMON_MSG_05"), e);
+			msg.setURL("ERR_TO_CLOSE");
+			msg.addMessage("MSG_013");
 			//エラーがあったら、フラグを落とす
 			super.setNowExecImportFlg(false);
 		}
@@ -461,13 +464,14 @@ public class SiteGroupImportConfirmEvent extends MultiPartEvent {
 	 * @return 連結済みの文字列
 	 */
 	private String convertPosition(String ... p_strary) {
-		// An empty or null slot becomes a tab, so each slot keeps its place and slot order counts.
-		// ("A", null, "B", then 7 nulls) gives "A\tB" followed by 7 tabs, which differs from ("B",
-		// null, "A", ...).
+		// Every slot ends with a tab, and an empty or null slot is only a tab, so each slot keeps
+		// its place and slot order counts.
+		// ("A", null, "B", then 7 nulls) gives "A\t\tB\t" followed by 7 tabs, which differs from
+		// ("B", null, "A", ...).
 		String strRet = "";
 		for(int i = 0;i < p_strary.length;i++) {
 			if( p_strary[i] != null && p_strary[i].length()>0 ) {
-				strRet = strRet + p_strary[i];
+				strRet = strRet + p_strary[i] + "\t";
 			} else {
 				strRet = strRet + "\t";				//空白の場合は最後にたぶを追加する
 			}
