@@ -66,7 +66,13 @@ public class CustomExportListExecEvent extends ForwardEvent {
 				xlsUtil.setXLSToResponse( exportHeaderVO.getFileName() );
 			}
 		} catch (IOException e){
-			//NOP
+			Logger.error( this, LOGResourceController.getString("COMMON_MSG_03"), e );
+			// An error after the response was sent stays silent for the client.
+			if( !response.isCommitted() ){
+				this.msg.setURL( "EXPORT_ERR" );
+				this.msg.addMessage( "MSG_020" );
+				return this.msg;
+			}
 		} catch (Exception ex){
 			Logger.error( this, LOGResourceController.getString("COMMON_MSG_03"), ex );
 			this.msg.setURL( "EXPORT_ERR" );
