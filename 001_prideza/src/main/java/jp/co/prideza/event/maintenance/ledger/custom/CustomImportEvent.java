@@ -331,7 +331,7 @@ public class CustomImportEvent extends MultiPartEvent {
 					String strID = getIDFromName(strFieldName);
 					// An empty ID means the field name was not found, and the import stops with a
 					// reference to the field-name cell.
-					if (strID.length() == 0) {
+					if (strID != null && strID.length() == 0) {
 						strMissMSG = "MSG_177";
 						strMissMSG_2 = "MSG_260";
 						strMissMSG_EX = "C" + (i + 2);
@@ -998,8 +998,10 @@ public class CustomImportEvent extends MultiPartEvent {
 				String strMsg = ex.toString();
 				// The message key is taken from the exception's text: whatever follows the first
 				// colon, up to any second colon. For "Exception: X" this gives " X", with the
-				// leading space kept. It becomes the main message of the error shown below.
-				strMissMSG = strMsg.split(":")[1];
+				// leading space kept. Without text after a colon, the whole text is used. It becomes
+				// the main message of the error shown below.
+				String[] straryMsg = strMsg.split(":");
+				strMissMSG = straryMsg.length > 1 ? straryMsg[1] : strMsg;
 				strMissMSG_EX = "";
 			}
 		} else {
