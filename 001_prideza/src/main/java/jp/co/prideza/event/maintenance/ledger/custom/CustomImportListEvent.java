@@ -166,9 +166,10 @@ public class CustomImportListEvent extends MultiPartEvent {
                         strMissMSG_EX = "";
                     }
                 }
-                // This call is reached after a required-field stop as well, and with an empty list
-                // it registers nothing.
-                this.addCusLed(lstCusListEVO);
+                // Rows are registered only when no error was found while reading the sheet.
+                if (strMissMSG.length() == 0) {
+                    this.addCusLed(lstCusListEVO);
+                }
             } catch (Exception ex) {
                 // Any failure while reading the sheet or registering rows ends here and is shown
                 // with the COMMON_MSG_05 text.
