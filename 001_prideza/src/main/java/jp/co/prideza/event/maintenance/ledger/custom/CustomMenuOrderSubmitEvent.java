@@ -82,8 +82,8 @@ public class CustomMenuOrderSubmitEvent extends ForwardEvent {
             submitResultEVO.setResult(false);
         }
 
-        // リクエストからEditOrderEditInfoEVOを削除する。
-        this.request.removeAttribute("EditOrderEditInfoEVO");
+        // セッションからEditOrderEditInfoEVOを削除する。
+        this.session.removeAttribute("EditOrderEditInfoEVO");
 
         // 処理結果を設定する。
         this.request.setAttribute("SubmitResultEVO", submitResultEVO);
