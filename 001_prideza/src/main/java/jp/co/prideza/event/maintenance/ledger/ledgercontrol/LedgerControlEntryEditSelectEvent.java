@@ -70,7 +70,10 @@ public class LedgerControlEntryEditSelectEvent extends ForwardEvent{
         }
         
         // 選択されたindexの追加
-        ledgerControlEntryEditEVO.getSelectIndex().add(Integer.valueOf(intSelectIndex));
+        if(!ledgerControlEntryEditEVO.getSelectIndex().contains(Integer.valueOf(intSelectIndex)))
+        {
+            ledgerControlEntryEditEVO.getSelectIndex().add(Integer.valueOf(intSelectIndex));
+        }
         session.setAttribute("LedgerControlEntryEditEVO", ledgerControlEntryEditEVO);
         
         return msg;
