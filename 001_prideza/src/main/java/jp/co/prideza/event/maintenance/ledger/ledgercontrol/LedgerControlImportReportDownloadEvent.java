@@ -24,8 +24,8 @@ public class LedgerControlImportReportDownloadEvent extends ForwardEvent
 	public MessageInfo execute()
 	{
 		try{
-			// The report is the one stored under "SubmitResultEVO" by the import; if it is absent,
-			// the exception is caught, only its message printed, and no download link is set.
+			// The report is the one stored under "SubmitResultEVO" by the import; if it is absent
+			// or cannot be written, the export error page is shown instead of a download link.
 			SubmitResultEVO	submitResultEVO	= (SubmitResultEVO)session.getAttribute("SubmitResultEVO");
 			String strContent = submitResultEVO.getInfoMsg();
 			String strExportFileName = putTextToFile("ledgerImport", strContent);
@@ -37,6 +37,8 @@ public class LedgerControlImportReportDownloadEvent extends ForwardEvent
 
 		}catch( Exception e ){
 			System.out.println( e.getMessage());
+			msg.setURL("EXPORT_ERR");
+			msg.addMessage("MSG_020");
 		}
 		return msg;
 	}
@@ -73,28 +75,32 @@ public class LedgerControlImportReportDownloadEvent extends ForwardEvent
 		catch (FileNotFoundException e)
 		{
 			Logger.error(this, e.toString(), e);
+			throw e;
 		}
 		catch (IOException e)
 		{
 			Logger.error(this, e.toString(), e);
+			throw e;
 		}
 		catch (Exception e)
 		{
 			Logger.error(this, e.toString(), e);
+			throw new IOException(e);
 		}
 		finally
 		{
 			// 出力ストリームを閉じる
-			fos.close();
+			if (fos != null) fos.close();
 		}
 
 		// ZIP圧縮
 		String strCompressFileName = "";
 		try{
-			// The returned name is the compressed file's name, or "" if compression fails.
+			// The returned name is the compressed file's name; a compression failure is thrown.
 			strCompressFileName = IOUtil.makeCompressFile(strSaveFolder, strFileName);
 		}catch(Exception ex){
 			Logger.error(this, LOGResourceController.getString("XLS_UTIL_01"), ex);
+			throw new IOException(ex);
 		}
 		return strCompressFileName;
 	}
