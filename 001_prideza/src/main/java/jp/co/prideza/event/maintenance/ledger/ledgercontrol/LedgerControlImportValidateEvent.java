@@ -531,11 +531,10 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             if (hmItemNameAll.containsKey(classNameTemp)) {
                 hmEntyNameAll = hmItemNameAll.get(classNameTemp);
 
-                // The entry set of a class starts empty, and the first row's entry name is never
-                // added to it. Only a repeat among the second and later rows of a class is
-                // therefore recorded as a duplicate. Example: rows of class C with entries x, y, y
-                // put x and y in the group and record the third row as a duplicate, while rows x,
-                // x both end up in the group.
+                // The entry set of a class starts with the first row's entry name, so any repeat
+                // within a class is recorded as a duplicate. Example: rows of class C with entries
+                // x, y, y put x and y in the group and record the third row as a duplicate, and
+                // rows x, x record the second row as a duplicate.
                 if (hmEntyNameAll.containsKey(ledgerControlDetailInfoEVOtemp.getAppName())) {
 
                     lstLedgerControlDetailInfoEVOError.add(ledgerControlDetailInfoEVOtemp);
@@ -560,6 +559,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 ledgerImportInfoList.put(ledgerControlImportInfoEVOTemp.getClassName(),
                         (LedgerControlImportInfoEVO) ledgerControlImportInfoEVOTemp.getCopyThisVO());
                 hmItemNameAll.put(ledgerControlImportInfoEVOTemp.getClassName(), new HashMap<String, String>());
+                hmItemNameAll.get(ledgerControlImportInfoEVOTemp.getClassName()).put(ledgerControlDetailInfoEVOtemp.getAppName(), "");
             }
         }
 
@@ -2954,6 +2954,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
             super.makeBridge(ItemSetupManager.class);
             VOList getVOList = super.execMethod("checkConvert", simple);
+            super.finish();
 
             return super.getBooleanFromVOList(getVOList);
         }
