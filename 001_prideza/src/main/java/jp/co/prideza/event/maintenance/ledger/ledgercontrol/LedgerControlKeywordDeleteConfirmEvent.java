@@ -114,9 +114,11 @@ public class LedgerControlKeywordDeleteConfirmEvent extends ForwardEvent
 				}
 				catch(Exception ex)
 				{
-					// A failure here skips only the rest of this row; the loop goes on with the
-					// next one.
+					// A failure here stops the whole request with the system error, so no
+					// selected row goes unchecked.
 					ex.printStackTrace();
+					msg.setURL("SYSTEM_ERR");
+					return msg;
 				}
 			}
 		}
