@@ -47,6 +47,10 @@ public class LedgerControlKeywordDeleteSubmitEvent extends ForwardEvent {
         // セッションからLedgerControlInfoEVOを取得
         LedgerControlInfoEVO ledgerControlInfoEVO =
                 (LedgerControlInfoEVO) session.getAttribute("LedgerControlInfoEVO");
+        if (ledgerControlInfoEVO == null) {
+            this.msg.setURL("SYSTEM_ERR");
+            return this.msg;
+        }
 
         // セションからListGroup取得
         lstGroup = (VOList) session.getAttribute("ListGroup");
