@@ -54,6 +54,10 @@ public class LedgerControlKeywordExportConfirmEvent extends ForwardEvent {
             }
 
         } catch (IOException e) {
+            Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), e);
+            super.msg.setURL("EXPORT_ERR");
+            super.msg.addMessage("MSG_020");
+            return super.msg;
         } catch (Exception er1) {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), er1);
             super.msg.setURL("EXPORT_ERR");
