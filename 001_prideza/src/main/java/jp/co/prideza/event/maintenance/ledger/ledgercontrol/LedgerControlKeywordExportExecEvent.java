@@ -78,6 +78,13 @@ public class LedgerControlKeywordExportExecEvent extends ForwardEvent {
 
 			}
 		} catch (IOException e) {
+			Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), e);
+			// An error after the response was sent stays silent for the client.
+			if (!response.isCommitted()) {
+				msg.setURL("EXPORT_ERR");
+				msg.addMessage("MSG_020");
+			}
+			return msg;
 		} catch (Exception ex) {
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), ex);
             msg.setURL("EXPORT_ERR");
