@@ -78,8 +78,13 @@ public class LedgerSetupExportExecEvent extends ForwardEvent {
 					xlsUtil.setXLSToResponse(exportHeaderVO.getFileName());
 				}
 			} catch (IOException e) {
-				// An IOException returns the message as it stands. It gets neither the log entry
-				// nor the error page that other exceptions get.
+				// An IOException gets the same log entry as other exceptions, and the same error
+				// page unless the response was already sent.
+				Logger.error(this, LOGResourceController.getString( "COMMON_MSG_03" ), e);
+				if (!response.isCommitted()) {
+					this.msg.setURL("EXPORT_ERR");
+					this.msg.addMessage("MSG_020");
+				}
 				return this.msg;
 			} catch (Exception ex) {
 				Logger.error(this, LOGResourceController.getString( "COMMON_MSG_03" ), ex);
