@@ -205,6 +205,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
 				strDistinct2 = "";
 				strIsDisp = "";
 				thisFieldLedgerTableName = null;
+				bIsNumber = false;
 
 				// When column 0 is non-null, the row must have at least 12 cells. When it is null,
 				// every field stays empty and the row ends the read.
@@ -1271,7 +1272,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
                        msg.addMessage("MSG_014");
                        msg.addMessageWithSub("MSG_195",
                                "MSG_260",
-                               StringUtil.convertColumnIDForExcel(2) + (hmIndex.get(newItemSetupEVO.getClassification()).get(0) +1));
+                               StringUtil.convertColumnIDForExcel(11) + (hmIndex.get(newItemSetupEVO.getClassification()).get(0) +1));
                        request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
                        return msg;
                    }
