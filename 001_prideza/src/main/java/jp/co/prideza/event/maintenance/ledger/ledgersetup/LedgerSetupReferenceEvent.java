@@ -445,6 +445,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
 
             //ユーザ判定対象情報台帳IDリストを取得
             VOList getVOList = (VOList) super.execMethod("getUserJudgeInfoLedgerIDList");
+            super.finish();
 
             ArrayList<String> lstUserJudgeLedgerID = (ArrayList<String>) super.getListFromVOList(getVOList);
 
@@ -623,6 +624,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             VOList getVOList =
                     (VOList) super.execMethod("getledgerDetailByLedgerKindName", super
                             .getSimpleVO("trn_pc_user_detail"));
+            super.finish();
             String strFieldName = null;
             for (int i = 0; i < getVOList.size(); i++) {
                 LedgerDetailMVO ledgerDetailMVO = (LedgerDetailMVO) getVOList.getObject(i);
@@ -648,6 +650,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             VOList getVOList =
                     (VOList) super.execMethod("getledgerDetailByLedgerKindName", super
                             .getSimpleVO("trn_asset_lease_detail"));
+            super.finish();
             for (int i = 0; i < getVOList.size(); i++) {
                 LedgerDetailMVO ledgerDetailMVO = (LedgerDetailMVO) getVOList.getObject(i);
                 getSet.add(ledgerDetailMVO.getClassificationName());
@@ -694,6 +697,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
 
             // メソッドを呼び出す
             getVOList = (VOList) super.execMethod("getMstLedgerKindInfo", ledgerKindInfoMVO);
+            super.finish();
 
             // 先頭のVOを取得
             mstLedgerKindInfoMVO = (MstLedgerKindInfoMVO) getVOList.getObject(0);
