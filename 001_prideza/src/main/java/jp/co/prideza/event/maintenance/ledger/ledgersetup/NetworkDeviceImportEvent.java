@@ -419,7 +419,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 							if (!("0".equals(strIsDisp) || "1".equals(strIsDisp))) {
 								msg.setURL("ERR_TO_EVENT");
 								msg.addMessage("MSG_014");
-								msg.addMessageWithSub("MSG_438", "MSG_260", StringUtil.convertColumnIDForExcel(0)
+								msg.addMessageWithSub("MSG_438", "MSG_260", StringUtil.convertColumnIDForExcel(10)
 										+ (lineNum + 1));
 								msg.addMessageWithSub("MSG_439", strIsDisp);
 								request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
@@ -435,7 +435,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 								// with the same messages as an invalid flag value.
 								msg.setURL("ERR_TO_EVENT");
 								msg.addMessage("MSG_014");
-								msg.addMessageWithSub("MSG_438", "MSG_260", StringUtil.convertColumnIDForExcel(0)
+								msg.addMessageWithSub("MSG_438", "MSG_260", StringUtil.convertColumnIDForExcel(10)
 										+ (lineNum + 1));
 								msg.addMessageWithSub("MSG_439", strIsDisp);
 								request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
@@ -944,7 +944,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 										msg.setURL("ERR_TO_EVENT");
 										msg.addMessage("MSG_014");
 										msg.addMessage("MSG_086");
-										msg.addMessage(ResourceController.getString("MSG", "MSG_355") + "J" + (lineNum + 1)
+										msg.addMessage(ResourceController.getString("MSG", "MSG_355") + "E" + (lineNum + 1)
 												+ ResourceController.getString("MSG", "MSG_342"));
 										request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
 										return msg;
@@ -1095,6 +1095,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 
 								// 項目属性が存在する場合
 							} else {
+								bIsNumber = false;
 								if (!tempItemSetupEVO.getAppNameList().contains(strEntryName)) {
 									tempItemSetupEVO.getAppNameList().add(strEntryName);
 									// インデックスに追加
@@ -1205,7 +1206,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 						msg.addMessageWithSub(
 								"MSG_195",
 								"MSG_260",
-								StringUtil.convertColumnIDForExcel(2)
+								StringUtil.convertColumnIDForExcel(10)
 										+ (hmIndex.get(newItemSetupEVO.getClassification()).get(0) + 1));
 						request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
 						return msg;
