@@ -227,7 +227,7 @@ public class softwareDicImportInput02Event extends ForwardEvent {
 	//データ一括インポート
 	public String BulkImportMst_Samac_Dic(SoftwareDicImport3DESVO inf){
 		
-		int total_cnt = -1;			// 全件数
+		int total_cnt = 0;			// 全件数
 		int total_cnt2 = -1;		// 全件数(確認用)
 
 		FileReader fr = null;
@@ -310,6 +310,8 @@ public class softwareDicImportInput02Event extends ForwardEvent {
 					String[] samac_wk = samac_line.split("\t\"");
 					if( samac_wk.length != 9){
 							Logger.warn(this,(new StringBuilder("\u30ec\u30b3\u30fc\u30c9\u7570\u5e38:")).append( samac_line ).toString());
+							if (record_cnt > 1) samac_value = samac_value.substring(0, samac_value.length() - 3);
+							record_cnt--;
 							continue;
 					}
 
@@ -422,6 +424,11 @@ public class softwareDicImportInput02Event extends ForwardEvent {
 				super.finish();		
 				}			
 
+				if (record_cnt > 0) {
+					RecordListSamacDicMVO p_vo = new RecordListSamacDicMVO(samac_value);
+					VOList getVOList = super.execMethod("dataimport",p_vo);
+					total_cnt  += getIntFromSimpleVO( (SimpleVO)getVOList.getObject(0) );
+				}
 				super.finish();	
 												
 				return String.valueOf(total_cnt);				
