@@ -2,6 +2,7 @@ package jp.co.prideza.event.maintenance.ledger.softwaredictionary;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import jp.co.prideza.event.base.MultiPartEvent;
@@ -37,13 +38,14 @@ public class softwareDicImportInputConfirmEvent extends MultiPartEvent
 				}
 				else {
 					// ファイルをtemp以下に保存
+					InputStream is = null;
+					FileOutputStream fos = null;
 					try {
-						InputStream is = super.getUploadBinaryFile("softwareDatFile");
+						is = super.getUploadBinaryFile("softwareDatFile");
 						File file = new File(tempPath); 
 						byte[] buffer = new byte[1024];
 						int length = 0;
 						long totallength = 0;
-						FileOutputStream fos = null;
 						fos = new FileOutputStream(file);
 						while ((length = is.read(buffer)) >= 0) {
 							fos.write(buffer, 0, length);
@@ -54,6 +56,14 @@ public class softwareDicImportInputConfirmEvent extends MultiPartEvent
 					}
 					catch(Exception e){
 						e.printStackTrace();
+					}
+					finally {
+						if (fos != null) {
+							try { fos.close(); } catch (IOException e) { e.printStackTrace(); }
+						}
+						if (is != null) {
+							try { is.close(); } catch (IOException e) { e.printStackTrace(); }
+						}
 					}
 				}	
 			}
