@@ -182,7 +182,7 @@ public class ValueReplaceImportEvent extends MultiPartEvent{
                                     /**空セル**/
                                     strMissMSG = "MSG_072";
                                     strMissMSG_2 = "MSG_260";
-                                    strMissMSG_EX = StringUtil.convertColumnIDForExcel(0) + (i + 1);
+                                    strMissMSG_EX = StringUtil.convertColumnIDForExcel(1) + (i + 1);
                                     break;
                                 }
                                 // The replacement is checked in bytes against the column's maximum
