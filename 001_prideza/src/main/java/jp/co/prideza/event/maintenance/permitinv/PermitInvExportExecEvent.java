@@ -92,7 +92,14 @@ public class PermitInvExportExecEvent extends ForwardEvent{
 			}
 
 		} catch (IOException e) {
-			// クライアント侧に対し、サイレントエラーとして処理
+			Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), e);
+			// レスポンス未送信の場合はエラー画面へ遷移
+			if( !response.isCommitted() ) {
+				msg.setURL("EXPORT_ERR");
+				msg.addMessage("MSG_020");
+				return msg;
+			}
+			// 送信済みの場合はクライアント侧に対し、サイレントエラーとして処理
 
 		} catch(Exception ex){
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), ex);
@@ -189,7 +196,7 @@ public class PermitInvExportExecEvent extends ForwardEvent{
 		ServletOutputStream	sos	= null;
 
 		try {
-			response.setContentType( "application/octed-stream " );
+			response.setContentType( "application/octet-stream" );
 			response.setHeader(
 				"Content-Disposition"
 				, "attachment; filename=\""+p_exportHeaderVO.getFileName()+"\"");
