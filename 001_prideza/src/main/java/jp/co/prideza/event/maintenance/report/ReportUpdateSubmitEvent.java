@@ -36,7 +36,7 @@ public class ReportUpdateSubmitEvent extends ForwardEvent {
 		}
 		
 		// These session entries are removed whether the save succeeded or failed.
-		session.removeAttribute("EditReportInfoVO");
+		session.removeAttribute("EditReportInfoEVO");
 		session.removeAttribute("TargetGroupListEVO");
 		session.removeAttribute("AllGroupListEVO");
 		
