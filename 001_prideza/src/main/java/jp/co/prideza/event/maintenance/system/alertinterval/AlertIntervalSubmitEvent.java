@@ -56,7 +56,7 @@ public class AlertIntervalSubmitEvent
 			return msg;
 		}
 		//【3】数値の範囲チェック
-		int intInterbal = Integer.parseInt(strInterval);
+		long intInterbal = Long.parseLong(strInterval);
 		// The range is inclusive: 0 and 99999 pass, and 100000 fails.
 		if( intInterbal < 0 || 99999 < intInterbal )
 		{
