@@ -37,13 +37,15 @@ public class LeaseEndNoticeTimingSubmitEvent extends ForwardEvent {
 			try {
 				// A live thread only rereads its settings. A missing or finished one is replaced
 				// by a new instance and started.
-				if (StaticObject.leaseEndNoticeThread != null && StaticObject.leaseEndNoticeThread.isAlive()) {
-					Logger.info(this, LOGResourceController.getString("LEASE_END_NOTICE_SUBMIT_EVENT_01"));
-					StaticObject.leaseEndNoticeThread.reLoadConfig();
-				} else {
-					Logger.info(this, LOGResourceController.getString("LEASE_END_NOTICE_SUBMIT_EVENT_04"));
-					StaticObject.leaseEndNoticeThread = new LeaseEndNoticeThread();
-					StaticObject.leaseEndNoticeThread.start();
+				synchronized (LeaseEndNoticeTimingSubmitEvent.class) {
+					if (StaticObject.leaseEndNoticeThread != null && StaticObject.leaseEndNoticeThread.isAlive()) {
+						Logger.info(this, LOGResourceController.getString("LEASE_END_NOTICE_SUBMIT_EVENT_01"));
+						StaticObject.leaseEndNoticeThread.reLoadConfig();
+					} else {
+						Logger.info(this, LOGResourceController.getString("LEASE_END_NOTICE_SUBMIT_EVENT_04"));
+						StaticObject.leaseEndNoticeThread = new LeaseEndNoticeThread();
+						StaticObject.leaseEndNoticeThread.start();
+					}
 				}
 				Logger.info(this, LOGResourceController.getString("LEASE_END_NOTICE_SUBMIT_EVENT_02"));
 			} catch (Exception e) {
