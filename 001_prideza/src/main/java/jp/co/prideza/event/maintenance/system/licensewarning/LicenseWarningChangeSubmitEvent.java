@@ -50,7 +50,7 @@ public class LicenseWarningChangeSubmitEvent extends ForwardEvent {
 		}
 
 		// 入力値が0〜99999まで以外の場合
-		int intWarningCount = Integer.parseInt( strWarningCount );
+		long intWarningCount = Long.parseLong( strWarningCount );
 		// The accepted range is 0 to 99999 inclusive. For example, 100000 is rejected with
 		// MSG_063.
 		if( 0 > intWarningCount || 99999 < intWarningCount  ){
