@@ -47,7 +47,7 @@ public class ManagementKeySubmitEvent extends ForwardEvent {
 	/**
 	 * 処理スレッドが実行中かを表す(TRUE：実行中、FALSE：未実行)
 	 */
-	private static boolean m_isThreadExec;
+	private static volatile boolean m_isThreadExec;
 	
 	/**
 	 * スレッド実行中の発生例外を格納
@@ -105,6 +105,7 @@ public class ManagementKeySubmitEvent extends ForwardEvent {
 				ManagementKeyInfoEVO managementKeyInfoEVO = (ManagementKeyInfoEVO)session.getAttribute("ManagementKeyInfoEVO");
 				// The thread gets the session EVO. Its select key becomes the new management key.
 				m_keyChangeExecThread = new KeyChangeExecThread(managementKeyInfoEVO);
+				m_isThreadExec = true;
 				m_keyChangeExecThread.start();
 
 				// Returns at once. The page then polls through the other branch until
@@ -179,7 +180,9 @@ public class ManagementKeySubmitEvent extends ForwardEvent {
 					ManagementKeyInfoEVO managementKeyInfoEVO = (ManagementKeyInfoEVO)session.getAttribute("ManagementKeyInfoEVO");
 
 					//変更後のキー名称を設定
-					managerKeyResultEVO.setAfterKeyName(managementKeyInfoEVO.getKeyMap().get(managementKeyInfoEVO.getSelectKey()));
+					if (managementKeyInfoEVO != null) {
+						managerKeyResultEVO.setAfterKeyName(managementKeyInfoEVO.getKeyMap().get(managementKeyInfoEVO.getSelectKey()));
+					}
 					// Removed so the next change must start again from the reference event.
 					session.removeAttribute("ManagementKeyInfoEVO");
 
@@ -370,7 +373,7 @@ public class ManagementKeySubmitEvent extends ForwardEvent {
 			// connection failed.
 			Connection flgTakeCon = null;
 
-			// Set when run begins, not when start is called.
+			// Already set before start is called. Set again here when run begins.
 			ManagementKeySubmitEvent.m_isThreadExec = true;
 
 			//メイン実行主部分
