@@ -25,6 +25,7 @@ public class CompulsionLogoutResultEvent extends ForwardEvent {
 		SessionListEVO sessionListEVO = (SessionListEVO)context.getAttribute("SessionListEVO");
 		ArrayList<HttpSession> lstSession = sessionListEVO.getSessionList();
 
+		synchronized(LoginEvent.class){
 		for(int i = 0; i < lstSession.size(); i++){
 			try {
 				HttpSession getSession = (HttpSession)lstSession.get(i);
@@ -44,6 +45,7 @@ public class CompulsionLogoutResultEvent extends ForwardEvent {
 			}
 		}
 
+		}
 		request.setAttribute("NOW_LOGIN_USER_ID",userID);
 
 		return msg;
