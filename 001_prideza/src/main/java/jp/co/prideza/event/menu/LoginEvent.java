@@ -24,6 +24,8 @@ import jp.co.prideza.manager.system.SystemInfoMVO;
 
 public class LoginEvent extends ForwardEvent {
 
+	private boolean blnLoginCheckError = false;
+
 	/**
 	 *<p><b>LoginEvent</b><br>
 	 *処理概要:LoginEventインスタンスの構築。<br></p>
@@ -112,11 +114,15 @@ public class LoginEvent extends ForwardEvent {
 
 
 			//すでに対象IDでログインしていないか判定する
+			blnLoginCheckError = false;
 			if(this.isLogined(blnGetCommon, strGetAuthority, strAccount)){
 				request.setAttribute("eventName","COMPULSION_LOGINOUT_CONFIRM_EVENT");
 				request.setAttribute("NOW_LOGIN_USER_ID",strAccount);
 				request.setAttribute("NOW_LOGIN_USER_PWD",strGetPassword);
 				msg.setURL("COMPULSION_LOGINOUT_CONFIRM_EVENT");
+				return msg;
+			}
+			if(blnLoginCheckError){
 				return msg;
 			}
 
@@ -290,6 +296,7 @@ public class LoginEvent extends ForwardEvent {
 			} catch (Exception e) {
 				msg.setURL("ERR_TO_TOP");
 				msg.addMessage("MSG_013");
+				blnLoginCheckError = true;
 				return false;
 			}
 		}
