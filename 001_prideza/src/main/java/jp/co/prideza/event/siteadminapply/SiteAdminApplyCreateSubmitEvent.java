@@ -25,6 +25,12 @@ public class SiteAdminApplyCreateSubmitEvent extends ForwardEvent {
 	public MessageInfo execute() {
 
       ApplyInfoEVO editVO = (ApplyInfoEVO)session.getAttribute("EditApplyInfoEVO");
+      if (editVO == null) {
+         SubmitResultEVO failedResultEVO = new SubmitResultEVO();
+         failedResultEVO.setResult(false);
+         request.setAttribute("SubmitResultEVO", failedResultEVO);
+         return msg;
+      }
 
       // The account and the written date are set at submit time, so the stored timestamp is the
       // moment of submission, not of input.
