@@ -80,16 +80,16 @@ public class HistoryUtil
         SequencedHashMap<String,DBHistoryInfoEVO> shmAll = new SequencedHashMap<String,DBHistoryInfoEVO>();
         {
             // 現在のDB
-            DBHistoryInfoEVO currentEVO = convertDBHistoryInfoEVO(m_currentVO);
-            // A null result means m_hasDataOnly filtered the DB out. It is then left out of both
-            // its own slot and shmAll.
+            DBHistoryInfoEVO currentEVO = m_currentVO == null ? null : convertDBHistoryInfoEVO(m_currentVO);
+            // A null result means no DB is set or m_hasDataOnly filtered the DB out. It is then left
+            // out of both its own slot and shmAll.
             if(currentEVO != null)
             {
                 allHistoryInfoEVO.setCurrent(currentEVO);
                 shmAll.put(currentEVO.getDBName(), currentEVO);
             }
             // 参照DB
-            DBHistoryInfoEVO masterEVO = convertDBHistoryInfoEVO(m_masterVO);
+            DBHistoryInfoEVO masterEVO = m_masterVO == null ? null : convertDBHistoryInfoEVO(m_masterVO);
             if(masterEVO != null)
             {
                 allHistoryInfoEVO.setMaster(masterEVO);
