@@ -532,10 +532,10 @@ public class MenuUtil {
 			}
 		}
 
-		for(int i = 0;i < stkDelIndex.size();i++) {
+		boolean isDeleted = !stkDelIndex.isEmpty();
+		while(!stkDelIndex.isEmpty()) {
 			
-			// pop shrinks the stack while i grows, so n collected indices remove only ceil(n/2)
-			// here: 3 give 2, and 1 gives 1. The rest stay on the stack.
+			// Every collected index is popped and removed here.
 			int intDelIndex = stkDelIndex.pop().intValue();
 			
 			p_lst.remove(intDelIndex);
@@ -543,8 +543,8 @@ public class MenuUtil {
 		
 		//　さらにノードの子要素の確認
 
-		if(!stkDelIndex.isEmpty()) {
-			// The re-scan runs only when indices were left on the stack. It rebuilds the list from
+		if(isDeleted) {
+			// The re-scan runs whenever an entry was removed in this pass. It rebuilds the list from
 			// the current contents, which also catches a parent whose last child was removed in
 			// this pass.
 			checkParent(p_lst);
