@@ -38,6 +38,6 @@ public class AssetCoordinatorException extends Exception {
 		// Replaces any stored message with the cause's message, so getMessage then reports the
 		// cause's text.
 		m_strMessage = cause.getMessage();
-		return null;
+		return this;
 	}
 }
