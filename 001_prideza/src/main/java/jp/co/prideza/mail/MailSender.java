@@ -21,10 +21,10 @@ public class MailSender implements IMailSender {
 				mailController.loadMailIni();
 			}
 		} catch (IOException e) {
+			mailController = null;
 			throw e;
 		} catch (MessagingException e) {
-			// Only a MessagingException clears the cached controller so the next call reloads. An
-			// IOException leaves it assigned.
+			// Either exception clears the cached controller so the next call reloads.
 			mailController = null;
 			throw e;
 		}
