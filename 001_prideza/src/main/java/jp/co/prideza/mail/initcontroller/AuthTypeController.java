@@ -64,6 +64,7 @@ public class AuthTypeController {
 				Store store = session.getStore(DEFINE_VALUE.POP3.getValue());
 				// POPサーバに接続（送信の準備)
 				store.connect(pop3, id, pwd);
+				store.close();
 				// メッセージ生成
 				mimeMessage = new ACMimeMessage(session);
 				// 送信元アドレスを設定(アドレスと共に存在を表示したい場合、nameを指定)
