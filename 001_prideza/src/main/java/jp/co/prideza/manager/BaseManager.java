@@ -5,6 +5,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -187,7 +188,7 @@ public class BaseManager {
      */
     protected <K, V> Map< K, V> getMapFromSimpleVO(VOList p_list) {
         // The stored Map is returned without a cast, so any Map type passes here. The SimpleVO
-        // overload requires a HashMap.
+        // overload returns other Map types as a LinkedHashMap copy.
         Map< K, V> ret = new HashMap<>(0);
         if ((p_list == null) || (p_list.size() == 0)) {
             return ret;
@@ -378,11 +379,12 @@ public class BaseManager {
      * @return HashMap
      */
     protected <K, V> HashMap< K, V> getMapFromSimpleVO(SimpleVO p_simpleVO) {
-        // The stored map is cast to HashMap. If the SimpleVO holds any other Map type,
-        // ClassCastException is thrown, whereas getMapFromSimpleVO(VOList) returns that map.
+        // A stored HashMap is returned as is. Any other Map type is copied into a LinkedHashMap,
+        // whereas getMapFromSimpleVO(VOList) returns that map itself.
         HashMap< K, V> ret = new HashMap<>(0);
         if (p_simpleVO != null) {
-            ret = (HashMap< K, V>) p_simpleVO.getMap();
+            Map< K, V> map = p_simpleVO.getMap();
+            ret = ((map == null) || (map instanceof HashMap)) ? (HashMap< K, V>) map : new LinkedHashMap<>(map);
         }
         return ret;
     }
@@ -512,11 +514,10 @@ public class BaseManager {
      */
     protected SimpleVO makeSimpleVO(List p_value) {
         // A null list never reaches setList, so the SimpleVO keeps its own default. Any non-null
-        // List must be an ArrayList or the cast throws ClassCastException; for example, a
-        // LinkedList fails here.
+        // List that is not an ArrayList, for example a LinkedList, is copied into an ArrayList.
         SimpleVO simpleVO = new SimpleVO();
         if (p_value != null) {
-            simpleVO.setList((ArrayList) p_value);
+            simpleVO.setList((p_value instanceof ArrayList) ? (ArrayList) p_value : new ArrayList(p_value));
         }
 
         return simpleVO;
@@ -670,8 +671,8 @@ public class BaseManager {
      * @return VOList 生成結果
      */
     protected VOList makeVOList(List p_value) {
-        // This goes through makeSimpleVO(List), so a null list is tolerated but a non-ArrayList
-        // throws ClassCastException.
+        // This goes through makeSimpleVO(List), so a null list is tolerated and a non-ArrayList
+        // is copied into an ArrayList.
         return makeVOList(makeSimpleVO(p_value));
     }
 
