@@ -288,8 +288,7 @@ public class GroupManager extends BaseManager {
                 mappingControl.addCondition("position_id10", strPositionID10);
             }
 
-            mappingManager.delete(makeORMappingManagerMVO(mappingControl));
-            // 削除した管理部門の統合画面を削除する
+            // 削除する管理部門の統合画面を削除する
             if (strSiteGroupID != null && strSiteGroupName == null) {
                 viewManager.dropViewByGroupID(makeSimpleVO(strSiteGroupID));
             }
@@ -303,6 +302,7 @@ public class GroupManager extends BaseManager {
                     viewManager.dropViewByGroupID(makeSimpleVO(groupID));
                 }
             }
+            mappingManager.delete(makeORMappingManagerMVO(mappingControl));
         } catch (QueryRunnerException e) {
             throw e;
         } catch (ORMappingException e) {
