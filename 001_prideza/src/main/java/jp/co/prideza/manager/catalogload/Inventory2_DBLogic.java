@@ -141,6 +141,11 @@ public class Inventory2_DBLogic extends BaseManager {
 	private boolean dbErrorFlag;
 
 	/**
+	 * True only after copyTempDB has finished in this run. It gates the restore in backDataReturned.
+	 */
+	private boolean backupCompleted;
+
+	/**
 	 * 初期化処理を行います。
 	 *
 	 * @param p_inventory2_DBLogicInitMVO
@@ -177,6 +182,7 @@ public class Inventory2_DBLogic extends BaseManager {
 		List<String> lstReset = null;
 		// Backups are taken first so that backDataReturned has a copy of the main, current and
 		// first generation databases to restore from if any later step fails.
+		backupCompleted = false;
 		try {
 			PCUserManager userManager =
 				(PCUserManager)AssetInstance.addAssetInstance(this,PCUserManager.class);
@@ -186,6 +192,7 @@ public class Inventory2_DBLogic extends BaseManager {
 
 			/* バックデータをコピーします。 */
 			copyTempDB();
+			backupCompleted = true;
 
 			/* ＢＡＣＫ作成処理 */
 			Logger.info(this, LOGResourceController.getString("INVENTORY2_DBLOGIC2_01"));
@@ -308,6 +315,9 @@ public class Inventory2_DBLogic extends BaseManager {
 
 				// 指定した案件名の情報を取得する。
 				lstLedgerDetailIDByPivot = ledgerManager.getClassificationByAppName(this.makeSimpleVO(appName));
+				if (lstLedgerDetailIDByPivot.isEmpty()) {
+					continue;
+				}
 				// ledger_detail_idを取得する。
 				String ledgerDetailID = ((ClassificationMVO)lstLedgerDetailIDByPivot.getObject(0)).getLedgerDetailID();
 				String entryName = ((ClassificationMVO)lstLedgerDetailIDByPivot.getObject(0)).getAppName();
@@ -328,6 +338,9 @@ public class Inventory2_DBLogic extends BaseManager {
 				pivotName = "pivot_" + frontmatchMap.getValue(i);
 				// 指定した案件名の情報を取得する。
 				lstLedgerDetailIDByPivot = ledgerManager.getClassificationByAppName(this.makeSimpleVO(appName));
+				if (lstLedgerDetailIDByPivot.isEmpty()) {
+					continue;
+				}
 				// ledger_detail_idを取得する。
 				String ledgerDetailID = ((ClassificationMVO)lstLedgerDetailIDByPivot.getObject(0)).getLedgerDetailID();
 				String entryName = ((ClassificationMVO)lstLedgerDetailIDByPivot.getObject(0)).getAppName();
@@ -740,6 +753,9 @@ public class Inventory2_DBLogic extends BaseManager {
 		// Restores in the reverse direction of copyTempDB: each temp database is copied back over
 		// its source. The temp database names here must stay identical to those in copyTempDB and
 		// deleteAllBackData.
+		if (!backupCompleted) {
+			throw new QueryRunnerException(exp);
+		}
 		try {
 			// バックデータからコピーします。
 			allContentsDropAndCopyDBToTempDB("AssetCoordinator_temp",StaticObject.dbControl.getMainDBName());
