@@ -358,7 +358,7 @@ public class MainCatalogLoadManager extends BaseManager
         }
         catch (QueryRunnerException e)
         {
-            throw new QueryRunnerException(e);
+            throw e;
         }
         catch (InterruptedException e)
         {
