@@ -43,10 +43,26 @@ public class AcquisitionSkipSet
 		Properties prop = new Properties();
 
 		// store rewrites the whole file, so the original comments and key order are not kept.
-		prop.load(new FileInputStream(arg[1] + SKIP_PROPERTIES));
+		FileInputStream in = new FileInputStream(arg[1] + SKIP_PROPERTIES);
+		try
+		{
+			prop.load(in);
+		}
+		finally
+		{
+			in.close();
+		}
 		// 項目の更新
 		prop.setProperty("ACQUISITION_SET",arg[0]);
 		// ファイルへのストア
-		prop.store(new FileOutputStream(arg[1] + SKIP_PROPERTIES), comment);
+		FileOutputStream out = new FileOutputStream(arg[1] + SKIP_PROPERTIES);
+		try
+		{
+			prop.store(out, comment);
+		}
+		finally
+		{
+			out.close();
+		}
 	}
 }
