@@ -136,7 +136,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
                 }
                 catch( Exception ees )
                 {
-                    Logger.error(this, e.getMessage(), e);
+                    Logger.error(this, ees.getMessage(), ees);
                     continue;
                 }
             }
@@ -147,7 +147,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
                try
                {
                    // 定期出力が完了したので、フォルダを削除する
-                   this.removeFileOrFolder(m_curExpFolderPath);
+                   if (m_curExpFolderPath != null) this.removeFileOrFolder(m_curExpFolderPath);
                    System.out.println(m_curExpFolderPath);
                }
                catch( IOException e )
@@ -802,7 +802,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
                                 // Only cells under the group ID header are translated; a value
                                 // with no match in the lookup is written as the raw ID. If more
                                 // than one key matched, the last match would win.
-                                if(lstHeaderInfoEVO.get(j + 1).getDispName().equals(StaticFinal.GROUP_ID) && strValue != null && strValue.length() > 0)
+                                if(StaticFinal.GROUP_ID.equals(lstHeaderInfoEVO.get(j + 1).getDispName()) && strValue != null && strValue.length() > 0)
                                 {
                                     for(int k = 0; k < lstGroupIDAndName.size(); k++)
                                     {
@@ -1064,7 +1064,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
             }
             catch (Exception e1)
             {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
 
