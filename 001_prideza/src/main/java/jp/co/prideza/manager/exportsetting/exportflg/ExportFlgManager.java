@@ -171,14 +171,8 @@ public class ExportFlgManager extends BaseManager {
 		} catch(QueryRunnerException ex ){
 			throw ex;
 		} catch (SQLUtilException e) {
-			// A SQLUtilException is printed here and not passed on; the method then returns the
-			// empty list created at the start.
-			try {
-				throw e;
-			} catch (SQLUtilException e1)
-			{
-				e1.printStackTrace();
-			}
+			// A SQLUtilException is passed on wrapped in a QueryRunnerException.
+			throw new QueryRunnerException(e);
 		}
 		return getVOList;
 	}
