@@ -385,6 +385,7 @@ public class ExportLedgerInfoManager extends BaseManager {
 			} catch (SQLUtilException e) {
 				
 				e.printStackTrace();
+				throw new QueryRunnerException(e);
 			}
 		}
 		
