@@ -109,11 +109,10 @@ public class ItemSetupManager extends BaseManager{
 			if("g0000000000".equals(group_id)){
 				DoubleKeyMap<String, String> dblGroupIDAndName = getDoubleKeyMapFromSimpleVO(groupManager.getSiteGroupIDAndName());
 				if(!isByPassGroupID){
-					//自社グループにグループIDが含まれていたら削除
-					if(dblGroupIDAndName.containsKey("g0000000000"))
-						dblGroupIDAndName = new DoubleKeyMap<String, String>();
-					//全社共通の追加
-					dblGroupIDAndName.put("g0000000000", "");
+					//自社グループにグループIDが含まれていなければ追加
+					if(!dblGroupIDAndName.containsKey("g0000000000"))
+						//全社共通の追加
+						dblGroupIDAndName.put("g0000000000", "");
 				}
 
 				//台帳種類名の台帳構造の設定
@@ -671,6 +670,12 @@ public class ItemSetupManager extends BaseManager{
 								control.addCondition("condition_no", "1");
 								mappingManager.update(control);
 							}
+						}
+
+						if(flag || itemSetupMVO.isCopyFlg()){
+							strLedgerKindName = this.ledgerKindName;
+						}else{
+							strLedgerKindName = itemSetupMVO.getDetailKindName();
 						}
 
 						if (!strValue2.equals("") || !"".equals(extractInfoDetailEVO.getCondition2())) {
@@ -3576,6 +3581,7 @@ public class ItemSetupManager extends BaseManager{
 					indexManager.setMaxkeyValue(new SetMaxKeyValueMVO("max_network_add_id",maxNetworkAddId));
 
 					appNameList	= itemSetupMVO.getAppNameList();
+					appName = null;
 					if(appNameList != null && !appNameList.isEmpty()){
 						appName = appNameList.get(0);
 					}
