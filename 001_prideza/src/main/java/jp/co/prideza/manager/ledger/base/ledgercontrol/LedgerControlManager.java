@@ -642,14 +642,18 @@ public class LedgerControlManager extends BaseManager {
 				control.addCondition("pivot_name", "pivot_" + ledgerKindName);
 
 				// 完全一致に該当するものを取得
-				String ledgerDetailID = ((TrnClassificationTableMappingVO)mappingManager.select(control).getObject(0)).getLedgerDetailID();
-
-				ClassificationMVO classificationMVO = new ClassificationMVO();
-				classificationMVO.setAppName(keyword);
-				classificationMVO.setLedgerDetailID(ledgerDetailID);
+				VOList listSelect = mappingManager.select(control);
 
 				listClassificationMVO = new VOList(1);
-				listClassificationMVO.addObject(classificationMVO);
+				if (!listSelect.isEmpty()) {
+					String ledgerDetailID = ((TrnClassificationTableMappingVO)listSelect.getObject(0)).getLedgerDetailID();
+
+					ClassificationMVO classificationMVO = new ClassificationMVO();
+					classificationMVO.setAppName(keyword);
+					classificationMVO.setLedgerDetailID(ledgerDetailID);
+
+					listClassificationMVO.addObject(classificationMVO);
+				}
 
 			}
 
@@ -1025,12 +1029,13 @@ public class LedgerControlManager extends BaseManager {
 				PreExecuteMVO preExecuteMVO = null;
 
 				for (String entry : lstEntrys) {
+					String ledgerDispName = null;
 					if (seqEntryAndLedgerKindName.containsKey(entry)) {
 						// This is the display name of the ledger that would take over the entry
 						// after the deletion.
-						String ledgerDispName = doubleKeyMap.getValueForKey(seqEntryAndLedgerKindName.get(entry)); // ‥‥‥‥(1)で取得したものを参照
-						preExecuteMVO = new PreExecuteMVO(entry ,ledgerDispName);
+						ledgerDispName = doubleKeyMap.getValueForKey(seqEntryAndLedgerKindName.get(entry)); // ‥‥‥‥(1)で取得したものを参照
 					}
+					preExecuteMVO = new PreExecuteMVO(entry ,ledgerDispName);
 					lstPreExecuteMVO.add(preExecuteMVO);
 				}
 			}
