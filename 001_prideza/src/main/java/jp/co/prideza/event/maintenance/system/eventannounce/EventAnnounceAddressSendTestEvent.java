@@ -65,8 +65,7 @@ public class EventAnnounceAddressSendTestEvent
 			// アドレスが空でなければ、アドレスへのＮＥＴＳＥＮＤを行う。
 			if ( strAddress.length() > 0 )
 			{
-				IOUtil.tryNetSendCommand(strAddress, "Asset Coordinator Send Test");
-				submitResultEVO.setResult(true);
+				submitResultEVO.setResult(IOUtil.tryNetSendCommand(strAddress, "Asset Coordinator Send Test"));
 			}
 		}
 		catch(Exception ex)
