@@ -220,6 +220,7 @@ public class MakeWarningMsgString {
 				// folder; waitFor makes the removal finish before the rename starts.
 				p = r.exec("cmd /c rd /S /Q \"" + strCommitFolder + "\"");
 				p.waitFor();
+				p.destroy();
 			}
 
 			// warnMsgTempをwarnMsgに名前変更
@@ -231,8 +232,8 @@ public class MakeWarningMsgString {
 		} catch (InterruptedException e) {
 			throw e;
 		} finally {
-			// p holds only the last process started; the earlier rd process has already finished
-			// through waitFor.
+			// p holds only the last process started; the earlier rd process was destroyed after its
+			// waitFor.
 			if (p != null) {
 				p.destroy();
 			}
