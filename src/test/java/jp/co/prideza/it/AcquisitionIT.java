@@ -57,6 +57,19 @@ public class AcquisitionIT {
         assertTrue(err, err.contains("\u53d6\u308a\u8fbc\u3080\u30d5\u30a1\u30a4\u30eb\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
     }
 
+    /** Q03: a server list in a .txt file (sent as text/plain, as a browser sends it) is read by the text import */
+    @Test
+    public void serverPathTextFileImport() throws Exception {
+        Browser b = Browser.admin();
+        String name = unique("srv");
+        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
+        b.post("SERVER_PATH_INPUT_EVENT");
+        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers.txt",
+                ("1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n").getBytes("UTF-8"), "dummy", "servers.txt");
+        assertTrue(list, list.contains("\\\\" + name));
+    }
+
     /** Q05: the connection test is offered for the server chosen (it runs the transfer tool, which cannot run here) */
     @Test
     public void connectTest() throws Exception {
