@@ -49,7 +49,11 @@ public class ServerPathExportExecEvent extends ForwardEvent{
 				// 問題ファイルのサイズが100KB(102400byte)より大きい場合
 				if (intXlsSize > 102400) {
 					//ファイルを生成して、ダウンロードさせる準備をする。
-					strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+					try {
+						strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+					} catch (IOException iox) {
+						throw new Exception(iox);
+					}
 					this.msg.setURL("FILE_DOWNLOAD_EVENT");
 					request.setAttribute("downLoadLinkPath", request.getContextPath() + "/export/" + strDownLoadPath);
 
@@ -60,7 +64,7 @@ public class ServerPathExportExecEvent extends ForwardEvent{
 				}
 
 			} catch (IOException ex) {
-				// An IOException returns msg unchanged, with no log entry and no error message.
+				// An IOException from the response write returns msg unchanged, with no log entry and no error message.
 				return this.msg;
 
 			} catch (Exception ex) {
