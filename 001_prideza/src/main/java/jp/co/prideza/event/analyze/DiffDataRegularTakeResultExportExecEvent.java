@@ -106,8 +106,13 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 				// smaller ones go straight to the response.
 				if (intXlsSize > 102400) {
 					// ファイルに出力し、そのファイルをダウンロードする様に促す
-					String strDownLoadPath = xlsUtil.setXLSToFile(
-							super.getUniqueKey(), strFileName);
+					String strDownLoadPath;
+					try {
+						strDownLoadPath = xlsUtil.setXLSToFile(
+								super.getUniqueKey(), strFileName);
+					} catch (IOException iox) {
+						throw new Exception(iox);
+					}
 
 					this.msg.setURL("FILE_DOWNLOAD_EVENT");
 					super.request.setAttribute("downLoadLinkPath", super.request
