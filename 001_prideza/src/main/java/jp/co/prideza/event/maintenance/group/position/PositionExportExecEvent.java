@@ -58,7 +58,12 @@ public class PositionExportExecEvent extends ForwardEvent {
 				// download link is shown. Smaller workbooks are written straight into the
 				// response.
 				if (intXlsSize > 100 * 1024) {
-					String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+					String strDownLoadPath;
+					try {
+						strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+					} catch (IOException iox) {
+						throw new Exception(iox);
+					}
 					msg.setURL("FILE_DOWNLOAD_EVENT");
 					/** ダウンロード用のパス */
 					request.setAttribute("downLoadLinkPath", request.getContextPath() + "/export/"
@@ -70,8 +75,8 @@ public class PositionExportExecEvent extends ForwardEvent {
 				// ファイルのダウンロードに失敗したときにはIOExceptionが発生
 				
 			} catch (Exception ex) {
-				// An IOException is caught and ignored above, so only other failures are logged
-				// and sent to EXPORT_ERR.
+				// An IOException from the response write is ignored above; other failures, including
+				// a failed file write, are logged and sent to EXPORT_ERR.
 				Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"),
 						ex);
 				msg.setURL("EXPORT_ERR");
