@@ -54,7 +54,12 @@ public class ValueReplaceExportExecEvent extends ForwardEvent {
                 // download link is shown. Smaller ones are written straight to the response.
                 if (intXlsSize > 1024 * 100) {
                     // xlsファイルを出力してダウンロードリンクを表示させる
-                    String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+                    String strDownLoadPath;
+                    try {
+                        strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
+                    } catch (IOException iox) {
+                        throw new Exception(iox);
+                    }
 
                     msg.setURL("FILE_DOWNLOAD_EVENT");
                     // The link is the context path, then "/export/", then the path returned by
