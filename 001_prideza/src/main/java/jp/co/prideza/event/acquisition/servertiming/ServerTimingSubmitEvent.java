@@ -39,6 +39,7 @@ public class ServerTimingSubmitEvent extends ForwardEvent {
 			submitResultEVO.setResult(true);
 			// A failure here does not undo the update that was already saved.
 			try {
+				synchronized (StaticObject.class) {
 				//定期取得スレッドの中身が存在するか否か
 				if (StaticObject.regularTakeThread != null
 						&& StaticObject.regularTakeThread.isAlive()) {
@@ -52,6 +53,7 @@ public class ServerTimingSubmitEvent extends ForwardEvent {
 					Logger.info(this, LOGResourceController.getString("SERVER_TIMING_SUBMIT_EVENT_04"));
 					StaticObject.regularTakeThread = new RegularTakeThread();
 					StaticObject.regularTakeThread.start();
+				}
 				}
 				Logger.info(this, LOGResourceController.getString("SERVER_TIMING_SUBMIT_EVENT_02"));
 			} catch(Exception ex) {
