@@ -122,6 +122,20 @@ public class SharedDialogIT {
         assertTrue(list, list.indexOf("\u8868\u793a\u5358\u4f4d") < list.indexOf("PC\u5229\u7528\u8005\u53f0\u5e33"));
     }
 
+    /** D04: the first row moved up and the last row moved down stay where they are */
+    @Test
+    public void orderEditEnds() throws Exception {
+        Browser b = Browser.admin();
+        b.post("MY_FAVORITE_INPUT_EVENT");
+        b.post("MY_FAVORITE_ADD_START_EVENT");
+        b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0010100000");
+        int last = b.post("MY_FAVORITE_ORDER_EDIT_EVENT").split("<OPTION value=\"").length - 2;
+        assertTrue(b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", "0", "moveCourse", "UP", "maxMove", "0")
+                .contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
+        assertTrue(b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", String.valueOf(last), "moveCourse", "DOWN",
+                "maxMove", "0").contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
+    }
+
     /** D05, D06: view the acquisition warnings and export them; an empty kind has nothing to show */
     @Test
     public void warningViewAndExport() throws Exception {
