@@ -299,4 +299,19 @@ public class AccountIT {
         assertTrue(b.post("ACCOUNT_SITEADMIN_ACCEPT_DELETE_SUBMIT_EVENT", "selectID", id).contains(DONE));
         assertTrue(u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains(NO_APPLY));
     }
+
+    /** a second submit of the same application (double click, back and resubmit) reports failure */
+    @Test
+    public void a16ApplicationSubmittedTwice() throws Exception {
+        String id = Browser.admin().createUser("pw");
+        Browser u = new Browser();
+        u.login(id, "pw");
+        u.post("TOP_MENU_USER_EVENT");
+        u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT", "menuID", "v0040500000");
+        u.post("SITE_ADMIN_APPLY_CREATE_INPUT_EVENT");
+        u.post("SITE_ADMIN_APPLY_CREATE_CONFIRM_EVENT", "applyMemo", "twice");
+        assertTrue(u.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT").contains(DONE));
+        String again = u.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT");
+        assertTrue(again, again.contains("window.returnValue = false"));
+    }
 }
