@@ -55,7 +55,7 @@ public class InvExportExecEvent extends SuperExportExecEvent {
 						int GroupIDIdx = 0;
 						ArrayList<HeaderInfoEVO> lstHeaderInfoEVO = invViewInfoEVO.getHeaderInfoEVOList();
 						for(int i=0;i<lstHeaderInfoEVO.size();i++){
-							if(lstHeaderInfoEVO.get(i).getDispName().equals(StaticFinal.GROUP_ID)){
+							if(StaticFinal.GROUP_ID.equals(lstHeaderInfoEVO.get(i).getDispName())){
 
 								GroupIDIdx = i;
 								break;
