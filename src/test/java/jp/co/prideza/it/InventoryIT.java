@@ -446,4 +446,23 @@ public class InventoryIT {
         device = device.substring(0, device.indexOf("</TR>"));
         assertTrue(device, device.contains(">Room" + name + "<") && device.contains(">" + PC + "<"));
     }
+
+    /** L32: a file whose first device row has no IP address is refused, citing row 2 (row 1 is the header) */
+    @Test
+    public void importRowWithoutIp() throws Exception {
+        Browser b = Browser.admin();
+        networkList(b);
+        String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
+        java.util.List<String> head = new java.util.ArrayList<String>();
+        java.util.List<String> row = new java.util.ArrayList<String>();
+        Matcher m = Pattern.compile("br_09\" >\\[([^\\]<]*)\\]<").matcher(input);
+        while (m.find()) {
+            head.add("[" + m.group(1) + "]");
+            row.add(m.group(1).equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? HOST : "");
+        }
+        String refused = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
+                Browser.xls(head.toArray(new String[0]), row.toArray(new String[0])));
+        assertTrue(refused, refused.contains("IP\u30a2\u30c9\u30ec\u30b9\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093")
+                && Pattern.compile("\u30bb\u30eb\uff1a[A-Z]+2(?!\\d)").matcher(refused).find());
+    }
 }
