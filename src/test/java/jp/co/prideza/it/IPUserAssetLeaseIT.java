@@ -162,6 +162,18 @@ public class IPUserAssetLeaseIT {
         assertTrue(view, view.contains("10.74." + RUN + ".1") && view.contains("10.74." + RUN + ".2"));
     }
 
+    /** L10: an imported user name that is too long is refused at its own cell (column B) */
+    @Test
+    public void ipUserImportLongNameNamesItsCell() throws Exception {
+        Browser b = admin();
+        ipUserList(b);
+        b.post("IP_USER_IMPORT_INPUT_EVENT");
+        String name = String.format("%0101d", 0);
+        String err = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "long.xls",
+                Browser.xlsOf("[\u53f0\u5e33IP\u30a2\u30c9\u30ec\u30b9],[\u30e6\u30fc\u30b6\u30fc]", "10.76." + RUN + ".1," + name));
+        assertTrue(err, err.contains("\u30bb\u30eb\uff1aB2"));
+    }
+
     /** L11: the user-setting export gives an Excel file of the ledger's IPs */
     @Test
     public void ipUserExport() throws Exception {
@@ -187,6 +199,20 @@ public class IPUserAssetLeaseIT {
         assertTrue(view, view.contains(KEY + "L") && view.contains("list" + RUN));
         String extract = b.post("ASSET_LEASE_EXTRACT_INPUT_EVENT", "selectItemIndex", "2");
         assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
+    }
+
+    /** L12: a row without a lease end, which the entry dialog accepts, is not marked as a format error */
+    @Test
+    public void assetLeaseWithoutLeaseEnd() throws Exception {
+        Browser b = admin();
+        assetLeaseList(b);
+        b.post("ASSET_LEASE_CREATE_INPUT_EVENT");
+        b.post("ASSET_LEASE_CREATE_CONFIRM_EVENT", "InputFormName_0", KEY + "E", "InputFormName_1", "E-" + RUN,
+                "InputFormName_2", "", "InputFormName_3", "", "InputFormName_4", "", "InputFormName_5", "",
+                "InputFormName_6", "");
+        assertTrue(b.post("ASSETLEASE_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
+        String view = assetLeaseList(b);
+        assertTrue(view, view.contains("E-" + RUN) && !view.contains("ye_09"));
     }
 
     /** L13: an entry without a key and a change to an impossible date are refused; entered, changed, deleted */
