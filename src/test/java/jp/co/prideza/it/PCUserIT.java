@@ -99,6 +99,17 @@ public class PCUserIT {
         assertTrue(!pcUserList(b).contains(key));
     }
 
+    /** L02: the entry sent again (reload) after it was stored gives the failed result, not the system error */
+    @Test
+    public void createSubmitSentAgain() throws Exception {
+        Browser b = Browser.admin();
+        pcUserList(b);
+        createPCUser(b, unique("PCR"), "Reload");
+        String again = b.post("PC_USER_CREATE_SUBMIT_EVENT");
+        assertEquals(200, b.status);
+        assertTrue(again, again.contains("window.returnValue = false"));
+    }
+
     /** L03: delete selected PC users (no selection is refused) */
     @Test
     public void partialDelete() throws Exception {
