@@ -12,8 +12,8 @@ import jp.co.prideza.event.util.MessageInfo;
 public class AccountIDInputEvent extends ForwardEvent {
 	/**
 	 * Copies the viewed user into EditUserInfoEVO and records the current ID as the
-	 * before-account, which the confirm and submit steps compare against. On failure, only a log
-	 * is written.
+	 * before-account, which the confirm and submit steps compare against. On failure, a log is
+	 * written and the event ends with the top page and MSG_013.
 	 */
 	@Override
 	public MessageInfo execute() {
@@ -29,6 +29,8 @@ public class AccountIDInputEvent extends ForwardEvent {
 				this,
 				LOGResourceController.getString("COMMON_MSG_02"),
 				ex);
+			msg.setURL("ERR_TO_TOP");
+			msg.addMessage("MSG_013");
 		}
 
 		return msg;
