@@ -324,6 +324,25 @@ public class LedgerMaintenanceIT {
         assertEquals(rows[1][2], imported[1][2]);
     }
 
+    /** M04: a list whose later row lacks the item name is refused as a whole; its valid earlier row is not stored */
+    @Test
+    public void customImportListNothingStoredOnError() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("CLsE");
+        createCustom(b, title);
+        String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
+        String renamed = unique("CLsEImp");
+        rows[1][0] = renamed;
+        String[] noItem = rows[1].clone();
+        noItem[2] = "";
+        b = Browser.admin();
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT");
+        String bad = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows[0], rows[1], noItem));
+        assertTrue(bad, bad.contains("CUSTOM_IMPORT_LIST_INPUT_EVENT"));
+        assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(renamed));
+    }
+
     /** the item names of the ipaddress_info ledger, from the first setup step */
     private static String[] itemNames(Browser b) throws Exception {
         assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains("LEDGER_SETUP_EDIT_START_EVENT"));
