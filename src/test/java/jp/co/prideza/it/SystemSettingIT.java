@@ -21,6 +21,8 @@ public class SystemSettingIT {
         String err = b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "100000");
         assertTrue(err, err.contains("ALERT_INTERVAL_REINPUT_EVENT"));
         assertTrue(b.post("ALERT_INTERVAL_REINPUT_EVENT").contains("value=\"100000\""));
+        err = b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "9999999999");
+        assertTrue(err, err.contains("ALERT_INTERVAL_REINPUT_EVENT"));
         assertTrue(b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "45").contains(DONE));
         ref = b.post("ALERT_INTERVAL_REFERENCE_EVENT");
         assertTrue(ref, ref.contains(">45\u65e5<"));
@@ -202,6 +204,8 @@ public class SystemSettingIT {
         String err = b.post("LICENSE_WARNING_CHANGE_SUBMIT_EVENT", "warningCount", "x");
         assertTrue(err, err.contains("LICENSE_WARNING_CHANGE_REINPUT_EVENT"));
         assertTrue(b.post("LICENSE_WARNING_CHANGE_REINPUT_EVENT").contains("value=\"x\""));
+        err = b.post("LICENSE_WARNING_CHANGE_SUBMIT_EVENT", "warningCount", "9999999999");
+        assertTrue(err, err.contains("LICENSE_WARNING_CHANGE_REINPUT_EVENT"));
         try {
             assertTrue(b.post("LICENSE_WARNING_CHANGE_SUBMIT_EVENT", "warningCount", "7").contains(DONE));
             ref = b.post("LICENSE_WARNING_REFERENCE_EVENT");
