@@ -1,5 +1,6 @@
 package jp.co.prideza.it;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.regex.Matcher;
@@ -132,5 +133,21 @@ public class LedgerEntryIT {
         page = b.post("LEDGER_CONTROL_ENTRY_EDIT_ADD_EXEC_EVENT");
         assertTrue(page, page.contains("LEDGER_CONTROL_ENTRY_EDIT_RETURN_EVENT"));
         assertTrue(b.post("LEDGER_CONTROL_ENTRY_EDIT_RETURN_EVENT").contains(">" + SOFT + "<"));
+    }
+
+    /** an entry chosen twice in the entry edit is listed, and so added, once */
+    @Test
+    public void keywordEntrySelectedTwice() throws Exception {
+        Browser b = Browser.admin();
+        b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
+        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
+        b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", "EntTwice" + RUN, "descriptin", "IT", "tableType", "1");
+        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
+        String page = b.post("LEDGER_CONTROL_ENTRY_EDIT_START_EVENT", "type", "0");
+        Matcher entry = Pattern.compile(">" + SOFT + "<.*?selectAction\\((\\d+)\\)", Pattern.DOTALL).matcher(page);
+        assertTrue(page, entry.find());
+        b.post("LEDGER_CONTROL_ENTRY_EDIT_SELECT_EVENT", "selectIndex", entry.group(1));
+        page = b.post("LEDGER_CONTROL_ENTRY_EDIT_SELECT_EVENT", "selectIndex", entry.group(1));
+        assertEquals(page, 2, page.split("cancelAction\\(" + entry.group(1) + "\\)").length);
     }
 }
