@@ -324,6 +324,25 @@ public class LedgerMaintenanceIT {
         assertEquals(rows[1][2], imported[1][2]);
     }
 
+    /** M04: a list whose later row lacks the item name is refused as a whole; its valid earlier row is not stored */
+    @Test
+    public void customImportListNothingStoredOnError() throws Exception {
+        Browser b = Browser.admin();
+        String title = unique("CLsE");
+        createCustom(b, title);
+        String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
+        String renamed = unique("CLsEImp");
+        rows[1][0] = renamed;
+        String[] noItem = rows[1].clone();
+        noItem[2] = "";
+        b = Browser.admin();
+        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
+        b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT");
+        String bad = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows[0], rows[1], noItem));
+        assertTrue(bad, bad.contains("CUSTOM_IMPORT_LIST_INPUT_EVENT"));
+        assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(renamed));
+    }
+
     /** the item names of the ipaddress_info ledger, from the first setup step */
     private static String[] itemNames(Browser b) throws Exception {
         assertTrue(b.post("LEDGER_SETUP_REFERENCE_EVENT", "tableName", "ipaddress_info").contains("LEDGER_SETUP_EDIT_START_EVENT"));
@@ -515,8 +534,10 @@ public class LedgerMaintenanceIT {
         assertTrue(result, result.contains("window.returnValue = true") && result.contains("LEDGER_CONTROL_IMPORT_REPORT_EVENT"));
         String report = b.post("LEDGER_CONTROL_IMPORT_REPORT_EVENT");
         assertTrue(report, report.contains(keyword) && report.contains("LEDGER_CONTROL_IMPORT_REPORT_DOWNLOAD_EVENT"));
+        // the report is compressed with tools/rlha.exe, which can't run here (README): an export error, not a link
         String download = b.post("LEDGER_CONTROL_IMPORT_REPORT_DOWNLOAD_EVENT");
-        assertTrue(download, download.contains("/prideza/export/"));
+        assertTrue(download, download.contains("\u30a8\u30af\u30b9\u30dd\u30fc\u30c8\u51e6\u7406\u4e2d\u306b\u30a8\u30e9\u30fc")
+                && !download.contains("/prideza/export/"));
     }
 
     /** the setup of the ipaddress_info ledger up to its narrowing step; returns the number of items */

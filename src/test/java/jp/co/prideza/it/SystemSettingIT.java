@@ -21,6 +21,8 @@ public class SystemSettingIT {
         String err = b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "100000");
         assertTrue(err, err.contains("ALERT_INTERVAL_REINPUT_EVENT"));
         assertTrue(b.post("ALERT_INTERVAL_REINPUT_EVENT").contains("value=\"100000\""));
+        err = b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "9999999999");
+        assertTrue(err, err.contains("ALERT_INTERVAL_REINPUT_EVENT"));
         assertTrue(b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "45").contains(DONE));
         ref = b.post("ALERT_INTERVAL_REFERENCE_EVENT");
         assertTrue(ref, ref.contains(">45\u65e5<"));
@@ -173,6 +175,25 @@ public class SystemSettingIT {
         assertTrue(b.post("LEASE_TO_FORMAT_CHANGE_SUBMIT_EVENT").contains(DONE));
     }
 
+    /** Y07: a lease-to date written in the current era is converted to its Western year */
+    @Test
+    public void y07LeaseToFormatEra() throws Exception {
+        Browser b = Browser.admin();
+        b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
+        b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
+        b.post("ASSET_LEASE_CREATE_INPUT_EVENT");
+        b.post("ASSET_LEASE_CREATE_CONFIRM_EVENT", "InputFormName_0", "Y07E-" + RUN, "InputFormName_1", "E-" + RUN,
+                "InputFormName_2", "Y07E", "InputFormName_3", "", "InputFormName_4", "2026/04/01",
+                "InputFormName_5", "\u4ee4\u548c10\u5e742\u67081\u65e5", "InputFormName_6", "");
+        assertTrue(b.post("ASSETLEASE_CREATE_SUBMIT_EVENT").contains(DONE));
+        b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
+        b.post("LEASE_TO_FORMAT_CHANGE_EVENT");
+        assertTrue(b.post("LEASE_TO_FORMAT_CHANGE_SUBMIT_EVENT").contains(DONE));
+        b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
+        String view = b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
+        assertTrue(view, view.contains("2028/02/01"));
+    }
+
     /** Y08: the licence warning count is checked, stored and shown */
     @Test
     public void y08LicenseWarning() throws Exception {
@@ -183,6 +204,8 @@ public class SystemSettingIT {
         String err = b.post("LICENSE_WARNING_CHANGE_SUBMIT_EVENT", "warningCount", "x");
         assertTrue(err, err.contains("LICENSE_WARNING_CHANGE_REINPUT_EVENT"));
         assertTrue(b.post("LICENSE_WARNING_CHANGE_REINPUT_EVENT").contains("value=\"x\""));
+        err = b.post("LICENSE_WARNING_CHANGE_SUBMIT_EVENT", "warningCount", "9999999999");
+        assertTrue(err, err.contains("LICENSE_WARNING_CHANGE_REINPUT_EVENT"));
         try {
             assertTrue(b.post("LICENSE_WARNING_CHANGE_SUBMIT_EVENT", "warningCount", "7").contains(DONE));
             ref = b.post("LICENSE_WARNING_REFERENCE_EVENT");
