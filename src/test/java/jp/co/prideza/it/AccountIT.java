@@ -262,6 +262,9 @@ public class AccountIT {
         o.post("SITE_ADMIN_APPLY_CREATE_INPUT_EVENT");
         o.post("SITE_ADMIN_APPLY_CREATE_CONFIRM_EVENT", "applyMemo", "to withdraw");
         o.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT");
+        // the same submit sent again (double click, back and resubmit) reports failure
+        String again = o.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT");
+        assertTrue(again, again.contains("window.returnValue = false"));
         o.post("SITE_ADMIN_APPLY_REFERENCE_EVENT");
         assertTrue(o.post("SITE_ADMIN_APPLY_DELETE_SUBMIT_EVENT").contains(DONE));
         assertTrue(o.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains(NO_APPLY));
@@ -300,18 +303,4 @@ public class AccountIT {
         assertTrue(u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains(NO_APPLY));
     }
 
-    /** a second submit of the same application (double click, back and resubmit) reports failure */
-    @Test
-    public void a16ApplicationSubmittedTwice() throws Exception {
-        String id = Browser.admin().createUser("pw");
-        Browser u = new Browser();
-        u.login(id, "pw");
-        u.post("TOP_MENU_USER_EVENT");
-        u.post("SITE_ADMIN_APPLY_REFERENCE_EVENT", "menuID", "v0040500000");
-        u.post("SITE_ADMIN_APPLY_CREATE_INPUT_EVENT");
-        u.post("SITE_ADMIN_APPLY_CREATE_CONFIRM_EVENT", "applyMemo", "twice");
-        assertTrue(u.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT").contains(DONE));
-        String again = u.post("SITE_ADMIN_APPLY_CREATE_SUBMIT_EVENT");
-        assertTrue(again, again.contains("window.returnValue = false"));
-    }
 }

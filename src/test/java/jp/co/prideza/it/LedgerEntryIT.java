@@ -124,8 +124,11 @@ public class LedgerEntryIT {
         String page = b.post("LEDGER_CONTROL_ENTRY_EDIT_START_EVENT", "type", "0");
         Matcher entry = Pattern.compile(">" + SOFT + "<.*?selectAction\\((\\d+)\\)", Pattern.DOTALL).matcher(page);
         assertTrue(page, entry.find());
+        b.post("LEDGER_CONTROL_ENTRY_EDIT_SELECT_EVENT", "selectIndex", entry.group(1));
+        // chosen twice, it is listed (and so added) once
         page = b.post("LEDGER_CONTROL_ENTRY_EDIT_SELECT_EVENT", "selectIndex", entry.group(1));
         assertTrue(page, page.contains("cancelAction(" + entry.group(1) + ")"));
+        assertEquals(page, 2, page.split("cancelAction\\(" + entry.group(1) + "\\)").length);
         assertTrue(b.post("LEDGER_CONTROL_ENTRY_EDIT_ADD_EXEC_EVENT").contains("window.returnValue = true"));
         assertTrue(b.post("LEDGER_CONTROL_CREATE_REINPUT_EVENT").contains("APLREG_" + SOFT));
         // nothing selected (MSG_313), then back to the entries
@@ -135,19 +138,4 @@ public class LedgerEntryIT {
         assertTrue(b.post("LEDGER_CONTROL_ENTRY_EDIT_RETURN_EVENT").contains(">" + SOFT + "<"));
     }
 
-    /** an entry chosen twice in the entry edit is listed, and so added, once */
-    @Test
-    public void keywordEntrySelectedTwice() throws Exception {
-        Browser b = Browser.admin();
-        b.post("LEDGER_CONTROL_ACTION_SELECT_EVENT", "menuID", "v0100201000");
-        b.post("LEDGER_CONTROL_CREATE_NAME_INPUT_EVENT");
-        b.post("LEDGER_CONTROL_CREATE_INPUT_EVENT", "tableTitle", "EntTwice" + RUN, "descriptin", "IT", "tableType", "1");
-        b.post("LEDGER_CONTROL_COMPLETE_HIT_INPUT_EVENT");
-        String page = b.post("LEDGER_CONTROL_ENTRY_EDIT_START_EVENT", "type", "0");
-        Matcher entry = Pattern.compile(">" + SOFT + "<.*?selectAction\\((\\d+)\\)", Pattern.DOTALL).matcher(page);
-        assertTrue(page, entry.find());
-        b.post("LEDGER_CONTROL_ENTRY_EDIT_SELECT_EVENT", "selectIndex", entry.group(1));
-        page = b.post("LEDGER_CONTROL_ENTRY_EDIT_SELECT_EVENT", "selectIndex", entry.group(1));
-        assertEquals(page, 2, page.split("cancelAction\\(" + entry.group(1) + "\\)").length);
-    }
 }

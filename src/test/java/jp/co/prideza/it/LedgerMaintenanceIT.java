@@ -300,7 +300,7 @@ public class LedgerMaintenanceIT {
 
     /**
      * M04: the rows of a new report in the exported list imported under a new name: the report appears in the
-     * list; a row without an item name is refused
+     * list; a list with a row without an item name is refused as a whole, its valid row not stored
      */
     @Test
     public void customImportList() throws Exception {
@@ -315,32 +315,14 @@ public class LedgerMaintenanceIT {
         assertTrue(b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT").contains("CUSTOM_IMPORT_LIST_EVENT"));
         String[] noItem = rows[1].clone();
         noItem[2] = "";
-        String bad = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows[0], noItem));
+        String bad = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows[0], rows[1], noItem));
         assertTrue(bad, bad.contains("CUSTOM_IMPORT_LIST_INPUT_EVENT"));
+        assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(renamed));
         assertReturns(b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows)));
         assertTrue(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains("<SPAN class=\"br_10\" >" + renamed + "<"));
         String[][] imported = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), renamed);
         assertEquals(2, imported.length);
         assertEquals(rows[1][2], imported[1][2]);
-    }
-
-    /** M04: a list whose later row lacks the item name is refused as a whole; its valid earlier row is not stored */
-    @Test
-    public void customImportListNothingStoredOnError() throws Exception {
-        Browser b = Browser.admin();
-        String title = unique("CLsE");
-        createCustom(b, title);
-        String[][] rows = reportRows(raw("CUSTOM_TABLE_SELECT_EVENT&menuID=" + CUSTOM_MENU, "CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
-        String renamed = unique("CLsEImp");
-        rows[1][0] = renamed;
-        String[] noItem = rows[1].clone();
-        noItem[2] = "";
-        b = Browser.admin();
-        b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU);
-        b.post("CUSTOM_IMPORT_LIST_INPUT_EVENT");
-        String bad = b.upload("CUSTOM_IMPORT_LIST_EVENT", "customFile", "List.xls", Browser.xls(rows[0], rows[1], noItem));
-        assertTrue(bad, bad.contains("CUSTOM_IMPORT_LIST_INPUT_EVENT"));
-        assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(renamed));
     }
 
     /** the item names of the ipaddress_info ledger, from the first setup step */

@@ -158,7 +158,7 @@ public class SystemSettingIT {
         assertTrue(input, to > 0 && input.indexOf(address, to) > to && input.indexOf(address, to) < input.indexOf("name=\"ccAddress\""));
     }
 
-    /** Y07: the lease-to date format conversion runs over the asset/lease ledger */
+    /** Y07: the lease-to date format conversion runs over the asset/lease ledger; a current-era date gets its Western year */
     @Test
     public void y07LeaseToFormat() throws Exception {
         Browser b = Browser.admin();
@@ -169,25 +169,14 @@ public class SystemSettingIT {
                 "InputFormName_2", "Y07", "InputFormName_3", "", "InputFormName_4", "2026/04/01",
                 "InputFormName_5", "2027/3/31", "InputFormName_6", "");
         assertTrue(b.post("ASSETLEASE_CREATE_SUBMIT_EVENT").contains(DONE));
-        b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
-        String input = b.post("LEASE_TO_FORMAT_CHANGE_EVENT");
-        assertTrue(input, input.contains("LEASE_TO_FORMAT_CHANGE_SUBMIT_EVENT"));
-        assertTrue(b.post("LEASE_TO_FORMAT_CHANGE_SUBMIT_EVENT").contains(DONE));
-    }
-
-    /** Y07: a lease-to date written in the current era is converted to its Western year */
-    @Test
-    public void y07LeaseToFormatEra() throws Exception {
-        Browser b = Browser.admin();
-        b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
-        b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
         b.post("ASSET_LEASE_CREATE_INPUT_EVENT");
         b.post("ASSET_LEASE_CREATE_CONFIRM_EVENT", "InputFormName_0", "Y07E-" + RUN, "InputFormName_1", "E-" + RUN,
                 "InputFormName_2", "Y07E", "InputFormName_3", "", "InputFormName_4", "2026/04/01",
                 "InputFormName_5", "\u4ee4\u548c10\u5e742\u67081\u65e5", "InputFormName_6", "");
         assertTrue(b.post("ASSETLEASE_CREATE_SUBMIT_EVENT").contains(DONE));
         b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
-        b.post("LEASE_TO_FORMAT_CHANGE_EVENT");
+        String input = b.post("LEASE_TO_FORMAT_CHANGE_EVENT");
+        assertTrue(input, input.contains("LEASE_TO_FORMAT_CHANGE_SUBMIT_EVENT"));
         assertTrue(b.post("LEASE_TO_FORMAT_CHANGE_SUBMIT_EVENT").contains(DONE));
         b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
         String view = b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
