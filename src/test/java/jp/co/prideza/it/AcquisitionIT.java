@@ -40,7 +40,10 @@ public class AcquisitionIT {
         assertTrue(err, err.contains("\u30b5\u30fc\u30d0\u540d\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044"));
     }
 
-    /** Q03/Q04: the server list is exported as an Excel file; an import without a file is refused */
+    /**
+     * Q03/Q04: the server list is exported as an Excel file; an import without a file is refused; a list in a .txt
+     * file (sent as text/plain, as a browser sends it) is read by the text import
+     */
     @Test
     public void serverPathExportImport() throws Exception {
         Browser b = Browser.admin();
@@ -55,19 +58,10 @@ public class AcquisitionIT {
         String err = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "", new byte[0]);
         // MSG_016: no file chosen
         assertTrue(err, err.contains("\u53d6\u308a\u8fbc\u3080\u30d5\u30a1\u30a4\u30eb\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
-    }
-
-    /** Q03: a server list in a .txt file (sent as text/plain, as a browser sends it) is read by the text import */
-    @Test
-    public void serverPathTextFileImport() throws Exception {
-        Browser b = Browser.admin();
-        String name = unique("srv");
-        b.post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
-        b.post("SERVER_PATH_INPUT_EVENT");
-        b.post("SERVER_PATH_IMPORT_INPUT_EVENT", "isFileTypeExcel", "0");
+        String other = unique("srv");
         String list = b.upload("SERVER_PATH_TEXT_IMPORT_EVENT", "serverFile", "servers.txt",
-                ("1\t\\\\" + name + "\\share\\inv\tuser\tpw\r\n").getBytes("UTF-8"), "dummy", "servers.txt");
-        assertTrue(list, list.contains("\\\\" + name));
+                ("1\t\\\\" + other + "\\share\\inv\tuser\tpw\r\n").getBytes("UTF-8"), "dummy", "servers.txt");
+        assertTrue(list, list.contains("\\\\" + other));
     }
 
     /** Q05: the connection test is offered for the server chosen (it runs the transfer tool, which cannot run here) */

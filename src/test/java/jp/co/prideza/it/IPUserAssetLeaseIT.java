@@ -144,7 +144,10 @@ public class IPUserAssetLeaseIT {
         assertFalse(ipUserList(b).contains("clear" + RUN));
     }
 
-    /** L10: a file without the bracketed headers is refused; a good one is read and stored */
+    /**
+     * L10: a file without the bracketed headers is refused, and a user name that is too long at its own cell
+     * (column B); a good one is read and stored
+     */
     @Test
     public void ipUserImport() throws Exception {
         Browser b = admin();
@@ -153,6 +156,9 @@ public class IPUserAssetLeaseIT {
         String err = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "bad.xls",
                 Browser.xlsOf("IP,user", "10.74." + RUN + ".1,a"));
         assertTrue(err, err.contains("\u30d8\u30c3\u30c0\u304c\u3042\u308a\u307e\u305b\u3093"));
+        err = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "long.xls", Browser.xlsOf(
+                "[\u53f0\u5e33IP\u30a2\u30c9\u30ec\u30b9],[\u30e6\u30fc\u30b6\u30fc]", "10.76." + RUN + ".1," + String.format("%0101d", 0)));
+        assertTrue(err, err.contains("\u30bb\u30eb\uff1aB2"));
         String confirm = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "ipuser.xls",
                 Browser.xlsOf("[\u53f0\u5e33IP\u30a2\u30c9\u30ec\u30b9],[\u30e6\u30fc\u30b6\u30fc]",
                         "10.74." + RUN + ".1,imp" + RUN, "10.74." + RUN + ".2,imp" + RUN));
@@ -160,18 +166,6 @@ public class IPUserAssetLeaseIT {
         assertTrue(b.post("IP_USER_IMPORT_SUBMIT_EVENT").contains("window.returnValue = true"));
         String view = ipUserList(b);
         assertTrue(view, view.contains("10.74." + RUN + ".1") && view.contains("10.74." + RUN + ".2"));
-    }
-
-    /** L10: an imported user name that is too long is refused at its own cell (column B) */
-    @Test
-    public void ipUserImportLongNameNamesItsCell() throws Exception {
-        Browser b = admin();
-        ipUserList(b);
-        b.post("IP_USER_IMPORT_INPUT_EVENT");
-        String name = String.format("%0101d", 0);
-        String err = b.upload("IP_USER_IMPORT_CONFIRM_EVENT", "ipUserFile", "long.xls",
-                Browser.xlsOf("[\u53f0\u5e33IP\u30a2\u30c9\u30ec\u30b9],[\u30e6\u30fc\u30b6\u30fc]", "10.76." + RUN + ".1," + name));
-        assertTrue(err, err.contains("\u30bb\u30eb\uff1aB2"));
     }
 
     /** L11: the user-setting export gives an Excel file of the ledger's IPs */
@@ -189,30 +183,25 @@ public class IPUserAssetLeaseIT {
         assertTrue(file.contains(ip));
     }
 
-    /** L12: the list shows the asset/lease rows and opens the narrowing dialog */
+    /**
+     * L12: the list shows the asset/lease rows (one without a lease end, which the entry dialog accepts, is not
+     * marked as a format error) and opens the narrowing dialog
+     */
     @Test
     public void assetLeaseListAndNarrow() throws Exception {
         Browser b = admin();
         assetLeaseList(b);
         createAssetLease(b, KEY + "L", "A-" + RUN, "list" + RUN);
-        String view = assetLeaseList(b);
-        assertTrue(view, view.contains(KEY + "L") && view.contains("list" + RUN));
-        String extract = b.post("ASSET_LEASE_EXTRACT_INPUT_EVENT", "selectItemIndex", "2");
-        assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
-    }
-
-    /** L12: a row without a lease end, which the entry dialog accepts, is not marked as a format error */
-    @Test
-    public void assetLeaseWithoutLeaseEnd() throws Exception {
-        Browser b = admin();
-        assetLeaseList(b);
         b.post("ASSET_LEASE_CREATE_INPUT_EVENT");
         b.post("ASSET_LEASE_CREATE_CONFIRM_EVENT", "InputFormName_0", KEY + "E", "InputFormName_1", "E-" + RUN,
                 "InputFormName_2", "", "InputFormName_3", "", "InputFormName_4", "", "InputFormName_5", "",
                 "InputFormName_6", "");
         assertTrue(b.post("ASSETLEASE_CREATE_SUBMIT_EVENT").contains("window.returnValue = true"));
         String view = assetLeaseList(b);
-        assertTrue(view, view.contains("E-" + RUN) && !view.contains("ye_09"));
+        assertTrue(view, view.contains(KEY + "L") && view.contains("list" + RUN) && view.contains("E-" + RUN)
+                && !view.contains("ye_09"));
+        String extract = b.post("ASSET_LEASE_EXTRACT_INPUT_EVENT", "selectItemIndex", "2");
+        assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
     }
 
     /** L13: an entry without a key and a change to an impossible date are refused; entered, changed, deleted */

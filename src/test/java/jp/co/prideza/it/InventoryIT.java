@@ -412,8 +412,9 @@ public class InventoryIT {
     }
 
     /**
-     * L32: a file with an unknown item is refused; a file with the items the dialog lists adds its
-     * device to the ledger, with the management key of the PC whose computer name it gives
+     * L32: a file with an unknown item is refused, and one whose device row has no IP address (citing row 2, row 1
+     * being the header); a file with the items the dialog lists adds its device to the ledger, with the management
+     * key of the PC whose computer name it gives
      */
     @Test
     public void importFile() throws Exception {
@@ -437,6 +438,11 @@ public class InventoryIT {
                     : item.equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? HOST
                     : item.equals("\u7ba1\u7406\u30b0\u30eb\u30fc\u30d7") ? "ALL" : "");
         }
+        String[] noIp = row.toArray(new String[0]);
+        noIp[head.indexOf("[IP\u30a2\u30c9\u30ec\u30b9]")] = "";
+        refused = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls", Browser.xls(head.toArray(new String[0]), noIp));
+        assertTrue(refused, refused.contains("IP\u30a2\u30c9\u30ec\u30b9\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093")
+                && Pattern.compile("\u30bb\u30eb\uff1a[A-Z]+2(?!\\d)").matcher(refused).find());
         String confirm = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
                 Browser.xls(head.toArray(new String[0]), row.toArray(new String[0])));
         assertTrue(confirm, confirm.contains("NETWORK_IMPORT_SUBMIT_EVENT") && confirm.contains(">1<"));
@@ -447,22 +453,4 @@ public class InventoryIT {
         assertTrue(device, device.contains(">Room" + name + "<") && device.contains(">" + PC + "<"));
     }
 
-    /** L32: a file whose first device row has no IP address is refused, citing row 2 (row 1 is the header) */
-    @Test
-    public void importRowWithoutIp() throws Exception {
-        Browser b = Browser.admin();
-        networkList(b);
-        String input = b.post("NETWORK_IMPORT_INPUT_EVENT");
-        java.util.List<String> head = new java.util.ArrayList<String>();
-        java.util.List<String> row = new java.util.ArrayList<String>();
-        Matcher m = Pattern.compile("br_09\" >\\[([^\\]<]*)\\]<").matcher(input);
-        while (m.find()) {
-            head.add("[" + m.group(1) + "]");
-            row.add(m.group(1).equals("\u30b3\u30f3\u30d4\u30e5\u30fc\u30bf\u30fc\u540d") ? HOST : "");
-        }
-        String refused = b.upload("NETWORK_IMPORT_CONFIRM_EVENT", "networkFile", "n.xls",
-                Browser.xls(head.toArray(new String[0]), row.toArray(new String[0])));
-        assertTrue(refused, refused.contains("IP\u30a2\u30c9\u30ec\u30b9\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093")
-                && Pattern.compile("\u30bb\u30eb\uff1a[A-Z]+2(?!\\d)").matcher(refused).find());
-    }
 }

@@ -70,7 +70,10 @@ public class PCUserIT {
         assertTrue(detail, detail.contains(key) && detail.contains("PC_USER_UPDATE_INPUT_EVENT"));
     }
 
-    /** L02: create (an empty device name is refused), change and delete one PC user */
+    /**
+     * L02: create (an empty device name is refused; the entry sent again after it was stored gives the failed
+     * result, not the system error), change and delete one PC user
+     */
     @Test
     public void createUpdateDelete() throws Exception {
         Browser b = Browser.admin();
@@ -80,6 +83,9 @@ public class PCUserIT {
         String refused = b.post("PC_USER_CREATE_CONFIRM_EVENT", fields("", "x", ""));
         assertTrue(refused, refused.contains("\u7ba1\u7406\u30ad\u30fc\u304c\u5165\u529b\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
         createPCUser(b, key, "Before " + key);
+        String again = b.post("PC_USER_CREATE_SUBMIT_EVENT");
+        assertEquals(200, b.status);
+        assertTrue(again, again.contains("window.returnValue = false"));
 
         String list = pcUserList(b);
         b.post("PC_USER_DETAIL_VIEW_EVENT", "selectNodeIndex", String.valueOf(rowOf(list, key)));
@@ -97,17 +103,6 @@ public class PCUserIT {
         b.post("PC_USER_DETAIL_VIEW_EVENT", "selectNodeIndex", String.valueOf(rowOf(list, key)));
         assertTrue(b.post("PC_USER_DELETE_SUBMIT_EVENT").contains(DONE));
         assertTrue(!pcUserList(b).contains(key));
-    }
-
-    /** L02: the entry sent again (reload) after it was stored gives the failed result, not the system error */
-    @Test
-    public void createSubmitSentAgain() throws Exception {
-        Browser b = Browser.admin();
-        pcUserList(b);
-        createPCUser(b, unique("PCR"), "Reload");
-        String again = b.post("PC_USER_CREATE_SUBMIT_EVENT");
-        assertEquals(200, b.status);
-        assertTrue(again, again.contains("window.returnValue = false"));
     }
 
     /** L03: delete selected PC users (no selection is refused) */

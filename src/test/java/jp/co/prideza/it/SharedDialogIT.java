@@ -102,7 +102,7 @@ public class SharedDialogIT {
         assertTrue(b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", "AssetCoordinator_current").contains(CLOSE));
     }
 
-    /** D04: reorder the My Menu entries: move one up, then back in the edit dialog */
+    /** D04: reorder the My Menu entries: the first row up and the last down stay; move one up, then back */
     @Test
     public void orderEdit() throws Exception {
         Browser b = Browser.admin();
@@ -114,26 +114,16 @@ public class SharedDialogIT {
         String order = b.post("MY_FAVORITE_ORDER_EDIT_EVENT");
         assertTrue(order, order.contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
         int last = order.split("<OPTION value=\"").length - 2;
+        assertTrue(b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", "0", "moveCourse", "UP", "maxMove", "0")
+                .contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
+        assertTrue(b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", String.valueOf(last), "moveCourse", "DOWN",
+                "maxMove", "0").contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
         String moved = b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", String.valueOf(last), "moveCourse", "UP",
                 "maxMove", "1");
         assertTrue(moved, moved.indexOf("\u8868\u793a\u5358\u4f4d") < moved.indexOf("PC\u5229\u7528\u8005\u53f0\u5e33"));
         assertTrue(b.post("COMMON_ORDER_EDIT_EXEC_EVENT").contains(CLOSE));
         String list = b.post("MY_FAVORITE_INPUT_RELOAD_EVENT");
         assertTrue(list, list.indexOf("\u8868\u793a\u5358\u4f4d") < list.indexOf("PC\u5229\u7528\u8005\u53f0\u5e33"));
-    }
-
-    /** D04: the first row moved up and the last row moved down stay where they are */
-    @Test
-    public void orderEditEnds() throws Exception {
-        Browser b = Browser.admin();
-        b.post("MY_FAVORITE_INPUT_EVENT");
-        b.post("MY_FAVORITE_ADD_START_EVENT");
-        b.post("MY_FAVORITE_ADD_EXEC_EVENT", "selectID", "v0010100000");
-        int last = b.post("MY_FAVORITE_ORDER_EDIT_EVENT").split("<OPTION value=\"").length - 2;
-        assertTrue(b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", "0", "moveCourse", "UP", "maxMove", "0")
-                .contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
-        assertTrue(b.post("COMMON_ORDER_EDIT_MOVE_EVENT", "orderIndex", String.valueOf(last), "moveCourse", "DOWN",
-                "maxMove", "0").contains("COMMON_ORDER_EDIT_EXEC_EVENT"));
     }
 
     /** D05, D06: view the acquisition warnings and export them; an empty kind has nothing to show */
