@@ -1552,7 +1552,8 @@ public class PCUserManager extends InventoryFactory {
                         detailMappingVO.setUserInfo(ouinvTelNo, telLedgerDetailID);
                     }
                     // telLedgerDetailIDが#522以外の場合
-                    if (ouinvTelNo != null && !"e0000000522".equals(telLedgerDetailID)) {
+                    if (ouinvTelNo != null && telLedgerDetailID != null
+                            && !"e0000000522".equals(telLedgerDetailID)) {
                         // USERINFOに電話番号の値を設定
                         detailMappingVO.setUserInfo(ouinvTelNo, telLedgerDetailID);
                     }
