@@ -345,9 +345,12 @@ public class BelongLoginIDManager extends InventoryFactory {
 
 			// 排他チェック２：同名のアカウントを指定
 			List<String> lstAc = new ArrayList<String>();
+			List<String> lstRegistManager = new ArrayList<String>();
 			for (RegistBelongIDMVO belongIDMVO : listRegistBelongIDMVO) {
-				String manager = belongIDMVO.getManagerKeyValue();
-				if (!seqAllManagerKeyAndAccount.containsKey(manager)) {
+				lstRegistManager.add(belongIDMVO.getManagerKeyValue());
+			}
+			for (String manager : seqAllManagerKeyAndAccount.keySet()) {
+				if (!lstRegistManager.contains(manager)) {
 					String ac = seqAllManagerKeyAndAccount.get(manager);
 					lstAc.add(ac);
 				}
@@ -359,6 +362,7 @@ public class BelongLoginIDManager extends InventoryFactory {
 					if (lstAc.contains(ac)) {
 						throw new SQLSubmitCollectionException(SQLSubmitCollectionException.SAME_ACCOUNT_ALREADY_EXISTS);
 					}
+					lstAc.add(ac);
 				}
 			}
 
