@@ -1,5 +1,6 @@
 package jp.co.prideza.manager.ledger.noncatalog.util;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -260,7 +261,7 @@ public class NonCatalogUtil {
 								// This parse is only a test. A numeric word is inserted as is, for
 								// example "1.5" gives CAST(col AS FLOAT) > 1.5. Any other word is
 								// passed through SQLUtil.makeString.
-								Double.parseDouble(word);
+								new BigDecimal(word);
 							} catch (NumberFormatException e) {
 								numWord = SQLUtil.makeString(word);
 							}
