@@ -93,7 +93,7 @@ public class QuickSearchManager extends QuickSearchFactory {
                     dbValuesList.add(valuesList);
                 } else {
                     // A database with no row for the node still gets a row of empty strings, one
-                    // per displayed header of that database's view, so row positions stay aligned
+                    // per displayed header after the first of that database's view, so row positions stay aligned
                     // with dbNameList.
                     ViewKeyMVO keyMVO = new ViewKeyMVO();
                     keyMVO.setDBName(dbTargetName);
@@ -102,7 +102,7 @@ public class QuickSearchManager extends QuickSearchFactory {
                     List<String> listHeader = this
                             .getListFromSimpleVO(viewManager.getViewHeaderNamesByDispFlgOn(keyMVO));
                     List<String> valuesList = new ArrayList<>();
-                    for (int i = 0; i < listHeader.size(); i++) {
+                    for (int i = 1; i < listHeader.size(); i++) {
                         valuesList.add("");
                     }
                     dbValuesList.add(valuesList);
