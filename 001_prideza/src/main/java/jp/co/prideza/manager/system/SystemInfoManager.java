@@ -209,15 +209,15 @@ public class SystemInfoManager extends BaseManager {
 						mappingControl1.addCondition("node_absolute", strNowAbsoluteKeyValue);
 						VOList list1 = mappingManager.select(makeORMappingManagerMVO(mappingControl1));
 						if(!list1.isEmpty()){
-							// SQLSubmitCollectionException from deletePCUser is caught and
-							// ignored, so the key is still added to the PC user delete list when
-							// that exception is thrown.
+							// SQLSubmitCollectionException from deletePCUser is wrapped in
+							// QueryRunnerException and stops the manager key change, so the key is
+							// added to the PC user delete list only after a successful delete.
 							try {
 								// 使用されている場合は削除
 								pcUserManager.deletePCUser(makeSimpleVO(strNowAbsoluteKeyValue));
 							} catch (SQLSubmitCollectionException e) {
-								// ここでpcUserManager内の処理で発生した例外はキャッチしておく
-								;
+								// ここでpcUserManager内の処理で発生した例外は呼び出し元へ通知する
+								throw new QueryRunnerException(e);
 							}
 							// 削除したマネージャキーを結果に追加する
 							updateManagerKeyResultMVO.getLstPCUserDeleteManagerKey().add(strNowAbsoluteKeyValue);
