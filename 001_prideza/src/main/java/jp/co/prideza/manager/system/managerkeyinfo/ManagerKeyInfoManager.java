@@ -38,7 +38,7 @@ public class ManagerKeyInfoManager extends BaseManager {
 				// 例）ConsoleID, コンソール, pivot_consoleID
 				VOList listManagerKeyInfo = managerKeyInfoDAO.getAllManagerKeyDataMVO();
 				// Sized to the DAO row count; one entry per manager key.
-				StaticObject.mapManagerKeyInfo = new SequencedHashMap<String, SpecialEntryInfoVO>(listManagerKeyInfo.size());
+				SequencedHashMap<String, SpecialEntryInfoVO> mapManagerKeyInfo = new SequencedHashMap<String, SpecialEntryInfoVO>(listManagerKeyInfo.size());
 				for (int i = 0; i < listManagerKeyInfo.size(); i++) {
 					ManagerKeyInfoMVO  managerKeyInfoMVO = (ManagerKeyInfoMVO) listManagerKeyInfo.getObject(i);
 					String strManagerKey = managerKeyInfoMVO.getManagerKey();
@@ -74,8 +74,9 @@ public class ManagerKeyInfoManager extends BaseManager {
 						specialEntryInfoVO.setEntryID(ledgerDetailId);
 					}
 					
-					StaticObject.mapManagerKeyInfo.put(strManagerKey, specialEntryInfoVO);
+					mapManagerKeyInfo.put(strManagerKey, specialEntryInfoVO);
 				}
+				StaticObject.mapManagerKeyInfo = mapManagerKeyInfo;
 				
 			}
 		}catch (QueryRunnerException e) {
