@@ -55,9 +55,9 @@ public class MaxIndexManager extends BaseManager {
 
 			// Example: "A0000000041" keeps 'A', parses 41, adds 1 and returns "A0000000042".
 			char cInitial = strMax.charAt(0);
-			// A suffix that is not decimal digits, or is above 2147483647, throws a
+			// A suffix that is not decimal digits, or is above 9223372036854775807, throws a
 			// NumberFormatException.
-			int nMaxNum = Integer.parseInt(strMax.substring(1, strMax.length()), 10);
+			long nMaxNum = Long.parseLong(strMax.substring(1, strMax.length()), 10);
 			nMaxNum = nMaxNum + 1;
 			// 10桁に満たなかったら頭に0が適宜付けする。10桁なら最大数は9999999999
 			String strMaxNum = new StringBuilder("0000000000").append(String.valueOf(nMaxNum)).toString();
