@@ -13,6 +13,14 @@ public class CatalogMVO extends BaseVO {
 
 	public Object clone() {
         CatalogMVO mvo = new CatalogMVO();
+        mvo.appName = this.appName;
+        mvo.appValue = this.appValue;
+        mvo.node = this.node;
+        mvo.pivotName = this.pivotName;
+        mvo.ledgerDetailId = this.ledgerDetailId;
+        mvo.ledgerKindName = this.ledgerKindName;
+        mvo.hardReplaceValue = this.hardReplaceValue;
+        mvo.ledgerID = this.ledgerID;
         return mvo;
     }
 
