@@ -261,6 +261,7 @@ public class AssetBtTag extends TagSupport {
             if (this.m_strOtherImageAttribute == null) {
                 this.m_strOtherImageAttribute ="";
             }
+            String strImageAttribute = this.m_strOtherImageAttribute;
             if (this.m_strBackground == null) {
                 this.m_strBackground = "#FFFFFF";
             }
@@ -268,7 +269,7 @@ public class AssetBtTag extends TagSupport {
             //Mouseイベントの付与をする
             if (strGetDownGif.length() > 0) {
                 //MouseDownの背景画像-設定されている場合のみ出力する
-                this.m_strOtherImageAttribute =
+                strImageAttribute +=
                          " OnMouseDown=\" this.src='" + this.m_request.getContextPath() + "/images2/" + strGetDownGif + "'; "
                        + "disableTab(this); \" " + "OnKeyPress=\" " + strOnKeyDown + "return false;\" ";
             }
@@ -276,14 +277,14 @@ public class AssetBtTag extends TagSupport {
             // calls enableTab.
             if (strGetOverGif.length() > 0) {
                 //MouseOverの背景画像-設定されている場合のみ出力する
-                this.m_strOtherImageAttribute +=
+                strImageAttribute +=
                          " OnMouseOver=\" this.src='" + this.m_request.getContextPath() + "/images2/" + strGetOverGif + "'; window.status='" + strDispMsg + "'; \"";
-                this.m_strOtherImageAttribute +=
+                strImageAttribute +=
                          " OnMouseUp=\" this.src='" + this.m_request.getContextPath() + "/images2/" + strGetOverGif + "'; enableTab(this); \"";
             }
             if (strGetGif.length() > 0) {
                 //画像-設定されている場合のみ出力する
-                this.m_strOtherImageAttribute +=
+                strImageAttribute +=
                          " OnMouseOut=\" this.src='" + this.m_request.getContextPath() + "/images2/" + strGetGif + "'; window.status=''; enableTab(this);  \"";
             }
 
@@ -301,7 +302,7 @@ public class AssetBtTag extends TagSupport {
                 sbTag.append(" border=\"0\" style=\"background:no-repeat fixed top left;\"");                //背景設定　位置固定
                 sbTag.append(" title=\"" + strDispMsg + "\"");                                              //チップ表示のメッセージ
                 sbTag.append(" " + strOnClick + " " + this.m_strOtherButtonAttribute);                          //イベントハンドラ ※タグの属性記述順の制限有
-                sbTag.append(" " + this.m_strOtherImageAttribute);                                              //その他（タグの属性記述順の制限有）
+                sbTag.append(" " + strImageAttribute);                                              //その他（タグの属性記述順の制限有）
                 sbTag.append(" >");
             } else {
                 //プロパティにイメージパスが無い場合はBUTTONタグ
