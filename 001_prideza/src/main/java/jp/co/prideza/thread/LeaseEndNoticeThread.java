@@ -38,7 +38,7 @@ import org.apache.commons.dbutils.DbUtils;
 public class LeaseEndNoticeThread extends Thread{
 
     private long m_lNextExecuteTime;//次回実行時間（ミリ秒）
-    private boolean m_StopFlg;//ステータスフラグ
+    private volatile boolean m_StopFlg;//ステータスフラグ
     private boolean m_isStart;
     private String m_strDispSet = ""; //実行タイミング
 
@@ -422,6 +422,7 @@ public class LeaseEndNoticeThread extends Thread{
                 nSetMinute = Integer.parseInt(arr[1]);
 
             } catch (Exception ex) {
+                m_isStart = false;
                 m_strDispSet = LOGResourceController.getString("LEASE_END_NOTICE_THREAD_09");
                 throw new Exception(SRCResourceController.getString("LEASE_END_NOTICE_THREAD_03"));
             }
@@ -533,6 +534,7 @@ public class LeaseEndNoticeThread extends Thread{
                 }
 
             } catch (Exception ex) {
+                m_isStart = false;
                 m_strDispSet = LOGResourceController.getString("LEASE_END_NOTICE_THREAD_09");
                 throw new Exception(SRCResourceController.getString("LEASE_END_NOTICE_THREAD_04"));
             }
