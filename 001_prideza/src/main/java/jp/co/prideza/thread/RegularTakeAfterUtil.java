@@ -133,6 +133,7 @@ public class RegularTakeAfterUtil {
 		// Only the first result's node list is reordered; the other results keep their order.
 		ResultExecEntrySearchMVO mvo = (ResultExecEntrySearchMVO)sortList.getObject(0);
 		List<String> absoluteList = mvo.getLstNodeAbsolute();
+		if( absoluteList == null ) { return; }
 
 		SequencedHashMap<String, String> map = new SequencedHashMap<String, String>();
 		for( String absolute : absoluteList ) {
