@@ -41,7 +41,7 @@ public class RegularTakeThread extends Thread {
 	/**
 	 * 終了フラグ(終了:true, 継続使用:false).
 	 */
-	private boolean m_StopFlg;
+	private volatile boolean m_StopFlg;
 
 	/** 初期化判定.*/
 	private boolean m_isStart;
@@ -201,6 +201,7 @@ public class RegularTakeThread extends Thread {
 			} catch (Exception e) {
 				Logger.error(this, "Auto Mail Send Err!!" , e);
 			} finally {
+				DbUtils.closeQuietly(autoMailCon);
 				if (regularTakeAfterResultEVO != null && (regularTakeAfterResultEVO.isTakeErr() || regularTakeAfterResultEVO.isFindDiffData() || regularTakeAfterResultEVO.isFindEntrySerch())) {
 					StaticObject.regularTakeAfterResultEVO = regularTakeAfterResultEVO;
 				}
@@ -479,6 +480,7 @@ public class RegularTakeThread extends Thread {
 					calResult.add(Calendar.WEEK_OF_MONTH, 1);
 				}
 			} catch (Exception e) {
+				m_isStart = false;
 				m_strDispSet = LOGResourceController.getString("REGULAR_TAKE_THREAD_09");
 				throw new Exception(SRCResourceController.getString("REGULAR_TAKE_THREAD_04"));
 			}
@@ -509,13 +511,14 @@ public class RegularTakeThread extends Thread {
 				throw new Exception(SRCResourceController.getString("REGULAR_TAKE_THREAD_05"));
 			}
 			long lngCalResult = calResult.getTimeInMillis();
-			// If the built time is not after now, the same day number one month later is used. A
-			// day clamped to 28 February therefore becomes 28 March, not 31.
+			// If the built time is not after now, the set day one month later is used, clamped to
+			// that month. A day clamped to 28 February therefore becomes 31 March.
 			long lngNowResult = calNow.getTimeInMillis();
 			// 実施時間 <= 現在時刻 の場合
 			if (lngNowResult >= lngCalResult) {
 				// 来月分を追加
 				calResult.add(Calendar.MONTH, 1);
+				calResult.set(Calendar.DATE, Math.min(Integer.parseInt(strSetFreqInterval), calResult.getActualMaximum(Calendar.DATE)));
 			}
 			m_isStart = true;
 			m_strDispSet = "TYPE\uff1a\u6bce\u6708";
