@@ -204,7 +204,7 @@ public final class serverPathDetailConfirm_jsp extends org.apache.jasper.runtime
 		// A null error list leaves the text area empty. Each entry ends with "\n", so entries "a"
 		// and "b" give "a\nb\n".
 		for( int i = 0 ; ( lstErrInfo != null ) && ( i < lstErrInfo.size() ) ; i++ ){
-			sbErr.append( lstErrInfo.get( i ) + "\n" );
+			sbErr.append( StringUtil.getHTMLEncoding( lstErrInfo.get( i ) ) + "\n" );
 		}
 
       out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
