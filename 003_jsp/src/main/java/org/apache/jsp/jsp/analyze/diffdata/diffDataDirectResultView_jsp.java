@@ -351,10 +351,10 @@ public String  getJspImage( String id ){
                                                               String strBalloon = "";
 
                                                               // The tooltip has two lines, the management key and
-                                                              // the classification. It is passed through
-                                                              // escScriptQuot because it sits inside a
-                                                              // single-quoted title attribute.
-                                                              strBalloon += StaticFinal.MANAGEMENT_KEY_VIEW_NAME + " : " + strManagerKey + "\n";
+                                                              // the classification. It sits inside a single-quoted
+                                                              // title attribute, so the key is HTML-encoded with its
+                                                              // quotes as &#39;.
+                                                              strBalloon += StaticFinal.MANAGEMENT_KEY_VIEW_NAME + " : " + StringUtil.getHTMLEncoding(strManagerKey).replace("'", "&#39;") + "\n";
                                                               strBalloon += HTMLUtil.getItem("ITEM_006",locale) + " : " + StringUtil.getHTMLEncoding(strHead);
 
       out.write("\r\n\t\t\t\t                    <TD bgColor=\"");
