@@ -175,11 +175,11 @@ public String getJspImage(String fileName) {
       out.write("\r\n\r\n");
       out.write("\r\n\r\n");
       out.write("\r\n\r\n\r\n\r\n");
- 	ItemSetupEVO itemSetupEVO = (ItemSetupEVO)session.getAttribute("ItemSetupEVO");
+ 	ItemSetupEVO itemSetupEVO = session != null ? (ItemSetupEVO)session.getAttribute("ItemSetupEVO") : null;
 
 	/** 棚卸差異対象項目 */
-	String strIsMatchWholeWordOnly = (String)session.getAttribute("IsMatchWholeWordOnly");
-	String strFieldItemName = (String)session.getAttribute("FieldItemName");
+	String strIsMatchWholeWordOnly = session != null ? (String)session.getAttribute("IsMatchWholeWordOnly") : null;
+	String strFieldItemName = session != null ? (String)session.getAttribute("FieldItemName") : null;
 	String strFieldName = "";
 	
 	// A missing field name becomes an empty string, so the input value never prints "null".
