@@ -171,10 +171,10 @@ public final class entrySearchEntryInput_jsp extends org.apache.jasper.runtime.H
       out.write("\r\n\r\n\r\n\r\n");
 
 	//セッション変数
-	EntrySearchInfoEVO editEVO = (EntrySearchInfoEVO)session.getAttribute( "EditEntrySearchInfoEVO" );
+	EntrySearchInfoEVO editEVO = ( session != null ) ? (EntrySearchInfoEVO)session.getAttribute( "EditEntrySearchInfoEVO" ) : null;
 	
 	// Encoded because it is printed inside the value attribute of the entryName input.
-	String strEntryName = StringUtil.getHTMLEncoding( editEVO.getEntryName() );
+	String strEntryName = StringUtil.getHTMLEncoding( ( editEVO != null ) ? editEVO.getEntryName() : null );
 
       out.write("\r\n\r\n");
       out.write("\r\n");
