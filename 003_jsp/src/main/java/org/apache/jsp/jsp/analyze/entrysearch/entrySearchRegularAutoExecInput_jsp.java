@@ -173,9 +173,9 @@ public String getJspImage( String imageID ){
       out.write("\r\n\r\n\r\n\r\n");
 
     //定期実行情報の取得
-    EntrySearchRegularInfoEVO entrySearchRegularInfoEVO = (EntrySearchRegularInfoEVO)session.getAttribute( "EntrySearchRegularInfoEVO" );
+    EntrySearchRegularInfoEVO entrySearchRegularInfoEVO = ( session == null ) ? null : (EntrySearchRegularInfoEVO)session.getAttribute( "EntrySearchRegularInfoEVO" );
     // This value only decides the starting state of the toggle written into the script below.
-    boolean isRegularExec = entrySearchRegularInfoEVO.isRegularExec();
+    boolean isRegularExec = entrySearchRegularInfoEVO != null && entrySearchRegularInfoEVO.isRegularExec();
 
       out.write("\r\n\r\n");
       out.write('\r');
