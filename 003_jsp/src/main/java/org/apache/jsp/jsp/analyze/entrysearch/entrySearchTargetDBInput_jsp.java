@@ -201,6 +201,35 @@ public final class entrySearchTargetDBInput_jsp extends HttpJspBase
 	out.write("\r\n\r\n");
 	out.write("\r\n\r\n\r\n\r\n");
 
+	// Examine event's name.
+	if( strEventName == null ){
+		// This check and the login check come before the session data below is read, because a
+		// request that fails them may have no session.
+		response.sendRedirect(request.getContextPath() + "/jsp/err/flowErr.jsp");
+		// The return is needed so that nothing is rendered after the redirect. The finally block
+		// below still releases the page context.
+		return;
+	}
+
+	out.write('\r');
+	out.write('\n');
+	out.write('\r');
+	out.write('\n');
+	out.write('\r');
+	out.write('\n');
+	out.write("\r\n\r\n\r\n");
+
+	// -------------------------------------------------------------------------
+	// Authorization.(Common)
+	// -------------------------------------------------------------------------
+	// Logged-in user information
+	if( loginUserInfoEVO == null || loginUserInfoEVO.getAccount() == null ){
+		// If they were NULL, redirected to the login error.
+		response.sendRedirect(contextPath + "/jsp/err/logonErr.jsp");
+		// Past this point loginUserInfoEVO and its account are never null.
+		return;
+	}
+
 	// Obtain edit data sets.
 	EntrySearchInfoEVO editEVO = (EntrySearchInfoEVO)session.getAttribute( "EditEntrySearchInfoEVO" );
 	
@@ -210,6 +239,10 @@ public final class entrySearchTargetDBInput_jsp extends HttpJspBase
 	if( editEVO == null ){
 		// If there is no data sets for editing, obtain registration data sets.
 		editEVO = (EntrySearchInfoEVO)session.getAttribute( "EntrySearchInfoEVO" );
+		if( editEVO == null ){
+			response.sendRedirect(contextPath + "/jsp/err/flowErr.jsp");
+			return;
+		}
 		
 		// Store the data sets in the session, and delete registration data sets.
 		session.setAttribute( "EditEntrySearchInfoEVO", editEVO );
@@ -239,6 +272,10 @@ public final class entrySearchTargetDBInput_jsp extends HttpJspBase
 	strDBDateTime = StringUtil.getHTMLEncoding( strDBDateTime );
 	
 	EntrySearchRegularInfoEVO entrySearchQuickInfoEVO = (EntrySearchRegularInfoEVO)session.getAttribute( "EntrySearchDirectInfoEVO" );
+	if( entrySearchQuickInfoEVO == null ){
+		response.sendRedirect(contextPath + "/jsp/err/flowErr.jsp");
+		return;
+	}
 	
 	ArrayList<EntrySearchInfoEVO> lstEntrySearchInfoEVO =  entrySearchQuickInfoEVO.getEntrySearchInfoEVOList();
 	
@@ -255,35 +292,6 @@ public final class entrySearchTargetDBInput_jsp extends HttpJspBase
 	out.write('\r');
 	out.write('\n');
 	out.write("\r\n\r\n\r\n");
-
-	// Examine event's name.
-	if( strEventName == null ){
-		// This redirect runs only after the session data above has been read. It still works
-		// because the whitespace written so far is only buffered.
-		response.sendRedirect(request.getContextPath() + "/jsp/err/flowErr.jsp");
-		// The return is needed so that nothing is rendered after the redirect. The finally block
-		// below still releases the page context.
-		return;
-	}
-
-	out.write('\r');
-	out.write('\n');
-	out.write('\r');
-	out.write('\n');
-	out.write('\r');
-	out.write('\n');
-	out.write("\r\n\r\n\r\n");
-
-	// -------------------------------------------------------------------------
-	// Authorization.(Common)
-	// -------------------------------------------------------------------------
-	// Logged-in user information
-	if( loginUserInfoEVO == null || loginUserInfoEVO.getAccount() == null ){
-		// If they were NULL, redirected to the login error.
-		response.sendRedirect(contextPath + "/jsp/err/logonErr.jsp");
-		// Past this point loginUserInfoEVO and its account are never null.
-		return;
-	}
 
 	out.write('\r');
 	out.write('\n');
