@@ -173,9 +173,9 @@ public final class entrySearchWordInput_jsp extends HttpJspBase
   out.write("\r\n\r\n\r\n\r\n"); 
    
   /** 2)パラメータ取得 */
-  EntrySearchInfoEVO editEVO     = (EntrySearchInfoEVO)session.getAttribute( "EditEntrySearchInfoEVO" );
+  EntrySearchInfoEVO editEVO     = (session != null) ? (EntrySearchInfoEVO)session.getAttribute( "EditEntrySearchInfoEVO" ) : null;
 
-  String strKeyword                = editEVO.getEntryKeyWard();
+  String strKeyword                = (editEVO != null) ? editEVO.getEntryKeyWard() : null;
   // "1" のときは画面表示時にエントリ選択を開く
   String strToEntrySelect         = (String)request.getAttribute("toEntrySelect");
 
