@@ -26,6 +26,31 @@ public final class amt_jsp extends org.apache.jasper.runtime.HttpJspBase
     return JSPImageController.getString(strMassageID);
   }
 
+  private static String escapeScript(String s) {
+    if (s == null) return "null";
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if (c < 128 && Character.isLetterOrDigit(c)) {
+        sb.append(c);
+      } else {
+        String h = Integer.toHexString(c);
+        sb.append('\\').append('u').append("0000".substring(h.length())).append(h);
+      }
+    }
+    return sb.toString();
+  }
+
+  private static String stripArgBreaks(String s) {
+    if (s == null) return null;
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if (c != '"' && !Character.isWhitespace(c) && !Character.isISOControl(c)) sb.append(c);
+    }
+    return sb.toString();
+  }
+
   private static java.util.Vector _jspx_dependants;
 
   static {
@@ -220,11 +245,11 @@ public final class amt_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\r\n\t\talert( \"");
       out.print( HTMLUtil.getScriptMsg("S_MSG_048", locale) );
       out.write("\" );\r\n\t\treturn;\r\n\t}\r\n\r\n\t// MotherBoardIDがない場合\r\n\tif (\"");
-      out.print(strMbId);
+      out.print(escapeScript(strMbId));
       out.write("\" == null || \"");
-      out.print(strMbId);
+      out.print(escapeScript(strMbId));
       out.write("\" == \"null\" || \"");
-      out.print(strMbId);
+      out.print(escapeScript(strMbId));
       out.write("\" == \"\") {\r\n\t\t");
       out.write("\r\n\t\talert( \"");
       out.print( HTMLUtil.getScriptMsg("S_MSG_051", locale) );
@@ -236,12 +261,12 @@ public final class amt_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\r\n\t\t");
       out.write("\r\n\t\talert( \"");
       out.print( HTMLUtil.getScriptMsg("S_MSG_049", locale) );
-      out.write("\" );\r\n\t\treturn;\r\n\t}\r\n\tif( fileObj != null){\r\n\t\tfileObj.Close();\r\n\t}\r\n\r\n\t// AMTコンソール実行ファイルが存在しない場合（利用者PCでの実行）\r\n\tif (!isFile(getPath + \"\\\\AMTCons.exe\")) {\r\n\t\t");
+      out.write("\" );\r\n\t\tfileObj.Close();\r\n\t\treturn;\r\n\t}\r\n\tif( fileObj != null){\r\n\t\tfileObj.Close();\r\n\t}\r\n\r\n\t// AMTコンソール実行ファイルが存在しない場合（利用者PCでの実行）\r\n\tif (!isFile(getPath + \"\\\\AMTCons.exe\")) {\r\n\t\t");
       out.write("\r\n\t\t");
       out.write("\r\n\t\talert( \"");
       out.print( HTMLUtil.getScriptMsg("S_MSG_049", locale) );
       out.write("\" );\r\n\t\treturn;\r\n\t}\r\n\r\n\t// AMTコンソール起動\r\n\tvar exePath = \"\\\"\" + getPath + \"\\\\AMTCons.exe \" + \"\\\" /UUID\\=\" + \"");
-      out.print(strMbId);
+      out.print(escapeScript(stripArgBreaks(strMbId)));
       out.write("\";\r\n\ttry{\r\n\t\t\r\n\t    var wshShell = new ActiveXObject( \"WScript.Shell\" );\r\n\t    wshShell.run( exePath );\r\n\r\n\t}catch( err ){\r\n\t\t");
       out.write("\r\n\t\talert( \"");
       out.print( HTMLUtil.getScriptMsg("S_MSG_050", locale) );
