@@ -196,7 +196,17 @@ public final class historySelect_jsp extends org.apache.jasper.runtime.HttpJspBa
 
 //セッション
 HistorySelectInfoEVO historySelectInfoEVO =
-(HistorySelectInfoEVO)session.getAttribute("HistorySelectInfoEVO");
+(session == null) ? null : (HistorySelectInfoEVO)session.getAttribute("HistorySelectInfoEVO");
+if(historySelectInfoEVO == null){
+	if(strEventName == null){
+		response.sendRedirect(request.getContextPath()+"/jsp/err/flowErr.jsp");
+		return;
+	}
+	if(loginUserInfoEVO == null || loginUserInfoEVO.getAccount() == null){
+		response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
+		return;
+	}
+}
 
 //基本データ
 AllHistoryInfoEVO allHistoryInfoEVO = historySelectInfoEVO.getAllHistoryInfoEVO();
