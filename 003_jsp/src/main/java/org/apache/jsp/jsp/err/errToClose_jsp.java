@@ -158,7 +158,7 @@ public final class errToClose_jsp extends HttpJspBase
 						strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 						// The user supervises the managed group only when their account equals its
 						// supervisor value.
-						if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()))
+						if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()))
 						{
 							isNowManageGroupHasSV = true;
 						}
