@@ -298,7 +298,7 @@ public final class exportErr_jsp extends HttpJspBase
       out.write(" \"></TD>\r\n        <TD align=\"center\" >\r\n            <TABLE width=\"250\">\r\n                <TR>\r\n                    <TD style=\"word-wrap:break-word;\">\r\n                        ");
 
           // メッセージがある場合
-            if(messageListEVO.hasMessage()) {
+            if(messageListEVO != null && messageListEVO.hasMessage()) {
               // Each message is HTML-encoded before it is styled, so message text is shown
               // literally and not read as markup. Each message is followed by its own line break.
               for(int i = 0; i< messageListEVO.meassageSize(); i ++) {
