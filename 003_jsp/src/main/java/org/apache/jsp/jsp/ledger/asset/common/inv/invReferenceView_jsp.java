@@ -611,7 +611,7 @@ public final class invReferenceView_jsp extends HttpJspBase
       out.write("\r\n   \t            <DIV id=\"keyDetail\" style=\"overflow:hidden;width:0px;height:0px;\" onScroll=\"JavaScript:commonScrollContinueAction();\">\r\n\t            ");
       out.write("\r\n\t\t\t\t\t<TABLE id=\"keyDetailTable\" border=0px bgColor=#FFFFFF cellSpacing=1px cellPadding=1px >\r\n\t\t\t\t\t\t");
 
-						for( int i = 0; i < lstInvDetail.size(); i++ )
+						for( int i = 0; lstInvDetail != null && i < lstInvDetail.size(); i++ )
 						{
 							OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstInvDetail.get(i);
 
@@ -714,11 +714,11 @@ public final class invReferenceView_jsp extends HttpJspBase
       out.write("\r\n\t\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t</TR>\r\n\t\t\t\t\t</TABLE>\r\n\t            </DIV>\r\n\t        </TD>\r\n\t        <TD align=left valign=top >\r\n\t            ");
       out.write("\r\n\t            <DIV id=\"detail\"      style=\"overflow:scroll;width:0px;height:0px;\" onScroll=\"JavaScript:commonScrollAction();\" >\r\n\t            <DIV id=\"innerDetail\" style=\"overflow:hidden;\" >\r\n\t\t\t\t\t<TABLE id=\"detailTable\" border=0px bgColor=#FFFFFF cellSpacing=1px cellPadding=1px >\r\n\t\t\t\t\t\t");
 
-								for( int i = 0; i < lstInvDetail.size(); i++ )
+								for( int i = 0; lstInvDetail != null && i < lstInvDetail.size(); i++ )
 								{
 									OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstInvDetail.get(i);
 									ArrayList<String> lstOnLine = oneLineInfoEVO.getOneLineData();
-									String strManagerKey = oneLineInfoEVO.getKey();
+									String strManagerKey = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
                                     
       out.write("\r\n\t\t\t\t\t\t\t<TR height=17px >\r\n\t\t\t\t\t\t\t\t");
  								    // Index 0 of each line is the key, shown in the keyDetail
