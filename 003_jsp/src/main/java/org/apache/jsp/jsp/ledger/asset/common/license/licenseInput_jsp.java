@@ -156,7 +156,7 @@ public final class licenseInput_jsp extends org.apache.jasper.runtime.HttpJspBas
 					strNowManageGroupID     = nowManageSiteGroupInfoEVO.getSiteGroupID();
 					strNowManageGroupName   = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
 				}
 			}
 
