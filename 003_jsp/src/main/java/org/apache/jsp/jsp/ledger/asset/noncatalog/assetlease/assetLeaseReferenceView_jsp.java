@@ -198,6 +198,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
   // check above has already returned in that case.
   ListViewInfoEVO listViewInfoEVO           = (ListViewInfoEVO)request.getAttribute( "ListViewInfoEVO" );
   ArrayList<OneLineInfoEVO> lstAssetLeaseDetail = listViewInfoEVO.getDetailList();
+  if( lstAssetLeaseDetail == null ){ lstAssetLeaseDetail = new ArrayList<OneLineInfoEVO>(); }
   ArrayList<Integer> lstWidth               = listViewInfoEVO.getWidthList();
 
   AssetLeaseViewInfoEVO testViewInfoEVO   = (AssetLeaseViewInfoEVO)session.getAttribute("AssetLeaseViewInfoEVO");
