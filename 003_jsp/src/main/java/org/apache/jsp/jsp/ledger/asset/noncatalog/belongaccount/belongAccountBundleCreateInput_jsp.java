@@ -147,8 +147,8 @@ public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.
       out.write("\r\n\r\n\r\n");
  /** 編集中のユーザー情報を取得 */
  UserInfoEVO editVO = session != null ? (UserInfoEVO)session.getAttribute( "EditUserInfoEVO" ) : null;
- String strPassword       = editVO != null ? StringUtil.getHTMLEncoding( editVO.getPassword() ) : null;
- String strRePassword     = editVO != null ? StringUtil.getHTMLEncoding( editVO.getRePassword() ) : null;
+ String strPassword       = "";
+ String strRePassword     = "";
 
       out.write("\r\n\r\n");
       out.write('\r');
