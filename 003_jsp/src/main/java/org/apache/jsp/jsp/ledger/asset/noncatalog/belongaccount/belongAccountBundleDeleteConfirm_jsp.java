@@ -148,7 +148,7 @@ if( session != null ){
                 
                 // The SV flag is set only when the login account equals the group's supervisor. If
                 // NowManageSiteGroupInfoEVO is missing, the group ID and name stay null.
-                if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                     isNowManageGroupHasSV = true;
                 }
             }
