@@ -282,6 +282,12 @@ public final class belongAccountCreateConfirm_jsp
 
               // 編集中のユーザー情報を取得
               UserInfoEVO editVO = (UserInfoEVO)session.getAttribute("EditUserInfoEVO");
+              if(editVO==null)
+              {
+                  // 異常ページにリダイレクト
+                  response.sendRedirect(contextPath + "/jsp/err/flowErr.jsp" );
+                  return;
+              }
 
               // The session is non-null here, because loginUserInfoEVO is only assigned inside the
               // session != null branch and was checked above.
