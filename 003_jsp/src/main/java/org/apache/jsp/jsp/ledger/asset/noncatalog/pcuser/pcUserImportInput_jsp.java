@@ -168,7 +168,7 @@ public final class pcUserImportInput_jsp extends HttpJspBase
 
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor account.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 
 						isNowManageGroupHasSV	= true;
 					}
