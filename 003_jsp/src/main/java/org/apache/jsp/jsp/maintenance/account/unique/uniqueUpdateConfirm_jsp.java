@@ -398,7 +398,7 @@ public final class uniqueUpdateConfirm_jsp extends org.apache.jasper.runtime.Htt
       out.write(";border:0;\" >\r\n\t\t\t\t");
  // An empty map shows the ITEM_137 message instead of the table. The change warnings are only
  // shown when the map has entries.
- if( !shmPCUserInfo.isEmpty() ){ 
+ if( shmPCUserInfo != null && !shmPCUserInfo.isEmpty() ){ 
       out.write("\r\n\t\t\t\t\t");
  // マネージャーキーまたはログインIDに変更がある場合は警告を表示する
                     if (isManagerKeyChange || isLoginIDChangeByPCUser) { 
