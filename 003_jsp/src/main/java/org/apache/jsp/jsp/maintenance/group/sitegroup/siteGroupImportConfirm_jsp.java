@@ -169,16 +169,16 @@ public final class siteGroupImportConfirm_jsp extends HttpJspBase implements Jsp
       out.write("\r\n\r\n\r\n");
 
         // サイトグループ情報取得
-        GroupDetailListEVO createGroupDetailListEVO = (GroupDetailListEVO)session.getAttribute("CreateGroupDetailListEVO");
-        GroupDetailListEVO updateGroupDetailListEVO = (GroupDetailListEVO)session.getAttribute("UpdateGroupDetailListEVO");
-        PositionListEVO positionListEVO = (PositionListEVO)session.getAttribute("PositionListEVO");
+        GroupDetailListEVO createGroupDetailListEVO = session == null ? null : (GroupDetailListEVO)session.getAttribute("CreateGroupDetailListEVO");
+        GroupDetailListEVO updateGroupDetailListEVO = session == null ? null : (GroupDetailListEVO)session.getAttribute("UpdateGroupDetailListEVO");
+        PositionListEVO positionListEVO = session == null ? null : (PositionListEVO)session.getAttribute("PositionListEVO");
 
 
 
         // These counts decide which summary lines appear. A count of zero hides its line.
-        int insertSGSize =  createGroupDetailListEVO.getGroupDetailList().size();
-        int updateSGSize =  updateGroupDetailListEVO.getGroupDetailList().size();
-        int insertPoSize = positionListEVO.getPositionList().size();
+        int insertSGSize =  createGroupDetailListEVO == null ? 0 : createGroupDetailListEVO.getGroupDetailList().size();
+        int updateSGSize =  updateGroupDetailListEVO == null ? 0 : updateGroupDetailListEVO.getGroupDetailList().size();
+        int insertPoSize = positionListEVO == null ? 0 : positionListEVO.getPositionList().size();
 
 
       out.write("\r\n\r\n");
