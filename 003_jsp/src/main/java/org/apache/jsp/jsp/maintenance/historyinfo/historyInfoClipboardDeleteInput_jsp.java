@@ -232,9 +232,9 @@ SiteGroupInfoEVO nowManageSiteGroupInfoEVO = null;	//現在管理しているサ
 //  JSP個別の入力チェックと処理
 //-----------------------------------
 	//履歴情報の取得
-	AllHistoryInfoEVO allHistoryInfoEVO = (AllHistoryInfoEVO)session.getAttribute("AllHistoryInfoEVO");
+	AllHistoryInfoEVO allHistoryInfoEVO = ( session != null ) ? (AllHistoryInfoEVO)session.getAttribute("AllHistoryInfoEVO") : null;
 	//clipboard data
-	SequencedHashMap<String,DBHistoryInfoEVO> shmCB = allHistoryInfoEVO.getCB();
+	SequencedHashMap<String,DBHistoryInfoEVO> shmCB = ( allHistoryInfoEVO != null ) ? allHistoryInfoEVO.getCB() : null;
 
       out.write("\r\n\r\n");
       out.write('\r');
