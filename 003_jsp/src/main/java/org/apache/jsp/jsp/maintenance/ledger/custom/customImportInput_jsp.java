@@ -166,7 +166,7 @@ public final class customImportInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\r\n");
       out.write("\r\n\r\n\r\n");
 
-	CustomEditEVO customEditEVO = (CustomEditEVO)session.getAttribute( "CustomEditEVO" );
+	CustomEditEVO customEditEVO = ( session != null ) ? (CustomEditEVO)session.getAttribute( "CustomEditEVO" ) : null;
 
       out.write("\r\n\r\n");
       out.write('\r');
