@@ -136,7 +136,7 @@ public final class viewUnitNumericConfirm_jsp extends org.apache.jasper.runtime.
     				  strNowManageGroupName  = nowManageSiteGroupInfoEVO.getSiteGroupName();
     				  // The group supervisor flag is set only when the login account equals the
     				  // supervisor of the current group.
-    				  if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+    				  if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
     					  isNowManageGroupHasSV = true;
     				  }
     			  }
