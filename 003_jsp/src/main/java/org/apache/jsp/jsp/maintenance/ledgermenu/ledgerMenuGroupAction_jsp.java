@@ -155,7 +155,7 @@ public final class ledgerMenuGroupAction_jsp extends HttpJspBase
 					strNowManageGroupName = siteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor.
-					if( strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor()) ) fg_NowManageGroupHasSV = true;
+					if( strLoginUserID != null && strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor()) ) fg_NowManageGroupHasSV = true;
 				}
 			}
 			// Escaping happens after the comparisons above, so they see the raw values.
