@@ -351,7 +351,7 @@ out.print( "			" );
 out.write("\r\n						");
 out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_228", locale)+ "&nbsp;:&nbsp;", "br_10") );
 out.write("\r\n					</TD>\r\n					<TD nowRap width=480px align=left >\r\n						");
-out.print( HTMLUtil.getStyle(strTitle, "ITEM_228") );
+out.print( HTMLUtil.getStyle(strTitle, "br_10") );
 out.write("\r\n					</TD>\r\n				</TR>\r\n				<TR>\r\n					<TD nowRap width=140px align=right >\r\n						");
 out.write("\r\n						");
 out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_229", locale)+ "&nbsp;:&nbsp;", "br_10") );
