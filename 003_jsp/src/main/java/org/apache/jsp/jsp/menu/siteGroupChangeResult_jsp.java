@@ -130,7 +130,7 @@ public final class siteGroupChangeResult_jsp extends org.apache.jasper.runtime.H
 
                         // The supervisor flag is set only when the login account equals the
                         // group's supervisor exactly.
-                        if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()))isNowManageGroupHasSV = true;
+                        if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()))isNowManageGroupHasSV = true;
             }
       }
       // Both names are encoded before output, because the group name is printed into the script
