@@ -371,6 +371,7 @@ public class RegularTakeThread extends Thread {
 			nSetHour = Integer.parseInt(arr[0]);
 			nSetMinute = Integer.parseInt(arr[1]);
 		} catch (Exception e) {
+			m_isStart = false;
 			m_strDispSet = LOGResourceController.getString("REGULAR_TAKE_THREAD_09");
 			throw new Exception(SRCResourceController.getString("REGULAR_TAKE_THREAD_03"));
 		}
