@@ -575,6 +575,7 @@ public class LeaseEndNoticeThread extends Thread{
             if (lngNowResult >= lngCalResult) {
                 //設定の時間の方が小さい場合、次の月の設定した時間になる
                 calResult.add(Calendar.MONTH, 1);
+                calResult.set(Calendar.DATE, Math.min(Integer.parseInt(strSetNoticeInterval), calResult.getActualMaximum(Calendar.DATE)));
             }
             m_isStart = true;
             m_strDispSet = "TYPE：毎月";
