@@ -1,6 +1,7 @@
 package jp.co.prideza.it;
 
 import static jp.co.prideza.it.Browser.unique;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -173,7 +174,10 @@ public class SharedDialogIT {
                 "value2", "", "condition2", "1", "distinction2", "", "boolean", "", "isClear", "false");
         assertTrue(refused, refused.contains("\u9078\u629e\u3057\u305f\u6761\u4ef6\u3067\u306f\u5024\u306e\u5165\u529b\u304c\u5fc5\u8981\u3067\u3059")
                 && refused.contains("EXTRACT_STRING_REINPUT_EVENT"));
-        assertTrue(b.post("EXTRACT_STRING_REINPUT_EVENT").contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        String again = b.post("EXTRACT_STRING_REINPUT_EVENT");
+        assertTrue(again, again.contains("EXTRACT_STRING_SUBMIT_EVENT"));
+        // shown a third time, each of the two candidate image buttons still has its mouse handlers once
+        assertEquals(again, 2, again.split("OnMouseOver=").length - 1);
     }
 
     /** the index the page gives (selectAction / extractAction argument) next to a label */
