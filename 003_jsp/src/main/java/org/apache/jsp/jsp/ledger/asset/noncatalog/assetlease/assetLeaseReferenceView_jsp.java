@@ -462,7 +462,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		
 		            OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstAssetLeaseDetail.get(i);
 		            ArrayList<String> lstOnLine      = oneLineInfoEVO.getOneLineData();
-		            String strManagerKey  = oneLineInfoEVO.getKey();
+		            String strManagerKey  = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
 		            boolean isFortmatAlert = oneLineInfoEVO.isValueAlert();
 		            boolean isLeaseEnd = oneLineInfoEVO.isValueError();
 		            
