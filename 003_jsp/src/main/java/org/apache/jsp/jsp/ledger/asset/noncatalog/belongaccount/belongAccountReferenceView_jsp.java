@@ -464,7 +464,7 @@ for (i = 1; i < lstWidth.size(); i++) {
 				   		for (i = 0; i < lstDetail.size(); i++) {
 				   			OneLineInfoEVO oneLineInfoEVO = lstDetail.get(i);
 							ArrayList<String> lstOnLine = oneLineInfoEVO.getOneLineData();
-							String strManagerKey = oneLineInfoEVO.getKey();
+							String strManagerKey = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
 
 					
       out.write("\r\n\t\t\t\t\t\t\t<TR height=17px >\r\n\t\t\t\t\t            ");
@@ -493,7 +493,7 @@ for (i = 1; i < lstWidth.size(); i++) {
 
 							// セルのツールチップ（キーと項目名）
 							String strBalloon = "";
-							// The tooltip uses the key as returned by getKey and the encoded
+							// The tooltip uses the encoded key (quotes as &#39;) and the encoded
 							// header name. It goes into a single-quoted title attribute, so
 							// escScriptQuot is applied when it is written.
 							strBalloon = strBalloon + HTMLUtil.getItem("ITEM_255", locale) + " : " + strManagerKey + "\n";
