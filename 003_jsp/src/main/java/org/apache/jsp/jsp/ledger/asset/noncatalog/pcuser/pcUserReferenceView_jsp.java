@@ -490,7 +490,7 @@ if(ExportUtil.isSplit(pcUserViewInfoEVO.getTotalCount(),lstHeaderInfoEVO.size())
 						for ( int i=0 ; i<lstPCUserDetail.size() ; i++ ) {
 							OneLineInfoEVO oneLineInfoEVO = ( lstPCUserDetail.get(i) );
 							ArrayList<String> lstOnLine = oneLineInfoEVO.getOneLineData();
-							String strManagerKey = oneLineInfoEVO.getKey();
+							String strManagerKey = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
 	                
       out.write("\r\n\t\t\t\t\t\t\t<TR height=17px >\r\n\t\t\t\t\t            ");
 
