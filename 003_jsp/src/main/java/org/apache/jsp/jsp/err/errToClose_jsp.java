@@ -194,8 +194,8 @@ public final class errToClose_jsp extends HttpJspBase
       out.write('\n');
       out.write("\r\n\r\n");
 
-	// Whatever forwards here must set this attribute, because hasMessage is called on it without a
-	// null check.
+	// The controller sets this attribute; without it (the page opened directly) the fixed text is
+	// shown.
 	MessageListEVO messageList = (MessageListEVO)request.getAttribute("MessageListEVO");
 
       out.write("\r\n<HTML>\r\n<HEAD>\r\n\r\n<TITLE>\r\n\t");
@@ -232,7 +232,7 @@ public final class errToClose_jsp extends HttpJspBase
       out.print(getJspImage("COMMON_16"));
       out.write(" \"></TD>\r\n\t\t<TD align=\"center\" >\r\n\t\t\t<TABLE width=\"267\">\r\n\t\t\t    <TR>\r\n\t\t\t        <TD style=\"word-wrap:break-word;\">\r\n\t\t\t\t\t\t");
 
-							if (messageList.hasMessage()) {
+							if (messageList != null && messageList.hasMessage()) {
 								// Each message is HTML-encoded before styling, so its text cannot
 								// add markup to the page.
 								for (int i = 0 ; i <messageList.meassageSize();i++ ) {
