@@ -207,9 +207,9 @@ out.write(" \"></TD>\r\n\t\t<TD align=\"center\" >\r\n    \t\t<TABLE width=\"250
 
 	       String strForMain = "";
 	       String strForSub  = "";
-	  // MessageListEVO must be set as a request attribute before this page runs, because
-	  // hasMessage() is called on it directly.
-	  if( messageListEVO.hasMessage() ){
+	  // Without a MessageListEVO request attribute (the page opened directly) this takes the
+	  // no-message branch.
+	  if( messageListEVO != null && messageListEVO.hasMessage() ){
 	       for( int i = 0; i < messageListEVO.meassageSize(); i++ ){
 	            // Each message is HTML-encoded before styling, so message text cannot add markup.
 	            // The main and sub strings differ only in style, re_12_b versus re_10_b, and each
