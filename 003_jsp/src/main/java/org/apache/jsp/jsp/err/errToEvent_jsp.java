@@ -237,7 +237,7 @@ HttpSession jspSession = request.getSession(false);
 		// Each message is built twice, once in each style. openAction shows only one span, chosen
 		// by isMain(), so both strings must hold the same messages. With no messages, the generic
 		// item ITEM_494 is shown instead.
-		if( messageListEVO.hasMessage() ){
+		if( messageListEVO != null && messageListEVO.hasMessage() ){
 			for( int i=0; i<messageListEVO.meassageSize(); i++ ){
 				strForMain += HTMLUtil.getStyle( StringUtil.getHTMLEncoding(messageListEVO.getMessage(i)),"re_12_b") + "<BR>";
 				strForSub  += HTMLUtil.getStyle( StringUtil.getHTMLEncoding(messageListEVO.getMessage(i)),"re_10_b") + "<BR>";
