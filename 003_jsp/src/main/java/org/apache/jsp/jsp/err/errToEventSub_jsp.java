@@ -247,7 +247,7 @@ public final class errToEventSub_jsp extends org.apache.jasper.runtime.HttpJspBa
 						// popup window and the smaller one for the modal sub window. For two
 						// messages, each string holds two styled lines, each ending in BR. With no
 						// messages, item ITEM_494 is shown instead.
-						if( messageListEvo.hasMessage() ){
+						if( messageListEvo != null && messageListEvo.hasMessage() ){
 						  for(int i=0 ; i < messageListEvo.meassageSize() ;i++){
 						    strForMain += HTMLUtil.getStyle(StringUtil.getHTMLEncoding(messageListEvo.getMessage(i)),"re_12_b") + "<BR>";
 						    strForSub  += HTMLUtil.getStyle(StringUtil.getHTMLEncoding(messageListEvo.getMessage(i)),"re_10_b") + "<BR>";
