@@ -229,7 +229,7 @@ public final class errToEventForAllScreen_jsp extends HttpJspBase
 			// forMain or forSub depending on isMain().
 			String strForMain = "";
 			String strForSub  = "";
-			if( messageListEVO.hasMessage() ){
+			if( messageListEVO != null && messageListEVO.hasMessage() ){
 				for(int i=0; i<messageListEVO.meassageSize(); i++) {
 					// Each message is HTML-encoded before styling. The two strings differ only in
 					// the style class, one per display size.
