@@ -221,8 +221,8 @@ public String getJspImage(String ConstantString) {
       out.write('\r');
       out.write('\n');
  
-  // This page expects the forwarding code to have put a MessageListEVO in the request. It is
-  // dereferenced below without a null check.
+  // The forwarding code puts a MessageListEVO in the request; without it (the page opened
+  // directly) the no-message branch below is taken.
   MessageListEVO messageListEVO = (MessageListEVO)request.getAttribute("MessageListEVO");
 
       out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n\r\n<TITLE>\r\n\t");
@@ -262,7 +262,7 @@ public String getJspImage(String ConstantString) {
       out.write(" \"></TD>\r\n        <TD align=\"center\" >\r\n            <TABLE width=\"250\">\r\n                <TR>\r\n                    <TD style=\"word-wrap:break-word;\">\r\n                        ");
 // Each message is HTML-encoded before styling. When the list is empty, the fixed item ITEM_494 is
 // shown instead.
-if( messageListEVO.hasMessage() ) {
+if( messageListEVO != null && messageListEVO.hasMessage() ) {
                            // Messageの表示
                            for (int i=0; i<messageListEVO.meassageSize(); i++) {
                               out.println( HTMLUtil.getStyle( StringUtil.getHTMLEncoding(messageListEVO.getMessage(i)), "re_10_b" ) );
