@@ -140,11 +140,25 @@ public class SessionIT {
     @Test
     public void s05LogoutEndsTheSession() throws Exception {
         Browser b = Browser.admin();
+        // the error pages, opened directly, show their box without a message list
+        for (String page : new String[] { "exportErr", "errToClose", "errToTop", "errToEvent", "errToEventSub",
+                "errToEventForAllScreen", "errToCloseWithReturnValue" }) {
+            b.get("/jsp/err/" + page + ".jsp");
+            assertEquals(page, 200, b.status);
+        }
         String logout = b.post("LOGOUT_EVENT");
         assertTrue(logout, logout.contains("value=\"INDEX_EVENT\"") && logout.contains("name=\"sessionReg\""));
         assertTrue(b.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT").contains("/jsp/menu/login.jsp"));
         b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(b.location, b.location.endsWith("/jsp/err/logonErr.jsp"));
+        // pages opened without a session go where their own checks send them
+        Browser none = new Browser();
+        for (String page : new String[] { "analyze/diffdata/diffDataSearchInput", "analyze/entrysearch/entrySearchEntryInput",
+                "analyze/entrysearch/entrySearchRegularAutoExecInput", "analyze/entrysearch/entrySearchTargetDBInput",
+                "analyze/entrysearch/entrySearchWordInput", "common/historyselect/historySelect" }) {
+            none.get("/jsp/" + page + ".jsp");
+            assertTrue(page + " " + none.status, String.valueOf(none.location).endsWith("/jsp/err/flowErr.jsp"));
+        }
     }
 
     @Test
