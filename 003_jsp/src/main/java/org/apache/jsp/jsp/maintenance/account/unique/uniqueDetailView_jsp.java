@@ -435,7 +435,7 @@ if(isSV){out.print("style='color:#F00000;'");}
       out.write("\r\n                    </TD>\r\n\t\t\t\t</TR>\r\n\t\t\t</TABLE>\r\n\t\t\t<DIV style=\"overflow:auto;width:730px;height:");
       out.print( intPCuserAreaHeight );
       out.write("px;border:0;\" >\r\n\t\t\t\t");
- if( !shmPCUserInfo.isEmpty() ){ 
+ if( shmPCUserInfo != null && !shmPCUserInfo.isEmpty() ){ 
       out.write("\r\n\t\t\t\t\t<TABLE border=\"0\" >\r\n\t\t\t\t\t\t");
  // The loop starts at 1, so the entry at position 0 of shmPCUserInfo is never rendered. With a
  // size of 4, positions 1 to 3 become rows. With a size of 1, the map is not empty, so the
