@@ -478,7 +478,7 @@ public final class uniqueUpdateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t\t\t</SELECT>\r\n\t\t\t            </TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t</TABLE>\r\n\t\t\t\t<DIV style=\"overflow:auto;width:730px;height:");
       out.print(iHeight);
       out.write("px;border:0;\" >\r\n\t\t\t\t\t");
- if( !shmPCUserInfo.isEmpty() ) { 
+ if( shmPCUserInfo != null && !shmPCUserInfo.isEmpty() ) { 
 	    	      out.write("\r\n\t\t\t\t\t\t<TABLE border=\"0\" >\r\n\t\t\t\t\t\t\t");
 	// Display starts at index 1, so the first entry of the PC user map is never shown. For a map
 	// of size 4, rows come from entries 1 to 3. A map of size 1 counts as non-empty but yields an
