@@ -239,7 +239,7 @@ public class PCUserIT {
         assertTrue(list, list.contains(account));
     }
 
-    /** L20: bulk-create of login accounts refuses passwords that differ */
+    /** L20: bulk-create of login accounts refuses passwords that differ, and shows the form again without them */
     @Test
     public void bundleCreateRefusesOtherPassword() throws Exception {
         Browser b = Browser.admin();
@@ -248,6 +248,8 @@ public class PCUserIT {
         assertTrue(input, input.contains("BELONG_ACCOUNT_BUNDLE_CREATE_SUBMIT_EVENT"));
         String refused = b.post("BELONG_ACCOUNT_BUNDLE_CREATE_SUBMIT_EVENT", "pass", "abc123", "rePass", "xyz789");
         assertTrue(refused, refused.contains("BELONG_ACCOUNT_BUNDLE_CREATE_REINPUT_EVENT"));
+        String again = b.post("BELONG_ACCOUNT_BUNDLE_CREATE_REINPUT_EVENT");
+        assertTrue(again, again.contains("BELONG_ACCOUNT_BUNDLE_CREATE_SUBMIT_EVENT") && !again.contains("abc123") && !again.contains("xyz789"));
     }
 
     /** L22: export the login-account ledger */
