@@ -183,7 +183,7 @@ public String getJspImage(String ConstantString) {
 
                // The group supervisor flag is set only when the login account is the group's
                // supervisor.
-               if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+               if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
                {
                   isNowManageGroupHasSV = true;
                }

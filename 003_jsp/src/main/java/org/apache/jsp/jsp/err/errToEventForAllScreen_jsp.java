@@ -149,7 +149,7 @@ public final class errToEventForAllScreen_jsp extends HttpJspBase
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The logged-in account is compared with the supervisor of the group currently
 					// being managed.
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
 						isNowManageGroupHasSV = true;
 				}
 			}

@@ -154,7 +154,7 @@ public final class errToEventSub_jsp extends org.apache.jasper.runtime.HttpJspBa
         strNowManageGroupName       = nowManageSiteGroupInfoEVO.getSiteGroupName(); //現在管理対象とするサイトグループ名
           // The supervisor flag for the managed group is set only when the login account equals
           // that group's supervisor value.
-          if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) isNowManageGroupHasSV=true;
+          if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) isNowManageGroupHasSV=true;
         }
       }
 

@@ -150,7 +150,7 @@ HttpSession jspSession = request.getSession(false);
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor.
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
 						isNowManageGroupHasSV = true;
 				}
 			}

@@ -152,7 +152,7 @@ Logger.debug(this, HTMLUtil.getJSPLog(request, session));
                     //グループ名の取得
                     strNowManageGroupName  = nowManageSiteGroupInfoEVO.getSiteGroupName();
                     //ログインユーザがグループのスーパーバイザーか否か？の取得
-                    if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+                    if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                         blnNowManageGroupHasSV  = true;
                     }
                 }

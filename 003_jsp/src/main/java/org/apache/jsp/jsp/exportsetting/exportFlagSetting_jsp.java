@@ -157,7 +157,7 @@ session = request.getSession(false);
 
           // isNowManageGroupHasSV is set only when the login account equals the group's
           // supervisor; a missing group leaves it false.
-          if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+          if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
             isNowManageGroupHasSV = true;
           }
         }

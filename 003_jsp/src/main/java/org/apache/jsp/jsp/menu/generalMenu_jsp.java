@@ -141,7 +141,7 @@ public String getJspImage(String key){
 
  					// The supervisor marker appears only when the login account matches the
  					// group's supervisor.
- 					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+ 					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
  						isNowManageGroupHasSV = true;
  				}
  			}

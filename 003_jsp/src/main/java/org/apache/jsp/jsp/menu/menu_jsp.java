@@ -191,7 +191,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					
 					//--- 選択されている現場群のＳＶ保有有無 --------------
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						// Set only when the login account equals the selected group's supervisor;
 						// with no selected group, the group fields stay null.
 						isNowManageGroupHasSV = true;

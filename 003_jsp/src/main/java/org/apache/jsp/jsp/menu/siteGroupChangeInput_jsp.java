@@ -156,7 +156,7 @@ public final class siteGroupChangeInput_jsp extends org.apache.jasper.runtime.Ht
     				strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
     				// This flag, read at the name display, is true only when the login ID equals
     				// the current group's supervisor.
-    				if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+    				if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 						isNowManageGroupHasSV = true;
     				}
     			}

@@ -143,7 +143,7 @@ out.write("\r\n\r\n\r\n");
 					
 					// The group supervisor flag is set only when the login account equals the
 					// supervisor of the group currently being managed.
-					if ( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if ( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						isNowManageGroupHasSV = true;
 					}
 				}

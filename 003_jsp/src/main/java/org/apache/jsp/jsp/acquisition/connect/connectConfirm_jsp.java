@@ -146,7 +146,7 @@ public final class connectConfirm_jsp extends org.apache.jasper.runtime.HttpJspB
           strNowManageGroupName
               = nowManageSiteGroupInfoEVO.getSiteGroupName();
           // ログインユーザがSVの場合
-          if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )){
+          if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )){
             // SV for this group only when the login account equals the group's supervisor.
             isNowManageGroupHasSV = true;
           }

@@ -133,7 +133,7 @@ public final class connectExecResult_jsp extends org.apache.jasper.runtime.HttpJ
           strNowManageGroupName
               = nowManageSiteGroupInfoEVO.getSiteGroupName();
           // ログインユーザがSVの場合
-          if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )){
+          if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )){
             isNowManageGroupHasSV = true;
           }
         }

@@ -144,7 +144,7 @@ if( session != null ){
 					strNowManageGroupName	= nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The account is compared against the group's supervisor. The supervisor flag
 					// is set only for an A00002 user whose current group is in the session.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						isNowManageGroupHasSV	= true;
 					}
 				}

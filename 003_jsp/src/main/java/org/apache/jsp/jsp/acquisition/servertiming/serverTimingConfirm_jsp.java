@@ -158,7 +158,7 @@ public final class serverTimingConfirm_jsp extends org.apache.jasper.runtime.Htt
 						
 						// The group supervisor flag is set only when the logged-in account equals
 						// the group's supervisor.
-						if (strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )) {
+						if (strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )) {
 							isNowManageGroupHasSV = true;
 						}
 					}

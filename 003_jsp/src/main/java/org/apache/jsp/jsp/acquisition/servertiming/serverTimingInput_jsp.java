@@ -187,7 +187,7 @@ public String getJspImage(String key){
 						
 						
 						// 管理しているグループのスーパーバイザがログインユーザと一致するか
-						if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+						if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 							isNowManageGroupHasSV = true;
 						}
 					}

@@ -168,7 +168,7 @@ public final class diffDataDirectSelect_jsp extends HttpJspBase
                     // The group supervisor flag is set only when the login account equals the
                     // supervisor of the group held in the session. Without that session entry the
                     // flag stays false.
-                    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                         isNowManageGroupHasSV  = true;
                     }
                 }

@@ -160,7 +160,7 @@ public final class diffDataFieldImportInput_jsp extends org.apache.jasper.runtim
                             strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                             // The supervisor flag is set only when the login account equals the
                             // supervisor of the group currently managed.
-                            if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+                            if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
                                 isNowManageGroupHasSV = true;
                             }
                         }

@@ -137,7 +137,7 @@ public final class diffDataRegularAutoExecInput_jsp extends org.apache.jasper.ru
                     strNowManageGroupName    = nowManageSiteGroupInfoEVO.getSiteGroupName();                //運用管理グループ名
                     // The supervisor flag is set only when the login user ID equals the group's
                     // supervisor, and stays false when NowManageSiteGroupInfoEVO is absent.
-                    if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+                    if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
                         isNowManageGroupHasSV = true;
                     }
                 }

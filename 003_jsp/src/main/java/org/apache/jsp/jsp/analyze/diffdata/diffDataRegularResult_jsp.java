@@ -178,7 +178,7 @@ public final class diffDataRegularResult_jsp extends org.apache.jasper.runtime.H
       					// 管理対象資材グループ名
       					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
       					// 管理対象資材グループのスーパーバイザーがログインユーザーか判断する
-      					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+      					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
       						// This is set only when the login account equals the group's
       						// supervisor.
       						isNowManageGroupHasSV = true;

@@ -159,7 +159,7 @@ public final class entrySearchRegularResult_jsp extends org.apache.jasper.runtim
 
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor.
-					if (strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )) {
+					if (strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )) {
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -153,7 +153,7 @@ out.write("\r\n\r\n\r\n");
           strNowManageGroupName   = nowManageSiteGroupInfoEVO.getSiteGroupName();
           // The supervisor flag is set only when the login account equals the group's supervisor.
           // It stays false when no group is in the session.
-          if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+          if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
             strNowManageGroupHasSV = true;
           }
         }

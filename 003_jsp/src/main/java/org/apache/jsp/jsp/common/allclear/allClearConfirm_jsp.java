@@ -188,7 +188,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 	
 					//ログインユーザが管理中グループのスーパバイザーの場合
-					if ( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+					if ( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
 						isNowManageGroupHasSV = true;
 				}
 			}

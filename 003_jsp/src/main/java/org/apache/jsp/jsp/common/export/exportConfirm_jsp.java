@@ -151,7 +151,7 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the logged-in account equals the
 					// group's supervisor.
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 							isNowManageGroupHasSV = true;
 					}
 				}

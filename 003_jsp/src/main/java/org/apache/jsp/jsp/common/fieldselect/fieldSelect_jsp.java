@@ -158,7 +158,7 @@ public final class fieldSelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 
                         // The group SV flag is set only when the login account equals the group's
                         // supervisor. This comparison uses the raw ID before any encoding.
-                        if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+                        if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                             isNowManageGroupHasSV = true;
                         }
                     }

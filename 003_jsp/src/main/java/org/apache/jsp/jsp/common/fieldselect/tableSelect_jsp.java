@@ -173,7 +173,7 @@ public final class tableSelect_jsp extends HttpJspBase
 					strNowManageGroupName =nowManageSiteGroupInfoEVO.getSiteGroupName();
 					
 					//管理グループに特権所属者について
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						isNowManageGroupHasSV = true;
 					}
 				}

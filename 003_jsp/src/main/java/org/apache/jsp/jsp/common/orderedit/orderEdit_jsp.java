@@ -178,7 +178,7 @@ public final class orderEdit_jsp extends HttpJspBase
               strNowManageGroupName	= nowManageSiteGroupInfoEVO.getSiteGroupName();
               // The SV flag is raised only when the logged-in account equals the group's
               // supervisor.
-              if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+              if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                 // SVを持っている場合
                 isNowManageGroupHasSV = true;
               }

@@ -147,7 +147,7 @@ public final class closeWithReturnValue_jsp extends HttpJspBase
 						strNowManageGroupName  = nowManageSiteGroupInfoEVO.getSiteGroupName();
 		
 						//現在参照中の管理グループの担当者か判断する
-						if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+						if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 							// Set only when the logged-in account equals the current group's
 							// supervisor.
 							isNowManageGroupHasSV = true;

@@ -180,7 +180,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The SV flag is set only when the logged-in account equals the group's
 					// supervisor.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -163,7 +163,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
 				    strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 				    
 					//担当SV権
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						isNowManageGroupHasSV = true;
 					}	    
 			    }

@@ -189,8 +189,8 @@ public final class extractInputCandidate_jsp extends HttpJspBase
 
 						strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
-						// The login account must be non-null here, or equals throws.
-						if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+						// A null login account leaves the flag unset; the logon check below redirects it.
+						if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 							//管理者
 
 							isNowManageGroupHasSV = true;

@@ -199,7 +199,7 @@ out.write("\r\n\r\n\r\n");
 					 strNowManageGroupName =  nowManageSiteGroupInfoEVO.getSiteGroupName();
 					 // The SV flag for the group is set only when the login account equals the
 					 // group's supervisor.
-					 if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					 if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						 isNowManageGroupHasSV = true;
 					 }
 				 }

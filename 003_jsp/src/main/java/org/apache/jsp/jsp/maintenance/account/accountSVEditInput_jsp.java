@@ -152,7 +152,7 @@ public final class accountSVEditInput_jsp extends org.apache.jasper.runtime.Http
                       strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
                       //ログインユーザが管理対象グループのSVであるかを判定
-                      if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                      if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                           isNowManageGroupHasSV = true;
                       }
                   }

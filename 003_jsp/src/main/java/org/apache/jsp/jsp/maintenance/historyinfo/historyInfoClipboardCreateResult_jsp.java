@@ -132,7 +132,7 @@ out.write("\r\n\r\n");
 
 					// The supervisor flag is set only when the logged-on account equals the
 					// managed group's supervisor.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						isNowManageGroupHasSV	= true;
 					}
 				}

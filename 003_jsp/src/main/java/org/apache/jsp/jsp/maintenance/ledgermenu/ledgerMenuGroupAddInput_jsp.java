@@ -107,7 +107,7 @@ public final class ledgerMenuGroupAddInput_jsp extends HttpJspBase
 					if( nowManageSiteGroupInfoEVO != null ) {
 						strNowManageGroupID		= nowManageSiteGroupInfoEVO.getSiteGroupID();
 						strNowManageGroupName	= nowManageSiteGroupInfoEVO.getSiteGroupName();
-						if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
+						if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
 							isNowManageGroupHasSV = true;
 						}
 					}

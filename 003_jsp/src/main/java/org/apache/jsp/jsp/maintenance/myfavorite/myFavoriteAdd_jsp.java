@@ -158,7 +158,7 @@ public final class myFavoriteAdd_jsp extends org.apache.jasper.runtime.HttpJspBa
 
                     // The group counts as supervised only when the logged-on account equals the
                     // group's supervisor.
-                    if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+                    if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                         isNowManageGroupHasSV = true;
                     }
                 }

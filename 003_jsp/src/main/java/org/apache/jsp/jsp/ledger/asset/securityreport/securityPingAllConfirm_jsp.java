@@ -150,7 +150,7 @@ public final class securityPingAllConfirm_jsp extends org.apache.jasper.runtime.
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The group supervisor flag is set only when the login account equals the
 					// group's supervisor.
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -155,7 +155,7 @@ public String getJspImage(String key) {
 						strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 						// The supervisor flag is set only when the managed group's supervisor
 						// equals the logged-in account.
-						if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+						if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 							isNowManageGroupHasSV = true;
 						}
 					}

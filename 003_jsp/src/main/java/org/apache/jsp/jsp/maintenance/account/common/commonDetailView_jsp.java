@@ -175,7 +175,7 @@ if( session != null ){
                 //管理対象グループ名を取得
                 strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                 //管理対象グループのSVを取得し、ログインユーザと同一であればＳＶとみなす
-                if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                     //ＳＶフラグを設定
                     isNowManageGroupHasSV = true;
                 }

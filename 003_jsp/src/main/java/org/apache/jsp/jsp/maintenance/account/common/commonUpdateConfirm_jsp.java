@@ -162,7 +162,7 @@ public final class commonUpdateConfirm_jsp extends HttpJspBase
                     strNowManageGroupName=nowManageSiteGroupInfoEVO.getSiteGroupName();
                     // The supervisor flag is set only when the logged-in account is the group's
                     // supervisor, so the comparison must use the raw ID.
-                    if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+                    if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                         bNowManageGroupHasSV=true;
                     }
                 }

@@ -128,7 +128,7 @@ if( session != null ){
 				if( nowManageSiteGroupInfoEVO != null ){
 					strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -194,7 +194,7 @@ if( session != null ) {
                 strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
                 // 拠点グループSVの特定
-                if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
+                if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
 
             }
 

@@ -148,7 +148,7 @@ public String getJspImage( String id ) {
                         strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                         // The flag is set only when the logged-in account equals the group's
                         // supervisor account.
-                        if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+                        if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
                             isNowManageGroupHasSV = true;
                         }
                     }

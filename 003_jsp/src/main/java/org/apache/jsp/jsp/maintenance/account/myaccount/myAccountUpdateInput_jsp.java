@@ -168,7 +168,7 @@ public final class myAccountUpdateInput_jsp extends org.apache.jasper.runtime.Ht
               strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
               strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
               // ログイン者とSV関係の判定
-              if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+              if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                 isNowManageGroupHasSV = true;
               }
             }

@@ -150,7 +150,7 @@ if (session!=null){
         strNowManageGroupName  = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
         // The login user is the supervisor of the managed site group
-        if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+        if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
           isNowManageGroupHasSV = true;
         }
 

@@ -153,9 +153,9 @@ public String getJspImage( String strID ){
       	            strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
       	            strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
-                    // Account must be non-null here. This check runs before logonCheck, which is
+                    // A null account leaves the flag false. This check runs before logonCheck, which is
                     // the step that rejects a null account.
-                    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                         isNowManageGroupHasSV = true;
                     }
                 }

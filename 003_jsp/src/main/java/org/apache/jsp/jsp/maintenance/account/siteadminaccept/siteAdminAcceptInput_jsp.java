@@ -176,7 +176,7 @@ if( sessionObject != null ){
                 strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
                 strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                 // スーパーバイザー確認
-                if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+                if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                     isNowManageGroupHasSV = true;
                 }
             }

@@ -154,7 +154,7 @@ public String getJspImage(String strId){
                	if( nowManageSiteGroupInfoEVO != null ){
                     strNowManageGroupID 		= nowManageSiteGroupInfoEVO.getSiteGroupID();
                     strNowManageGroupName		= nowManageSiteGroupInfoEVO.getSiteGroupName();
-                    if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+                    if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                     	isNowManageGroupHasSV	= true;
                     }
             	}

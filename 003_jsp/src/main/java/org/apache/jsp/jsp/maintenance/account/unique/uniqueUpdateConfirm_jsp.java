@@ -171,7 +171,7 @@ public final class uniqueUpdateConfirm_jsp extends org.apache.jasper.runtime.Htt
 					strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					
-					if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+					if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -188,7 +188,7 @@ public final class positionCreateInput_jsp extends org.apache.jasper.runtime.Htt
           strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
           // The supervisor flag becomes true only when the login account equals the managed
           // group's supervisor.
-          if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+          if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
             isNowManageGroupHasSV = true;
           }
         }

@@ -155,7 +155,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName	= nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The group supervisor flag is set only when the login account equals the
 					// group's supervisor account.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {isNowManageGroupHasSV = true; }
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {isNowManageGroupHasSV = true; }
 				}
 			}
 			// Encoding runs after every branch, so it also receives a null group name on all paths

@@ -152,7 +152,7 @@ public final class positionImportInput_jsp extends org.apache.jasper.runtime.Htt
                     strNowManageGroupName       = nowManageSiteGroupInfoEVO.getSiteGroupName();
                     // The supervisor flag is set only when the login account equals the session
                     // group's supervisor, and only for A00002 users with a group in the session.
-                    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                         isNowManageGroupHasSV   = true;
                     }
                 }

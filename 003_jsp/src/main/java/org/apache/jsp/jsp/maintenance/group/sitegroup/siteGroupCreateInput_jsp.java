@@ -205,7 +205,7 @@ static {
 					strNowManageGroupName  = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account is the supervisor of
 					// the group now being managed.
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						isNowManageGroupHasSV = true;
 					}
 				}

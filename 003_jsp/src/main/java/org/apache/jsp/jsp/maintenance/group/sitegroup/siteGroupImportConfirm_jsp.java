@@ -147,7 +147,7 @@ public final class siteGroupImportConfirm_jsp extends HttpJspBase implements Jsp
                         strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                         // The supervisor flag is set only when the logged-in account is the
                         // supervisor of the group being managed.
-                        if ( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
+                        if ( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
                             isNowManageGroupHasSV = true;
                         }
                     }

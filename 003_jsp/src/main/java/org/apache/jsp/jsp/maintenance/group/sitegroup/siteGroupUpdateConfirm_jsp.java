@@ -193,7 +193,7 @@ public String getJspImage(String btID){
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// Supervisor status needs an exact, case-sensitive match between the login
 					// account and the stored supervisor.
-					if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						// ログインユーザと、現在管理対象のスーパーバイザーが一致している
 						isNowManageGroupHasSV = true;
 					}

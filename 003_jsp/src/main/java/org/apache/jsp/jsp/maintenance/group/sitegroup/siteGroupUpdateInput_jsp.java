@@ -176,7 +176,7 @@ if(session_logonCheck != null){
 				strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
 				// A null supervisor simply compares unequal, leaving isNowManageGroupHasSV false.
-				if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+				if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 					isNowManageGroupHasSV = true ;
 				}
 			}

@@ -161,7 +161,7 @@ public final class customNarrowInput_jsp extends HttpJspBase
 
             // The supervisor flag is set only when the login account equals the supervisor of the
             // group now being managed. It stays false when no such group is in the session.
-            if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+            if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
               isNowManageGroupHasSV = true;
             }
           }

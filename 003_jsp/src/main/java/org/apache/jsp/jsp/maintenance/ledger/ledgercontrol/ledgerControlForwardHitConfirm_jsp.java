@@ -136,7 +136,7 @@ public final class ledgerControlForwardHitConfirm_jsp extends org.apache.jasper.
             if( nowManageSiteGroupInfoEVO != null ) {
               strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
               strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-              if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
+              if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
             }
           }
 

@@ -145,7 +145,7 @@ public final class ledgerControlForwardHitInput_jsp extends org.apache.jasper.ru
 					strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// Supervisor
-					if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -166,7 +166,7 @@ private static String escapeHtmlAttribute(String strValue){
 				strNowManageGroupID        = nowManageSiteGroupInfoEVO.getSiteGroupID();
 				strNowManageGroupName      = nowManageSiteGroupInfoEVO.getSiteGroupName();
 				// The supervisor flag is set only when the login ID equals the group's supervisor.
-				if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+				if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                     isNowManageGroupHasSV = true;
 				}
           	  }

@@ -159,7 +159,7 @@ public final class ledgerControlImportConfirmDuplicate_jsp
             strNowManageGroupName    = nowManageSiteGroupInfoEVO.getSiteGroupName();
             // The supervisor flag is set only when this user is the supervisor recorded on the
             // currently managed group, not from the user-level getHasSV value.
-            if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+            if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
               // スーパバイザの場合のみ、フラグをOnにする
               isNowManageGroupHasSV  = true;
             }

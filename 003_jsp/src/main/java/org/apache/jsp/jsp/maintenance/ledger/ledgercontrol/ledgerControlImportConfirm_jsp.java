@@ -147,7 +147,7 @@ public final class ledgerControlImportConfirm_jsp extends org.apache.jasper.runt
 
 							// This is true only when the logged-in account is the group's
 							// supervisor. It stays false when no group is stored in the session.
-							if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
+							if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
 						}
 					}
 					

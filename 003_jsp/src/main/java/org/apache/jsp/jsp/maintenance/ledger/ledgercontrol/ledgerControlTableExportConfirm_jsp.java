@@ -198,7 +198,7 @@ public final class ledgerControlTableExportConfirm_jsp extends HttpJspBase
          strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
          strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
          // The supervisor match uses the raw account ID, so it must run before any HTML encoding.
-         if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+         if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
            isNowManageGroupHasSV = true;
          }
        }

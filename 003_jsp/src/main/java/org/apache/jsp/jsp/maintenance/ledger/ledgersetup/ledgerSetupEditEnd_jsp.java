@@ -163,7 +163,7 @@ public final class ledgerSetupEditEnd_jsp extends org.apache.jasper.runtime.Http
 					// サイトグループ名称取得
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// ログインユーザがサイトグループのスーパーバイザーかどうか判定する
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor() )) isNowManageGroupHasSV = true;
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor() )) isNowManageGroupHasSV = true;
 				}
 			}
 

@@ -161,7 +161,7 @@ public final class ledgerSetupImportInput_jsp extends HttpJspBase
                     
                    // The supervisor flag is set only when the login account matches the group's
                    // supervisor.
-                   if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )){ 
+                   if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )){ 
                 		boolNowManageGroupHasSV = true;
                 	}
                    

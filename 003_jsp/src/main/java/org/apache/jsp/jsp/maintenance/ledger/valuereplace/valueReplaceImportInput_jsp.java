@@ -175,7 +175,7 @@ public final class valueReplaceImportInput_jsp extends HttpJspBase
 				    strNowManageGroupName                 //⑨ 現在管理対象グループ名を保持する。
 					= nowManageSiteGroupInfoEVO.getSiteGroupName();
 				    //⑩ 現在管理対象グループで、自分がSVであるかチェックし、その結果を保持する。 
-				    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+				    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 				        // This is set only for a group administrator whose managing group's
 				        // supervisor equals the login account. Administrators keep false.
 				        isNowManageGroupHasSV       // 自分がSV

@@ -164,7 +164,7 @@ public final class viewUnitByteInput_jsp extends HttpJspBase
 						if( nowManageSiteGroupInfoEVO != null ) {
 							strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
 							strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-							isNowManageGroupHasSV = (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ? true: false); // ログインユーザIDとSVIDが一致するかどうかチェック
+							isNowManageGroupHasSV = (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ? true: false); // ログインユーザIDとSVIDが一致するかどうかチェック
 						}
 					}
 					// Names are HTML-encoded here once, before any of them can be printed; a null

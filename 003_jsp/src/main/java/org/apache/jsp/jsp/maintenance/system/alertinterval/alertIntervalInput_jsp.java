@@ -162,7 +162,7 @@ public final class alertIntervalInput_jsp extends HttpJspBase
 						strNowManageGroupName 	= nowManageSiteGroupInfoEVO.getSiteGroupName();	
 						// The supervisor flag is set only when the login account equals the
 						// managing group's supervisor.
-						if ( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {	
+						if ( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {	
 							isNowManageGroupHasSV = true;	
 						}	
 			

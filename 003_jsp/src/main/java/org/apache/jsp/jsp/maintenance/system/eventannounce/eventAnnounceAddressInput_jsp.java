@@ -158,7 +158,7 @@ String strEventName  =(String)request.getAttribute("eventName");
 							strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 							// The current group counts as supervised only when the logged-in
 							// account equals that group's supervisor.
-							if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+							if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
 								isNowManageGroupHasSV = true;
 							}
 						}

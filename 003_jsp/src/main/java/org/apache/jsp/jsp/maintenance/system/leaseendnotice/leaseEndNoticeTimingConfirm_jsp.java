@@ -203,7 +203,7 @@ public final class leaseEndNoticeTimingConfirm_jsp extends org.apache.jasper.run
 					//---------------------------------------------------------------------------------------------------------
 					// 選択されているグループがSV・SMが属しているかを確認
 					//---------------------------------------------------------------------------------------------------------
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						// True only when the login account equals the supervisor of the group now
 						// being managed.
 						isNowManageGroupHasSV = true;

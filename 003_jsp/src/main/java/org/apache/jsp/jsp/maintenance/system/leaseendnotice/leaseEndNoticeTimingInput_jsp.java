@@ -158,7 +158,7 @@ if( session != null){
 				strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 				// The supervisor flag is set only when the login account equals the group's
 				// supervisor exactly.
-				if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+				if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
 					isNowManageGroupHasSV = true;
 				}
 			}

@@ -149,7 +149,7 @@ public final class licenseWarningInput_jsp extends org.apache.jasper.runtime.Htt
 					strNowManageGroupName		= nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor.
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV 		= true;
 					}
 				}

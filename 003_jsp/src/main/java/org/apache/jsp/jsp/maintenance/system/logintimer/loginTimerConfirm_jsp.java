@@ -190,7 +190,7 @@ public final class loginTimerConfirm_jsp extends HttpJspBase
 					strNowManageGroupName	= nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account exactly equals the
 					// group's supervisor.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						// 管理グループのスーパーバイザーかチェック
 						isNowManageGroupHasSV = true;
 					}

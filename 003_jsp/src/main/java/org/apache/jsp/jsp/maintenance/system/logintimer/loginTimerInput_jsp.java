@@ -148,7 +148,7 @@ if (session != null) {
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the logged-in account equals the
 					// group's supervisor.
-					if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+					if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -176,7 +176,7 @@ public final class managementKeySelect_jsp extends HttpJspBase
 						nowManageSiteGroupInfoEVO.getSiteGroupName();
 
 					// ログインユーザーが現在管理対象サイトグループのスーパーバイザか
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						// True only when the login account equals the group's supervisor ID.
 						isNowManageGroupHasSV = true;
 					}

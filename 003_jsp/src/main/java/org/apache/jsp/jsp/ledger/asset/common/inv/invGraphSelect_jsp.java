@@ -168,7 +168,7 @@ public final class invGraphSelect_jsp extends HttpJspBase
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// Flags the group as having a supervisor only when the logged-in account is
 					// that group's supervisor.
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV = true;
 					}
 				}

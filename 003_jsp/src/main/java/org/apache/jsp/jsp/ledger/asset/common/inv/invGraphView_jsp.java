@@ -145,7 +145,7 @@ public final class invGraphView_jsp extends org.apache.jasper.runtime.HttpJspBas
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					
 					//ログインユーザがNowManage管理対象グループのSVか
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV = true;
 					}	
 				}

@@ -154,7 +154,7 @@ public final class licenseImportInput_jsp extends org.apache.jasper.runtime.Http
                         = nowManageSiteGroupInfoEVO.getSiteGroupName()      ;
                     // The supervisor flag is set only when the logged-on account equals the
                     // group's supervisor.
-                    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor())){
+                    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor())){
                         bNowManagedSiteGroupHasSV = true                    ;
                     }
                 }

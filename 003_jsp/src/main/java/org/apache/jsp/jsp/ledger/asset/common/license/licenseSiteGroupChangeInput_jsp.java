@@ -165,7 +165,7 @@ public final class licenseSiteGroupChangeInput_jsp extends HttpJspBase
           strNowManageGroupName    = nowManageSiteGroupInfoEVO.getSiteGroupName();
           // The supervisor flag is set only when the logged-in account matches the supervisor of
           // the group being managed.
-          if ( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+          if ( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
             isNowManageGroupHasSV  = true;
           }
         }

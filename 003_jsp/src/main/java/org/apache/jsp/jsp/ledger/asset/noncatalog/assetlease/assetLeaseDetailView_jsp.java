@@ -150,7 +150,7 @@ out.write("\r\n\r\n\r\n");
 						// isNowManageGroupHasSV becomes true only for an A00002 user who is the
 						// supervisor of the group being managed. It is the only flag besides
 						// A00001 that shows the update and delete buttons.
-						if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )	isNowManageGroupHasSV = true;
+						if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )	isNowManageGroupHasSV = true;
 					}
 				}
 			} else {											// スーパーＵＳＥＲの場合

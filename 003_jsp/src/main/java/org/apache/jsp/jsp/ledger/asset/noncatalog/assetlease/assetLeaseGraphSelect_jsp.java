@@ -204,7 +204,7 @@ public final class assetLeaseGraphSelect_jsp extends org.apache.jasper.runtime.H
 						strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
 						// ログインユーザが現在管理中グループのバックアップか判断します
-						if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+						if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 							// The user counts as the group's backup only when the account equals
 							// the group's supervisor.
 							isNowManageGroupHasSV = true;

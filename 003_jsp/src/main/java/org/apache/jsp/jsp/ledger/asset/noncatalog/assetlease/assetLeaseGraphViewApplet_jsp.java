@@ -187,7 +187,7 @@ public final class assetLeaseGraphViewApplet_jsp extends HttpJspBase
                 if ( nowManageSiteGroupInfoEVO != null ) {
                     	strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
                     	strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-  	                    if ( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
+  	                    if ( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
    	                    	isNowManageGroupHasSV = true;
    	                    }
    	            }

@@ -151,7 +151,7 @@ out.write("\r\n\r\n\r\n");
                  	strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID ();
                  	strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName ();
                  		//現在管理中グループのスーパーバイザーか判定
-                      if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                      if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                 	      isNowManageGroupHasSV = true;
                 	     }
                  }

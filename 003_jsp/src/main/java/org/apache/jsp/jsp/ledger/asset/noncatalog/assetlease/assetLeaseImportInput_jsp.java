@@ -160,7 +160,7 @@ public final class assetLeaseImportInput_jsp extends org.apache.jasper.runtime.H
           strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
           // The SV flag is set only when the login account equals the group's supervisor. It is
           // set per request and never read from the EVO.
-          if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+          if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
             isNowManageGroupHasSV = true;
           }
         }

@@ -144,7 +144,7 @@ public final class assetLeaseUpdateConfirm_jsp extends HttpJspBase
                     strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
                     strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                   // スーパーバイザかどうか
-                    if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+                    if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
                         hasNowSV = true;
                     }
                 }

@@ -132,7 +132,7 @@ public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.
         	    		strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
 	        	    	strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 	        	    	/** ログインユーザが現在使用中のグループの管理者である場合 */
-	        	    	if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+	        	    	if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
 	        	    		isNowManageGroupHasSV = true;
 	        	    }
 			}

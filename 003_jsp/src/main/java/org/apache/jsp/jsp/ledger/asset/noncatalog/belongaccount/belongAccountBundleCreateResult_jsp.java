@@ -187,7 +187,7 @@ out.write("\r\n\r\n\r\n");
 		        	//[ログインユーザ]＝[現在管理グループの上長]の場合、
 		        	//ログインユーザの管理下にある現在管理グループということになるので、
 		        	//ログインユーザと現在管理グループの関係を｢直下の上長｣とする。
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						// The group ID and name are kept for any group administrator with a
 						// managing group. Only this flag depends on the login user being that
 						// group's supervisor.

@@ -220,7 +220,7 @@ public final class belongAccountCreateConfirm_jsp
                               strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
                               // 選択グループがSVかどうかをセット
-                              if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+                              if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
                                   // The SV flag is set only when the login account equals the
                                   // selected group's supervisor.
                                   isNowManageGroupHasSV = true;

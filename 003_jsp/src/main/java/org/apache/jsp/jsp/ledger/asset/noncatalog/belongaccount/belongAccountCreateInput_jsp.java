@@ -138,7 +138,7 @@ Logger.debug(this, HTMLUtil.getJSPLog(request,session));
 						=nowManageSiteGroupInfoEVO.getSiteGroupID();
 					strNowManageGroupName
 						=nowManageSiteGroupInfoEVO.getSiteGroupName();
-				   if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+				   if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 				   	   isNowManageGroupHasSV=true;
 				   }
 				}

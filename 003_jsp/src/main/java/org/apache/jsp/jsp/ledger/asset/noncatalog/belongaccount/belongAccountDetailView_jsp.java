@@ -165,7 +165,7 @@ Logger.debug( this , HTMLUtil.getJSPLog( request , session ) );
        // 現在管理しているグループ名を設定
        strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
        // ログインユーザーが現在管理しているグループのスーパーバイザか設定
-       if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+       if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 	 	  isNowManageGroupHasSV = true;
 	 	 }
 	 	}

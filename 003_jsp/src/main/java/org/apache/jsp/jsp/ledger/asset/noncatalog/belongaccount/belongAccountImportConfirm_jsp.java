@@ -158,7 +158,7 @@ public final class belongAccountImportConfirm_jsp extends org.apache.jasper.runt
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account equals the supervisor
 					// of the group currently being managed.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						isNowManageGroupHasSV = true;
 					}
 				}

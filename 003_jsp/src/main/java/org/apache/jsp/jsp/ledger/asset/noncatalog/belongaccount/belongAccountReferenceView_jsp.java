@@ -146,7 +146,7 @@ public final class belongAccountReferenceView_jsp extends org.apache.jasper.runt
     					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
     					// The supervisor flag is set only when the login account equals the
     					// supervisor of the group being managed.
-    					if ( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
+    					if ( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
     						// User is SupervisorUser
     						isNowManageGroupHasSV = true;
     					}

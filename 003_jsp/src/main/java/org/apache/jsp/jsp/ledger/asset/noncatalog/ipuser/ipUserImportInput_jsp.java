@@ -141,7 +141,7 @@ public final class ipUserImportInput_jsp extends org.apache.jasper.runtime.HttpJ
     				strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();         // 現在管理グループID
     				strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();       // 現在管理グループ名
        			// The flag is true only when the login account equals the group's supervisor.
-       			if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) isNowManageGroupHasSV = true; // スーパーバイザー保有フラグ
+       			if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) isNowManageGroupHasSV = true; // スーパーバイザー保有フラグ
 					   }
       	  }
 	          	  

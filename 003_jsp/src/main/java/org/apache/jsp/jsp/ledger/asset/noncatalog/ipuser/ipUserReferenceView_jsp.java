@@ -154,7 +154,7 @@ public final class ipUserReferenceView_jsp extends HttpJspBase
           strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
           strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
           //選択中の管理グループにSV権限を持つかを設定
-          if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) bolNowManageGroupHasSV = true;
+          if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) bolNowManageGroupHasSV = true;
         }
       }
       

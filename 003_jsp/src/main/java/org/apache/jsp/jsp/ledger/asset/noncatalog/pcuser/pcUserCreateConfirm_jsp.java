@@ -158,7 +158,7 @@ out.write("\r\n\r\n\r\n");
 				if(nowManageSiteGroupInfoEVO!=null){
 			      strNowManageGroupID         	= nowManageSiteGroupInfoEVO.getSiteGroupID();
 			      strNowManageGroupName       	= nowManageSiteGroupInfoEVO.getSiteGroupName();
-				  if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+				  if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 				     isNowManageGroupHasSV    = true;
 				  }
 		        }

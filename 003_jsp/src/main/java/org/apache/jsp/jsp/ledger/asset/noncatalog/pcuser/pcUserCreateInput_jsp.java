@@ -151,9 +151,8 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
 					if (nowManageSiteGroupInfoEVO != null) {
 						strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
 						strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-						// True only when the login account equals the group's supervisor. For
-						// "A00002" users the account must be non-null.
-						if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+						// True only when the login account equals the group's supervisor.
+						if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
 							isNowManageGroupHasSV = true;
 						}
 					}

@@ -137,7 +137,7 @@ public final class pcUserDetailView_jsp extends org.apache.jasper.runtime.HttpJs
               		strNowManageGroupName   = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
           			//担当SV確認
-          			if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor()) )
+          			if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor()) )
           				isNowManageGroupHasSV = true;
           		}
           	}

@@ -166,7 +166,7 @@ if(session != null){
 
 				// The flag is set only when the login account is the supervisor of the group
 				// currently being managed.
-				if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+				if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 					isNowManageGroupHasSV = true;
 				}
 			}

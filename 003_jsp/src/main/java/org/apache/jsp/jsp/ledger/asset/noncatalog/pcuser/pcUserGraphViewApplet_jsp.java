@@ -152,7 +152,7 @@ public final class pcUserGraphViewApplet_jsp extends org.apache.jasper.runtime.H
                     
                    strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
                     strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-                    if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) isNowManageGroupHasSV = true;
+                    if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) isNowManageGroupHasSV = true;
             	 }
             }
 

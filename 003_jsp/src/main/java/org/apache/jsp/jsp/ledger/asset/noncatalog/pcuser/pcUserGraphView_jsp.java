@@ -150,7 +150,7 @@ if( mySession != null ){
 				strNowManageGroupName  = nowManageSiteGroupInfoEVO.getSiteGroupName();
 				// The supervisor flag is set only for authority A00002, and only when the login ID
 				// equals the group's supervisor.
-				if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+				if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 					isNowManageGroupHasSV = true;
 				}
 			}

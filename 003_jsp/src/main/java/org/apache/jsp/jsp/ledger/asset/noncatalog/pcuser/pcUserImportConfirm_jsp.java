@@ -154,7 +154,7 @@ public String getJspImage(String strImageID){
 
 					// The supervisor flag is set only for A00002 users with a managed group in the
 					// session, and only when that group's supervisor is the logged-in account.
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV = true;
 					}
 				}

@@ -148,7 +148,7 @@ public final class pcUserPartialConfirm_jsp extends org.apache.jasper.runtime.Ht
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor.
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						isNowManageGroupHasSV=true;
 					}
 				}
