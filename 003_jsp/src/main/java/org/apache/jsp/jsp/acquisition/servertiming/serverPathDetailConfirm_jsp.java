@@ -137,7 +137,7 @@ public final class serverPathDetailConfirm_jsp extends org.apache.jasper.runtime
                       strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                       // The supervisor flag is set only when the login account equals the current
                       // group's supervisor, and only on the "A00002" path.
-                      if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+                      if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
                           isNowManageGroupHasSV = true;
                       }
                   }
