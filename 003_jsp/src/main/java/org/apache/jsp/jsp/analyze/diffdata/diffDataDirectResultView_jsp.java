@@ -149,7 +149,7 @@ public String  getJspImage( String id ){
 
           // The managed group has a supervisor flag only when the logged-in account is that
           // group's supervisor.
-          if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+          if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
             isNowManageGroupHasSV = true;
           }
         }
