@@ -158,7 +158,7 @@ public String getJspImage(String fileName) {
 					
 					// The supervisor flag is set only when the login account equals the managed
 					// group's supervisor.
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						isNowManageGroupHasSV = true;
 					}
 				}
