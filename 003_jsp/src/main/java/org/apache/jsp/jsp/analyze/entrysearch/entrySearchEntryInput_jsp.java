@@ -153,7 +153,7 @@ public final class entrySearchEntryInput_jsp extends org.apache.jasper.runtime.H
 					
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor. A null supervisor compares unequal, so the flag stays false.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
 						isNowManageGroupHasSV	= true;
 				}
 			}
