@@ -157,7 +157,7 @@ public String getJspImage( String imageID ){
                     strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
                     // The group supervisor flag is set only when the login account equals the
                     // group's supervisor.
-                    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
+                    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
                 }
             }
 
