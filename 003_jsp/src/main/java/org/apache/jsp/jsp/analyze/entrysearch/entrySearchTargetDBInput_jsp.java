@@ -183,7 +183,7 @@ public final class entrySearchTargetDBInput_jsp extends HttpJspBase
 					
 			  	    // The group counts as having a supervisor only when the logged-in account
 			  	    // equals the group's supervisor.
-			  	    if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
+			  	    if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) {
 			  	    	isNowManageGroupHasSV = true;
 			  	    }
 				}
