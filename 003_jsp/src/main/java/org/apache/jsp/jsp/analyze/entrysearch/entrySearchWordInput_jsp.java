@@ -156,7 +156,7 @@ public final class entrySearchWordInput_jsp extends HttpJspBase
                 strNowManageGroupName       = nowManageSiteGroupInfoEVO.getSiteGroupName();
                 // The group supervisor flag is set only when the login account equals the group's
                 // supervisor.
-                if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()))
+                if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()))
                     isNowManageGroupHasSV = true;
             }
         }
