@@ -165,7 +165,7 @@ public final class amt_jsp extends org.apache.jasper.runtime.HttpJspBase
 				if( nowManageSiteGroupInfoEVO != null ){
 					strNowManageGroupID            = nowManageSiteGroupInfoEVO.getSiteGroupID();
 					strNowManageGroupName          = nowManageSiteGroupInfoEVO.getSiteGroupName();
-					if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+					if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 						isNowManageGroupHasSV = true;
 					}
 				}
