@@ -177,7 +177,7 @@ public final class historySelect_jsp extends org.apache.jasper.runtime.HttpJspBa
 
 	                // The group counts as having a SuperVisor only when that field exactly equals
 	                // the login account.
-	                if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+	                if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
                         isNowManageGroupHasSV   = true;
 	                }
                 }
