@@ -216,7 +216,7 @@ public final class exportErr_jsp extends HttpJspBase
 			            // グループ名を取得
 			            strNowManageGroupName       = nowManageSiteGroupInfoEVO.getSiteGroupName();
 			    	    // ログインユーザがSV権限を持つか
-			    	    if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
+			    	    if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())){
 			    	    	// The user counts as supervisor of the group only when the login ID
 			    	    	// equals the group's supervisor. Otherwise the flag stays false.
 			    	    	isNowManageGroupHasSV         = true;
