@@ -185,7 +185,7 @@ public final class invReferenceView_jsp extends HttpJspBase
 					strNowManageGroupName 	= nowManageSiteGroupInfoEVO.getSiteGroupName();
 
 					//管理グループのスーパーバイザー判定
-					if ( (strLoginUserID).equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+					if ( strLoginUserID != null && (strLoginUserID).equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
 					{
 						//管理グループにSV
 						isNowManageGroupHasSV = true;
