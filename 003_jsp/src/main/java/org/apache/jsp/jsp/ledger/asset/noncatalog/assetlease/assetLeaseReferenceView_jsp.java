@@ -143,7 +143,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
           strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
           // 現在管理しているSGGが、保有しているかの判断
-          if ( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+          if ( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
             isNowManageGroupHasSV = true;
           }
         }
