@@ -176,9 +176,9 @@ out.write("\r\n\r\n\r\n");
 					if ( nowGroupInfoEVO != null ){
 						managerGroupID    = nowGroupInfoEVO.getSiteGroupID() ;
 						managerGroupName  = nowGroupInfoEVO.getSiteGroupName() ;
-						// loginUserID must be non-null here. The supervisor flag is set only when
+						// The supervisor flag is set only when
 						// the login account equals the group's supervisor.
-						if( loginUserID.equals( nowGroupInfoEVO.getSuperVisor( )))
+						if( loginUserID != null && loginUserID.equals( nowGroupInfoEVO.getSuperVisor( )))
 							managerGroup_isSV = true ;
 					}
 				}
