@@ -202,7 +202,7 @@ SiteGroupInfoEVO nowManageSiteGroupInfoEVO = null;	//現在管理しているサ
 			strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
 			//管理サイトグループの自分がそのSupervisorであるかどうか
-			if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){	//現在の管理しているサイトグループのSVの場合
+			if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){	//現在の管理しているサイトグループのSVの場合
 				// True only when the login account equals the supervisor of the group being
 				// managed.
 				isNowManageGroupHasSV = true;
