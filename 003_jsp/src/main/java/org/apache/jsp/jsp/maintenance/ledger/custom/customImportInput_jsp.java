@@ -148,7 +148,7 @@ public final class customImportInput_jsp extends org.apache.jasper.runtime.HttpJ
 
                     // The flag is set only when the login account equals the group's supervisor
                     // value exactly.
-                    if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+                    if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
                         isNowManageGroupHasSV = true;
                     }
                 }
