@@ -208,7 +208,7 @@ public final class reportCreateConfirm_jsp extends HttpJspBase implements JspSou
 					{
 						strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();
 						strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
-						if( strUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+						if( strUserID != null && strUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
 							isNowManageGroupHasSV = true;
 					}
 				}
