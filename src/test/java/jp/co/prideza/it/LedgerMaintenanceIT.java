@@ -250,6 +250,10 @@ public class LedgerMaintenanceIT {
         String confirm = b.upload("CUSTOM_IMPORT_SUBMIT_EVENT", "customFile", "CustomReport.xls", xls);
         assertTrue(confirm, confirm.contains("CUSTOM_UPDATE_SUBMIT_EVENT") && confirm.contains(title));
         assertReturns(b.post("CUSTOM_UPDATE_SUBMIT_EVENT"));
+        // the import page opened without a session goes to the flow error page
+        Browser none = new Browser();
+        none.get("/jsp/maintenance/ledger/custom/customImportInput.jsp");
+        assertTrue(none.status + " " + none.location, none.status == 302 && none.location.endsWith("/jsp/err/flowErr.jsp"));
     }
 
     /** M03: the custom report menu order dialog and its submit */

@@ -155,6 +155,10 @@ public class LedgerSettingsIT {
             assertTrue(b.post("HISTORY_INFO_CLIPBOARD_DELETE_SUBMIT_EVENT").contains(DONE));
         }
         assertTrue(!b.post("HISTORY_INFO_REFERENCE_EVENT").contains(">" + title + "<"));
+        // the delete list opened without a session goes to the flow error page
+        Browser none = new Browser();
+        none.get("/jsp/maintenance/historyinfo/historyInfoClipboardDeleteInput.jsp");
+        assertTrue(none.status + " " + none.location, none.status == 302 && none.location.endsWith("/jsp/err/flowErr.jsp"));
     }
 
     /** M19: view units are listed; an item whose data is not numeric is refused as a numeric item */
