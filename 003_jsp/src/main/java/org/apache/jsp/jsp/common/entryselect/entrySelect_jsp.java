@@ -177,7 +177,7 @@ public final class entrySelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 					// The supervisor flag is only ever set in the A00002 branch, comparing the raw
 					// account before any encoding.
-					if( strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor()) ){ bNowManageGroupHasSV = true; }
+					if( strLoginUserID != null && strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor()) ){ bNowManageGroupHasSV = true; }
 
 				}
 

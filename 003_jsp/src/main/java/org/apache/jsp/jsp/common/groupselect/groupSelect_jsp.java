@@ -184,9 +184,8 @@ public final class groupSelect_jsp extends HttpJspBase
                   strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
                   strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
   
-                  // getAccount() must not be null for A00002 users, because equals is called on
-                  // it.
-                  if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
+                  // A null account leaves the flag unset; the logon check below redirects it.
+                  if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
                   {
                       isNowManageGroupHasSV = true;
                   }

@@ -159,7 +159,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName_jspCmn = nowManageSiteGroupInfoEVO_jspCmn.getSiteGroupName();
 	
 					// equals is called on the login ID, so a null supervisor gives false.
-					if (strLoginUserID_jspCmn.equals( nowManageSiteGroupInfoEVO_jspCmn.getSuperVisor() )) {
+					if (strLoginUserID_jspCmn != null && strLoginUserID_jspCmn.equals( nowManageSiteGroupInfoEVO_jspCmn.getSuperVisor() )) {
 						isNowManageGroupHasSV_jspCmn	=	true;
 					}
 				}

@@ -156,7 +156,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName_jspCmn = nowManageSiteGroupInfoEVO_jspCmn.getSiteGroupName();
 	
 					// A null supervisor gives false, since equals is called on the login ID.
-					if (strLoginUserID_jspCmn.equals( nowManageSiteGroupInfoEVO_jspCmn.getSuperVisor() )) {
+					if (strLoginUserID_jspCmn != null && strLoginUserID_jspCmn.equals( nowManageSiteGroupInfoEVO_jspCmn.getSuperVisor() )) {
 						isNowManageGroupHasSV_jspCmn	=	true;
 					}
 				}

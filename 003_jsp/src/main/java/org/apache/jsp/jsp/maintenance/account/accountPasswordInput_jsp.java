@@ -159,7 +159,7 @@ if( _H_Session != null ){
                 _LTempO_NowManageGroupName    = _L_NowManageSiteGroupInfoEVO.getSiteGroupName();
 
                 // スーパバイザフラグ
-                if( _L_LoginUserID.equals( _L_NowManageSiteGroupInfoEVO.getSuperVisor() )){
+                if( _L_LoginUserID != null && _L_LoginUserID.equals( _L_NowManageSiteGroupInfoEVO.getSuperVisor() )){
                     // ログインユーザＩＤがスーパバイザ
                     _L_NowManageGroupHasSV = true;
                 }else{

@@ -165,7 +165,7 @@ if ( _session != null ) {
                 strNowManageGroupName        = objNowManageSiteGroupInfoEVO.getSiteGroupName();
                 // The supervisor flag is set only when the login account equals the group's
                 // supervisor.
-                if ( strLoginUserID.equals(objNowManageSiteGroupInfoEVO.getSuperVisor()) ) {
+                if ( strLoginUserID != null && strLoginUserID.equals(objNowManageSiteGroupInfoEVO.getSuperVisor()) ) {
                     blnNowManageGroupHasSV = true;
                 }
             }

@@ -129,7 +129,7 @@ public final class uniqueUpdateInput_jsp extends org.apache.jasper.runtime.HttpJ
 					if( szSiteGroupInfoEVO != null ){
 						szGroupID   = szSiteGroupInfoEVO.getSiteGroupID();
 						szGroupName = szSiteGroupInfoEVO.getSiteGroupName();
-						if( szLoginID.equals( szSiteGroupInfoEVO.getSuperVisor() ) ) bGroupSV = true;
+						if( szLoginID != null && szLoginID.equals( szSiteGroupInfoEVO.getSuperVisor() ) ) bGroupSV = true;
 					}
 			 	}
 			}else{

@@ -171,7 +171,7 @@ public final class userPromotionConfirm_jsp extends org.apache.jasper.runtime.Ht
 
 					// SV判定
 
-					if( strLoginUserID.equals(litNowManageSiteGroupInfoEVO.getSuperVisor()) ){
+					if( strLoginUserID != null && strLoginUserID.equals(litNowManageSiteGroupInfoEVO.getSuperVisor()) ){
 						bNowManageGroupHasSV = true;
 					}
 				}

@@ -154,7 +154,7 @@ public final class userPromotionInput_jsp extends HttpJspBase implements JspSour
                     nowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
                     // Only the group's own supervisor gets isNowManageGroupHasSV.
-                    if (loginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+                    if (loginUserID != null && loginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
                         isNowManageGroupHasSV = true;
                     }
                 }

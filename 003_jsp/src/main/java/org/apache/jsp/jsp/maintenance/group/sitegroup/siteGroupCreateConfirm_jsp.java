@@ -173,7 +173,7 @@ public final class siteGroupCreateConfirm_jsp extends org.apache.jasper.runtime.
               strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
               // ▼ログイン者が管理中グループのスーパーバイザ
-              if( strLoginUserID.equals(((SiteGroupInfoEVO)nowManageSiteGroupInfoEVO).getSuperVisor()) == true ){
+              if( strLoginUserID != null && strLoginUserID.equals(((SiteGroupInfoEVO)nowManageSiteGroupInfoEVO).getSuperVisor()) == true ){
                 isNowManageGroupHasSV = true;
               }
             }

@@ -172,7 +172,7 @@ out.write("\r\n\r\n\r\n");
 					//管理グループ名
 					i_strNowManageGroupName = i_objNowManageSiteGroupInfoEVO.getSiteGroupName();
 					//ログインユーザーは対象グループのSVか？
-					if(i_strLoginUserID.equals( i_objNowManageSiteGroupInfoEVO.getSuperVisor() ))
+					if(i_strLoginUserID != null && i_strLoginUserID.equals( i_objNowManageSiteGroupInfoEVO.getSuperVisor() ))
 					{
 						i_bNowManageGroupHasSV = true;
 					}

@@ -137,7 +137,7 @@ public final class ledgerSetupUserFieldAddInput_jsp extends org.apache.jasper.ru
                         strNowManageGroupName  = siteGroupInfoEVO.getSiteGroupName();       
                         // The supervisor flag is set only when the login account equals the
                         // group's supervisor; a missing group leaves it false.
-                        if( strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor())){
+                        if( strLoginUserID != null && strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor())){
                             blnNowManageGroupHasSV = true;
                         } // if
                     } // if

@@ -169,7 +169,7 @@ out.write("\r\n\r\n\r\n");
 					strNowManageGroupName = objNowManageSiteGroupInfoEVO.getSiteGroupName();
 
 					//選択中グループのSV属性フラグをチェック
-					if( strLoginUserID.equals( objNowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( objNowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						//選択中グループでSV属性を持っている場合
 						blnIsNowManageGroupHasSV = true;
 					}

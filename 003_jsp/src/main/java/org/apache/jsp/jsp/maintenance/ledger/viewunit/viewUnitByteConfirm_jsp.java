@@ -142,7 +142,7 @@ public final class viewUnitByteConfirm_jsp extends org.apache.jasper.runtime.Htt
 						strNowManageGroupID = objNowManageSiteGroupInfoEVO.getSiteGroupID();
 						strNowManageGroupName = objNowManageSiteGroupInfoEVO.getSiteGroupName();
 						/* ログインユーザが管理中グループのスーパーバイザか */
-						if( strLoginUserID.equals( objNowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+						if( strLoginUserID != null && strLoginUserID.equals( objNowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 							// Set only when the login ID equals the managed group's supervisor. It
 							// stays false when no managed group is in the session.
 							isNowManageGroupHasSV = true;

@@ -171,7 +171,7 @@ public final class eventAnnounceEventInput_jsp extends HttpJspBase
 						strNowManageGroupNameC = nowManageSiteGroupInfoEVOC.getSiteGroupName();
 						// The supervisor flag is set only when the login account equals the
 						// supervisor of the currently managed group.
-						if (strLoginUserIDC.equals(nowManageSiteGroupInfoEVOC.getSuperVisor())) {
+						if (strLoginUserIDC != null && strLoginUserIDC.equals(nowManageSiteGroupInfoEVOC.getSuperVisor())) {
 							isNowManageGroupHasSVC = true;
 						}
 					}

@@ -151,7 +151,7 @@ public final class invGraphViewApplet_jsp extends org.apache.jasper.runtime.Http
 			    	//スポットグループ名
 			    	nowManageGroupName = nowManageGroupInfoEVO.getSiteGroupName();
 			    	//SVとしての業務可否
-			    	if( loginUserID.equals( nowManageGroupInfoEVO.getSuperVisor() ) ){
+			    	if( loginUserID != null && loginUserID.equals( nowManageGroupInfoEVO.getSuperVisor() ) ){
 			    		// True only when the logged-in account is the supervisor named by the
 			    		// current group.
 			    		nowManageGroupHasSV = true;

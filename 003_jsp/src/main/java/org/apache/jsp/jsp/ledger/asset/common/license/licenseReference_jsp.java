@@ -167,7 +167,7 @@ public final class licenseReference_jsp extends HttpJspBase
       				strNowManageGroupID	= objNowManageSiteGroupInfoEVO.getSiteGroupID();
       				strNowManageGroupName = objNowManageSiteGroupInfoEVO.getSiteGroupName();
       				//\u30ed\u30b0\u30a4\u30f3\u30e6\u30fc\u30b6\u306eSV\u30e6\u30fc\u30b6\u30d5\u30e9\u30b0\u3092\u8fd4\u3059
-      				if( strLoginUserID.equals( objNowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+      				if( strLoginUserID != null && strLoginUserID.equals( objNowManageSiteGroupInfoEVO.getSuperVisor() ) ){
       					blnNowManageGroupHasSV =true;
       				}
       			}

@@ -163,7 +163,7 @@ public final class assetLeaseCreateConfirm_jsp extends org.apache.jasper.runtime
 					strNowManageGroupName	= sgiEVO.getSiteGroupName();
 					// The supervisor flag is true only when the login account equals the group's
 					// supervisor.
-					isNowManageGroupHasSV	= strLoginUserID.equals( sgiEVO.getSuperVisor() ) ? true: false;
+					isNowManageGroupHasSV	= strLoginUserID != null && strLoginUserID.equals( sgiEVO.getSuperVisor() ) ? true: false;
 				}
 			}
 			//================================================================================

@@ -175,7 +175,7 @@ public final class belongAccountImportInput_jsp extends HttpJspBase
                     //---------------------------------------------------------------------------------
                     //  以下上長判断セット
                     //---------------------------------------------------------------------------------
-                      if(strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+                      if(strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
                           // This is set only for authority A00002, when the login account equals
                           // the supervisor of the group now being managed.
                           isNowManageGroupHasSV = true;

@@ -191,7 +191,7 @@ public final class ipUserDetailView_jsp extends HttpJspBase
 				//-----------------------
 				// VSマネージャーチェック
 				//-----------------------
-				if(str1loginUserID.equals(siteGroupInfoEVO.getSuperVisor()))
+				if(str1loginUserID != null && str1loginUserID.equals(siteGroupInfoEVO.getSuperVisor()))
 				{
 					b1isNowManageGroupHasSV = true ;
 				}

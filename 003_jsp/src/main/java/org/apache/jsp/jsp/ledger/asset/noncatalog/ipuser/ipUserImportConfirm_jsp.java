@@ -160,7 +160,7 @@ public final class ipUserImportConfirm_jsp extends HttpJspBase
 	          strNowManageGroupName  = siteGroupInfoEVO.getSiteGroupName();
 	            
 	          // SVかそうでないか見る
-	          if( strLoginUserID.equals( siteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
+	          if( strLoginUserID != null && strLoginUserID.equals( siteGroupInfoEVO.getSuperVisor() ) ) isNowManageGroupHasSV = true;
 	        }
 	      }
 	    }

@@ -177,7 +177,7 @@ public final class ipUserUpdateConfirm_jsp extends HttpJspBase
 					strNowManageGroupName     = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The supervisor flag is set only when the login account equals the group's
 					// supervisor.
-					if ( true == strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )) {
+					if ( strLoginUserID != null && true == strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() )) {
 						isNowManageGroupHasSV = true;
 					}
 				}

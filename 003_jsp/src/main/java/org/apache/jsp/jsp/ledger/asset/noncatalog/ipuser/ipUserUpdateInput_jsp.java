@@ -164,7 +164,7 @@ if( logonSess != null ){
 				nowManageGrpName  = nowManageSiteGroupEVO.getSiteGroupName();
 				// The user is marked supervisor of the managed group only when their account
 				// equals the group's supervisor.
-				if( logonUserID.equals(nowManageSiteGroupEVO.getSuperVisor()) ){
+				if( logonUserID != null && logonUserID.equals(nowManageSiteGroupEVO.getSuperVisor()) ){
 					nowManageGrpSV    = true;
 				}
 			}

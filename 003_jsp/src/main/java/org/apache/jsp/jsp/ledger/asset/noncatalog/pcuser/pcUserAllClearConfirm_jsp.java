@@ -159,7 +159,7 @@ public final class pcUserAllClearConfirm_jsp
 					// The supervisor flag is set only when the account equals this group's
 					// supervisor. The comparison runs before the HTML encoding below, so it uses
 					// raw values.
-					if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
+					if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 						isNowManageGroupHasSV = true;
 					}
 				}
