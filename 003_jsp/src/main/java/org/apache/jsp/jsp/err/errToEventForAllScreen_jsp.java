@@ -149,7 +149,7 @@ public final class errToEventForAllScreen_jsp extends HttpJspBase
 					strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 					// The logged-in account is compared with the supervisor of the group currently
 					// being managed.
-					if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
+					if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) )
 						isNowManageGroupHasSV = true;
 				}
 			}
@@ -229,7 +229,7 @@ public final class errToEventForAllScreen_jsp extends HttpJspBase
 			// forMain or forSub depending on isMain().
 			String strForMain = "";
 			String strForSub  = "";
-			if( messageListEVO.hasMessage() ){
+			if( messageListEVO != null && messageListEVO.hasMessage() ){
 				for(int i=0; i<messageListEVO.meassageSize(); i++) {
 					// Each message is HTML-encoded before styling. The two strings differ only in
 					// the style class, one per display size.

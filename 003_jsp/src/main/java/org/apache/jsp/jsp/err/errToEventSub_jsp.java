@@ -154,7 +154,7 @@ public final class errToEventSub_jsp extends org.apache.jasper.runtime.HttpJspBa
         strNowManageGroupName       = nowManageSiteGroupInfoEVO.getSiteGroupName(); //現在管理対象とするサイトグループ名
           // The supervisor flag for the managed group is set only when the login account equals
           // that group's supervisor value.
-          if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) isNowManageGroupHasSV=true;
+          if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ) isNowManageGroupHasSV=true;
         }
       }
 
@@ -247,7 +247,7 @@ public final class errToEventSub_jsp extends org.apache.jasper.runtime.HttpJspBa
 						// popup window and the smaller one for the modal sub window. For two
 						// messages, each string holds two styled lines, each ending in BR. With no
 						// messages, item ITEM_494 is shown instead.
-						if( messageListEvo.hasMessage() ){
+						if( messageListEvo != null && messageListEvo.hasMessage() ){
 						  for(int i=0 ; i < messageListEvo.meassageSize() ;i++){
 						    strForMain += HTMLUtil.getStyle(StringUtil.getHTMLEncoding(messageListEvo.getMessage(i)),"re_12_b") + "<BR>";
 						    strForSub  += HTMLUtil.getStyle(StringUtil.getHTMLEncoding(messageListEvo.getMessage(i)),"re_10_b") + "<BR>";

@@ -202,7 +202,7 @@ SiteGroupInfoEVO nowManageSiteGroupInfoEVO = null;	//現在管理しているサ
 			strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
 			//管理サイトグループの自分がそのSupervisorであるかどうか
-			if( strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){	//現在の管理しているサイトグループのSVの場合
+			if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) ){	//現在の管理しているサイトグループのSVの場合
 				// True only when the login account equals the supervisor of the group being
 				// managed.
 				isNowManageGroupHasSV = true;
@@ -232,9 +232,9 @@ SiteGroupInfoEVO nowManageSiteGroupInfoEVO = null;	//現在管理しているサ
 //  JSP個別の入力チェックと処理
 //-----------------------------------
 	//履歴情報の取得
-	AllHistoryInfoEVO allHistoryInfoEVO = (AllHistoryInfoEVO)session.getAttribute("AllHistoryInfoEVO");
+	AllHistoryInfoEVO allHistoryInfoEVO = ( session != null ) ? (AllHistoryInfoEVO)session.getAttribute("AllHistoryInfoEVO") : null;
 	//clipboard data
-	SequencedHashMap<String,DBHistoryInfoEVO> shmCB = allHistoryInfoEVO.getCB();
+	SequencedHashMap<String,DBHistoryInfoEVO> shmCB = ( allHistoryInfoEVO != null ) ? allHistoryInfoEVO.getCB() : null;
 
       out.write("\r\n\r\n");
       out.write('\r');

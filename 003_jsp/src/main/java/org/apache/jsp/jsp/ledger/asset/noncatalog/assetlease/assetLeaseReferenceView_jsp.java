@@ -143,7 +143,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
           strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
           // 現在管理しているSGGが、保有しているかの判断
-          if ( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
+          if ( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ) {
             isNowManageGroupHasSV = true;
           }
         }
@@ -198,6 +198,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
   // check above has already returned in that case.
   ListViewInfoEVO listViewInfoEVO           = (ListViewInfoEVO)request.getAttribute( "ListViewInfoEVO" );
   ArrayList<OneLineInfoEVO> lstAssetLeaseDetail = listViewInfoEVO.getDetailList();
+  if( lstAssetLeaseDetail == null ){ lstAssetLeaseDetail = new ArrayList<OneLineInfoEVO>(); }
   ArrayList<Integer> lstWidth               = listViewInfoEVO.getWidthList();
 
   AssetLeaseViewInfoEVO testViewInfoEVO   = (AssetLeaseViewInfoEVO)session.getAttribute("AssetLeaseViewInfoEVO");
@@ -461,7 +462,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		
 		            OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstAssetLeaseDetail.get(i);
 		            ArrayList<String> lstOnLine      = oneLineInfoEVO.getOneLineData();
-		            String strManagerKey  = oneLineInfoEVO.getKey();
+		            String strManagerKey  = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
 		            boolean isFortmatAlert = oneLineInfoEVO.isValueAlert();
 		            boolean isLeaseEnd = oneLineInfoEVO.isValueError();
 		            

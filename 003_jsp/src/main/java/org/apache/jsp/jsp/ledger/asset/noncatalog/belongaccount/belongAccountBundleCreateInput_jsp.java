@@ -132,7 +132,7 @@ public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.
         	    		strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
 	        	    	strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 	        	    	/** ログインユーザが現在使用中のグループの管理者である場合 */
-	        	    	if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
+	        	    	if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) )
 	        	    		isNowManageGroupHasSV = true;
 	        	    }
 			}
@@ -147,8 +147,8 @@ public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.
       out.write("\r\n\r\n\r\n");
  /** 編集中のユーザー情報を取得 */
  UserInfoEVO editVO = session != null ? (UserInfoEVO)session.getAttribute( "EditUserInfoEVO" ) : null;
- String strPassword       = editVO != null ? StringUtil.getHTMLEncoding( editVO.getPassword() ) : null;
- String strRePassword     = editVO != null ? StringUtil.getHTMLEncoding( editVO.getRePassword() ) : null;
+ String strPassword       = "";
+ String strRePassword     = "";
 
       out.write("\r\n\r\n");
       out.write('\r');

@@ -220,7 +220,7 @@ public final class belongAccountCreateConfirm_jsp
                               strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
                               // 選択グループがSVかどうかをセット
-                              if (strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
+                              if (strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor())) {
                                   // The SV flag is set only when the login account equals the
                                   // selected group's supervisor.
                                   isNowManageGroupHasSV = true;
@@ -282,6 +282,12 @@ public final class belongAccountCreateConfirm_jsp
 
               // 編集中のユーザー情報を取得
               UserInfoEVO editVO = (UserInfoEVO)session.getAttribute("EditUserInfoEVO");
+              if(editVO==null)
+              {
+                  // 異常ページにリダイレクト
+                  response.sendRedirect(contextPath + "/jsp/err/flowErr.jsp" );
+                  return;
+              }
 
               // The session is non-null here, because loginUserInfoEVO is only assigned inside the
               // session != null branch and was checked above.
