@@ -1,6 +1,5 @@
 package jp.co.prideza.event.maintenance.ledger.ledgercontrol;
 
-import java.io.IOException;
 import java.util.Iterator;
 
 import jp.co.prideza.common.log.LOGResourceController;
@@ -53,11 +52,6 @@ public class LedgerControlKeywordExportConfirmEvent extends ForwardEvent {
                 request.setAttribute(strTitle, strValue);
             }
 
-        } catch (IOException e) {
-            Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), e);
-            super.msg.setURL("EXPORT_ERR");
-            super.msg.addMessage("MSG_020");
-            return super.msg;
         } catch (Exception er1) {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_03"), er1);
             super.msg.setURL("EXPORT_ERR");

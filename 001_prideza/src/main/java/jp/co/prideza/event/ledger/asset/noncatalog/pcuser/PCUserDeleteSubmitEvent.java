@@ -248,9 +248,6 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 					p_pcUserInvDeleteEVO.getLoginPassword());
 		}
 
-		// 接続中のインベントリサーバ(切断済みの場合はnull)
-		InventoryServerEVO connectedServerEVO = null;
-
 		try {
 
 			MakeInvDelBackWarningMsgString makeInvDelBackWarningMsgString = MakeInvDelBackWarningMsgString
@@ -282,7 +279,7 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 				// becomes "\\srv\inv".
 				this.connectServer(new StringBuilder(String.valueOf(serverName)).append(shareName).toString(),
 						serverLoginID, serverPassword);
-				connectedServerEVO = inventoryServerEVO;
+				try {
 
 				String invPath = new StringBuilder(String.valueOf(inventoryServerEVO.getFromFolder()))
 						.append(StaticFinal.PATH_SEPARATOR).append(desktopID).toString();
@@ -308,10 +305,11 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 					result = false;
 				}
 
+				} finally {
 				// インベントリサーバとの接続を切断
 				this.disConnectServer(new StringBuilder(String.valueOf(serverName)).append(shareName).toString(),
 						serverLoginID, serverPassword);
-				connectedServerEVO = null;
+				}
 
 			}
 
@@ -323,13 +321,6 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 			Logger.error(this, LOGResourceController.getString("INVENTORY_DELETE_ERROR"), ex);
 			throw ex;
 		} finally {
-			// 接続中のインベントリサーバがあれば切断する
-			if (connectedServerEVO != null) {
-				this.disConnectServer(new StringBuilder(String.valueOf(connectedServerEVO.getFromServer()))
-						.append(connectedServerEVO.getFromJoin()).toString(), connectedServerEVO.getLoginID(),
-						connectedServerEVO.getPassword());
-			}
-
 			// UNCパスを検出した場合、サーバ接続の解除を行う(サーバパスでない場合は何もしない)
 			if (p_pcUserInvDeleteEVO.getBackupPathName().startsWith("\\")) {
 				this.disConnectServer(p_pcUserInvDeleteEVO.getBackupPathName(), p_pcUserInvDeleteEVO.getLoginID(),
