@@ -145,7 +145,7 @@ public class HistoryInfoClipboardCreateSubmitEvent extends ForwardEvent
   {
     try{
       super.makeBridge(UpdateClipboardMasterManager.class);
-      VOList toCBvolist = (VOList)super.execMethod("getClipboardMasterMVO",p_CBindex);
+      VOList toCBvolist = super.execMethod("getClipboardMasterMVO",p_CBindex);
       super.finish();
       return toCBvolist;
     }

@@ -65,7 +65,7 @@ public class HistoryInfoClipboardDeleteSubmitEvent extends ForwardEvent
   private void deleteClipboard(int p_intIndex) throws Exception
   {
     try{
-      SimpleVO simpleVO = (SimpleVO)super.getSimpleVO(p_intIndex);
+      SimpleVO simpleVO = super.getSimpleVO(p_intIndex);
       super.makeBridge(UpdateClipboardMasterManager.class);
       super.execMethod("deleteClipboardMaster",simpleVO);
       super.finish();

@@ -235,7 +235,7 @@ public class PermitInvExportExecEvent extends ForwardEvent{
 			ArrayList<String> lstHeader = p_exportHeaderVO.getHeaderNamesList();
 			csvLine.clear();
 			for ( int i = 0; i < lstHeader.size(); i++ ) {
-				csvLine.add((String) lstHeader.get(i));
+				csvLine.add(lstHeader.get(i));
 			}
 			bw.write(csvLine.getLine());
 			bw.newLine();
@@ -244,7 +244,7 @@ public class PermitInvExportExecEvent extends ForwardEvent{
 			// データ出力
 			for( int i = 0; i < p_lstExport.size(); i++ ) {
 				csvLine.clear();
-				PermitInvInfoEVO permitInvInfoEVO = (PermitInvInfoEVO)p_lstExport.get(i);
+				PermitInvInfoEVO permitInvInfoEVO = p_lstExport.get(i);
 
 				String strIP          = permitInvInfoEVO.getIP();	// IP
 				String strMAC         = permitInvInfoEVO.getMAC();	// MACｱﾄﾞﾚｽ

@@ -59,7 +59,7 @@ public class ReportCreateInputEvent extends ForwardEvent{
 		SequencedHashMap<String, SiteGroupInfoEVO> shmLoginGroup_2	= new SequencedHashMap<String, SiteGroupInfoEVO>();
 
 		for( int i = 0; i < shmLoginGroup.size(); i++ ) {
-			SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmLoginGroup.getValue(i);
+			SiteGroupInfoEVO siteGroupInfoEVO = shmLoginGroup.getValue(i);
 
 			if( strLoginAccount.equals(siteGroupInfoEVO.getSuperVisor()) ) {
 				shmLoginGroup_2.put(shmLoginGroup.get(i), shmLoginGroup.getValue(i));

@@ -77,7 +77,7 @@ public class ReportGroupSelectEvent extends ForwardEvent {
 				new SequencedHashMap<String, SiteGroupInfoEVO>();
 			SiteGroupInfoEVO siteGroupInfoEVO = null;
 			for (int i = 0; i < shmLoginGroup.size(); i++) {
-				siteGroupInfoEVO = (SiteGroupInfoEVO)shmLoginGroup.getValue(i);
+				siteGroupInfoEVO = shmLoginGroup.getValue(i);
 				// A login group is selectable only when its supervisor is the login account. With
 				// no such group the list is empty, not an error.
 				if (strLoginAccount.equals(siteGroupInfoEVO.getSuperVisor())) {
@@ -104,7 +104,7 @@ public class ReportGroupSelectEvent extends ForwardEvent {
 			// The bridge must be made before execMethod and finished after it.
 			super.makeBridge(GroupManager.class);
 			VOList getVOList =
-					(VOList)super.execMethod("getSiteGroupInfoWithoutAdmin", null);
+					super.execMethod("getSiteGroupInfoWithoutAdmin", null);
 			super.finish();
 			SequencedHashMap<String, SiteGroupDetailMVO> shmGet =
 				(SequencedHashMap<String, SiteGroupDetailMVO>)

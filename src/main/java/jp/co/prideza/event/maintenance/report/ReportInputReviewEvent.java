@@ -55,7 +55,6 @@ public class ReportInputReviewEvent extends ForwardEvent {
 		// removed, so a later review keeps the report's own targets.
 		if (targetGroupListEVO != null) {
 			SequencedHashMap<String, SiteGroupInfoEVO> shmTargetGroup = 
-				(SequencedHashMap<String, SiteGroupInfoEVO>)
 							targetGroupListEVO.getGroupList();
 			editVO.setTargetGroup(shmTargetGroup);
 			session.removeAttribute("TargetGroupListEVO");	

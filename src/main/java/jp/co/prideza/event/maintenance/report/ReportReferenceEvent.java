@@ -63,7 +63,7 @@ public class ReportReferenceEvent extends ForwardEvent {
 			// The bridge must be made before execMethod and finished after it.
 			super.makeBridge(ReportManager.class);
 			VOList getVOList = 
-					(VOList)super.execMethod("getListReportInfo",SimpleVO);
+					super.execMethod("getListReportInfo",SimpleVO);
 			super.finish();
 			
 			ReportInfoMVO reportInfoMVO = null;

@@ -32,7 +32,7 @@ public class UniqueCreateConfirmEvent extends ForwardEvent {
         editVO.setRePassword(strRePass);   // 確認パスワードをセット
 
         PCUserInfoEVO viewPCUserInfoEVO = (PCUserInfoEVO)session.getAttribute("ViewPCUserInfoEVO");
-        String strPCUserLoginID = (String)viewPCUserInfoEVO.getPCUserInfo().get(StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID);    // 紐付けされているPCユーザーのログインID取得
+        String strPCUserLoginID = viewPCUserInfoEVO.getPCUserInfo().get(StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID);    // 紐付けされているPCユーザーのログインID取得
 
         // DBから直接DBカラムの長さを取得
         int intMaxID;

@@ -63,7 +63,7 @@ public class UniqueUpdateSubmitEvent extends ForwardEvent {
 		// supervised by X becomes this account, and G2 supervised by this account becomes "".
 		for (int i = 0; i < shmGroup.size(); i++){
 			String strGroupID =	shmGroup.get(i);
-			SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmGroup.getValue(i);
+			SiteGroupInfoEVO siteGroupInfoEVO = shmGroup.getValue(i);
 			String strNowSV = siteGroupInfoEVO.getSuperVisor();
 			if (lstTargetSV.contains(strGroupID)){
 				// スーパーバイザーグループである場合、アカウントを付与する

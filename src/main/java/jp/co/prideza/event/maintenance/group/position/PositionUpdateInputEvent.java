@@ -73,7 +73,7 @@ public class PositionUpdateInputEvent extends ForwardEvent {
 			// Managerと接続
 			super.makeBridge(PositionInfoManager.class);
 			VOList volist = 
-				(VOList)super.execMethod("getPositionMVO", getPositionMVO);
+				super.execMethod("getPositionMVO", getPositionMVO);
 			super.finish();
 			
 			// With no matching row the EVO keeps its default fields and no error is raised.

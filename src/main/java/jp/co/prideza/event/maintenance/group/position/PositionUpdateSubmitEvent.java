@@ -172,7 +172,7 @@ public class PositionUpdateSubmitEvent extends ForwardEvent {
 			super.makeBridge(PositionInfoManager.class);
 			// All position ID/name pairs are loaded on each call.
 			VOList voList = 
-				(VOList)super.execMethod("getPositionIDAndNameMVO");
+				super.execMethod("getPositionIDAndNameMVO");
 			super.finish();
 			
 			// データベースに登録されているポジション情報

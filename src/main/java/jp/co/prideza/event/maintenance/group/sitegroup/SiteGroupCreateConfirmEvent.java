@@ -330,7 +330,7 @@ public class SiteGroupCreateConfirmEvent extends ForwardEvent {
 			// Managerと接続
 			super.makeBridge(GroupManager.class);
 			VOList volist = 
-				(VOList)super.execMethod("getSiteGroupIDAndName");
+				super.execMethod("getSiteGroupIDAndName");
 			super.finish();
 			
 			DoubleKeyMap<String,String> getSiteGroupMap = 
@@ -370,7 +370,7 @@ public class SiteGroupCreateConfirmEvent extends ForwardEvent {
 			// Managerと接続
 			super.makeBridge(GroupManager.class);
 			VOList volist = 
-				(VOList)super.execMethod("checkEqualsSiteGroupInfoWithoutAdmin", 
+				super.execMethod("checkEqualsSiteGroupInfoWithoutAdmin", 
 						siteGroupDetailMVO);
 			super.finish();
 			

@@ -72,7 +72,7 @@ public class SiteGroupCreateInputEvent extends ForwardEvent {
 			// Managerと接続
 			super.makeBridge(PositionInfoManager.class);
 			VOList volist = 
-				(VOList)super.execMethod("getPositionIDAndNameMVO");
+				super.execMethod("getPositionIDAndNameMVO");
 			super.finish();
 			
 			DoubleKeyMap<String,String> positionListMap = 

@@ -48,7 +48,7 @@ public class SiteGroupDeleteSubmitEvent extends ForwardEvent {
         	// its group keys. The loop stops at the first match.
         	ArrayList<HttpSession> lstSession = super.cleanUpSessionList();
         	for (int i=0;i<lstSession.size();i++ ) {
-        		HttpSession getSession = (HttpSession)lstSession.get(i);
+        		HttpSession getSession = lstSession.get(i);
 
         		UserInfoEVO userInfoEVO = (UserInfoEVO)getSession.getAttribute("LoginUserInfoEVO");
         		SequencedHashMap<String,SiteGroupInfoEVO> shmSiteGroupInfoEVO =

@@ -46,36 +46,36 @@ public class SiteGroupDetailViewEvent extends ForwardEvent {
 
 			//(1～10) ポジション名取得
 			siteGroupDetailEVO.getPositionInfoEVO1()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO1().getPositionID()));
 			// All ten position slots are resolved against the one map fetched above, keyed by
 			// position ID.
 			siteGroupDetailEVO.getPositionInfoEVO2()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO2().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO3()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO3().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO4()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO4().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO5()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO5().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO6()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO6().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO7()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO7().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO8()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO8().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO9()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO9().getPositionID()));
 			siteGroupDetailEVO.getPositionInfoEVO10()
-				.setPositionName((String)getPositionMap.getValueForKey(
+				.setPositionName(getPositionMap.getValueForKey(
 					siteGroupDetailEVO.getPositionInfoEVO10().getPositionID()));
 
 			//DB.サイトグループの説明最大文字列長取得
@@ -99,7 +99,7 @@ public class SiteGroupDetailViewEvent extends ForwardEvent {
     	// time, so this value only reflects the moment of viewing.
     	ArrayList<HttpSession> lstSession = super.cleanUpSessionList();
     	for (int i=0;i<lstSession.size();i++ ) {
-    		HttpSession getSession = (HttpSession)lstSession.get(i);
+    		HttpSession getSession = lstSession.get(i);
 
     		UserInfoEVO userInfoEVO = (UserInfoEVO)getSession.getAttribute("LoginUserInfoEVO");
     		SequencedHashMap<String,SiteGroupInfoEVO> shmSiteGroupInfoEVO =
@@ -132,7 +132,7 @@ public class SiteGroupDetailViewEvent extends ForwardEvent {
         	super.makeBridge(GroupManager.class);
 
             // メソッド実行
-            VOList volist = (VOList)super.execMethod(
+            VOList volist = super.execMethod(
                     "getListSiteGroupDetailMVOByGroupID",super.getSimpleVO(p_strGroupID));
 
             // ブリッジを閉じる
@@ -163,7 +163,7 @@ public class SiteGroupDetailViewEvent extends ForwardEvent {
         	super.makeBridge(PositionInfoManager.class);
 
             // メソッド実行
-            VOList volist = (VOList)super.execMethod("getPositionIDAndNameMVO");
+            VOList volist = super.execMethod("getPositionIDAndNameMVO");
 
             // ブリッジを閉じる
             super.finish();

@@ -113,7 +113,7 @@ public class SiteGroupExportEvent extends ForwardEvent {
 
             // メソッド実行 結果はVOListに格納される
             VOList getVOList
-              = (VOList)super.execMethod("getSiteGroupInfoWithoutAdmin");
+              = super.execMethod("getSiteGroupInfoWithoutAdmin");
 
             // ブリッジを閉じる
             super.finish();
@@ -172,7 +172,7 @@ public class SiteGroupExportEvent extends ForwardEvent {
 			csvLine.clear();
 			// 列名セット
 	        for (int i = 0; i< p_lstHeader.size(); i++) {
-	        	csvLine.add( (String)p_lstHeader.get(i));
+	        	csvLine.add( p_lstHeader.get(i));
 	        }
 
 		    // エクセルにタイトルをセット

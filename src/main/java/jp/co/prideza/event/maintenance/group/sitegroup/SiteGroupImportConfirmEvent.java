@@ -103,7 +103,7 @@ public class SiteGroupImportConfirmEvent extends MultiPartEvent {
 		HashMap<String, String> hmExistGroupAndPosition  = new HashMap<String, String>();			// グループ名を付加した役職情報を保持するMap
 		// Existing groups are keyed by name here, because the file identifies groups by name.
 		for(int i = 0;i < groupDetailListEVO.getGroupDetailList().size();i++) {
-			SiteGroupDetailEVO siteGroupDetailEVO = (SiteGroupDetailEVO)groupDetailListEVO.getGroupDetailList().getValue(i);
+			SiteGroupDetailEVO siteGroupDetailEVO = groupDetailListEVO.getGroupDetailList().getValue(i);
 			String strGroupID = siteGroupDetailEVO.getSiteGroupID();				// グループID
 			String strGroupName = siteGroupDetailEVO.getSiteGroupName();			// グループ名
 			String strAllPosition = this.convertPosition(							// 役職1〜10を連結
@@ -370,7 +370,7 @@ public class SiteGroupImportConfirmEvent extends MultiPartEvent {
 		///////////////////////////////
 		for(int i = 0;i < shmSiteGroupDetailEVO.size();i++) {
 			// 一時リストから情報を取得
-			String strGroupName = (String)shmSiteGroupDetailEVO.get(i);			// グループ名だけでなく、役職もチェックする場合
+			String strGroupName = shmSiteGroupDetailEVO.get(i);			// グループ名だけでなく、役職もチェックする場合
 			SiteGroupDetailEVO siteGroupDetailEVO = shmSiteGroupDetailEVO.getValue(i);
 			// 登録されている情報と今回入力された情報を取得
 			String strAllPosition = this.convertPosition(						// 役職1〜10を連結
@@ -393,7 +393,7 @@ public class SiteGroupImportConfirmEvent extends MultiPartEvent {
 				Iterator<String> iteKey = hmExistGroupAndPosition.keySet().iterator();
 				String strMatchName = "";
 				while(iteKey.hasNext()) {
-					strMatchName = (String)iteKey.next();
+					strMatchName = iteKey.next();
 					if( strAllPosition.equals(hmExistGroupAndPosition.get(strMatchName)) ) {
 						break;
 					}

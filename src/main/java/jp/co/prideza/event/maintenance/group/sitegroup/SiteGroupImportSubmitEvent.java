@@ -103,7 +103,7 @@ public class SiteGroupImportSubmitEvent extends ForwardEvent{
 			for(int i=0; i<lstSession.size(); i++) {
 
 				// セッション取得
-				HttpSession getSession = (HttpSession)lstSession.get(i);
+				HttpSession getSession = lstSession.get(i);
 
 				// ログインユーザ情報取得
 				UserInfoEVO userInfoEVO = (UserInfoEVO)getSession.getAttribute("LoginUserInfoEVO");

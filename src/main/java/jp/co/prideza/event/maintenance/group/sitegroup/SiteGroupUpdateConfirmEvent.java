@@ -62,7 +62,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 		if (!super.getParameter("position1").equals("")) {
 			// The submitted value is used as a key into the session position map. ID and name are
 			// copied from that entry, not taken from the request.
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position1"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position1"));
 			siteGroupDetailEVO.getPositionInfoEVO1().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO1().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -75,7 +75,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO2に画面で選択された職位を格納
 		if (!super.getParameter("position2").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position2"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position2"));
 			siteGroupDetailEVO.getPositionInfoEVO2().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO2().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -86,7 +86,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO3に画面で選択された職位を格納
 		if (!super.getParameter("position3").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position3"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position3"));
 			siteGroupDetailEVO.getPositionInfoEVO3().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO3().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -97,7 +97,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO4に画面で選択された職位を格納
 		if (!super.getParameter("position4").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position4"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position4"));
 			siteGroupDetailEVO.getPositionInfoEVO4().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO4().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -108,7 +108,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO5に画面で選択された職位を格納
 		if (!super.getParameter("position5").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position5"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position5"));
 			siteGroupDetailEVO.getPositionInfoEVO5().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO5().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -119,7 +119,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO6に画面で選択された職位を格納
 		if (!super.getParameter("position6").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position6"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position6"));
 			siteGroupDetailEVO.getPositionInfoEVO6().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO6().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -130,7 +130,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO7に画面で選択された職位を格納
 		if (!super.getParameter("position7").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position7"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position7"));
 			siteGroupDetailEVO.getPositionInfoEVO7().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO7().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -141,7 +141,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO8に画面で選択された職位を格納
 		if (!super.getParameter("position8").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position8"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position8"));
 			siteGroupDetailEVO.getPositionInfoEVO8().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO8().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -152,7 +152,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO9に画面で選択された職位を格納
 		if (!super.getParameter("position9").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position9"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position9"));
 			siteGroupDetailEVO.getPositionInfoEVO9().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO9().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -163,7 +163,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 		// SessionのSiteGroupDetailEVO.PositionInfoEVO10に画面で選択された職位を格納
 		if (!super.getParameter("position10").equals("")) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)positionEVOListMap.get(super.getParameter("position10"));
+			PositionInfoEVO positionInfoEVO = positionEVOListMap.get(super.getParameter("position10"));
 			siteGroupDetailEVO.getPositionInfoEVO10().setPositionID(positionInfoEVO.getPositionID());
 			siteGroupDetailEVO.getPositionInfoEVO10().setPositionName(positionInfoEVO.getPositionName());
 			isSelectPosition = true;
@@ -326,7 +326,7 @@ public class SiteGroupUpdateConfirmEvent extends ForwardEvent{
 
 			if(!shm.isEmpty()) {
 				// Only the first remaining match is named, in the order returned by the manager.
-				strRet = ((SiteGroupDetailMVO)shm.getValue(0)).getStrSiteGroupName();
+				strRet = shm.getValue(0).getStrSiteGroupName();
 			}
 			return strRet;
 

@@ -46,7 +46,7 @@ public class SiteGroupUpdateInputEvent extends ForwardEvent {
     PositionListEVO positionListEVO = new PositionListEVO();
     try {
       super.makeBridge(PositionInfoManager.class);
-      VOList volist = (VOList) super.execMethod("getPositionIDAndNameMVO");
+      VOList volist = super.execMethod("getPositionIDAndNameMVO");
       super.finish();
 
       DoubleKeyMap<String,String> positionListMap = (DoubleKeyMap<String,String>) super.getDoubleKeyMapFromVOList(volist);
