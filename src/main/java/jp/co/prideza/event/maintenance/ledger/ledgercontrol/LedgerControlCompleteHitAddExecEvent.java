@@ -185,7 +185,7 @@ public class LedgerControlCompleteHitAddExecEvent extends ForwardEvent {
 
 			// キーワード設定可否を取得する。
 			super.makeBridge(LedgerControlManager.class);
-			VOList getVOList = (VOList) super.execMethod("isCanSetKeyword", ledgerControlItemMVO);
+			VOList getVOList = super.execMethod("isCanSetKeyword", ledgerControlItemMVO);
 
 			// 共通終了処理
 			super.finish();

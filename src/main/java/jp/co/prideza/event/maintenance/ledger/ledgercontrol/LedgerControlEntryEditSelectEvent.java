@@ -29,7 +29,7 @@ public class LedgerControlEntryEditSelectEvent extends ForwardEvent{
         int intSelectIndex = Integer.parseInt(strSelectIndex);
         
         // 選択された属性名
-        String strEntry = (String)ledgerControlEntryEditEVO.getDispEntryList().get(intSelectIndex);
+        String strEntry = ledgerControlEntryEditEVO.getDispEntryList().get(intSelectIndex);
         
         // アプリIDの場合
         if(ledgerControlEntryEditEVO.getType().equals("0"))

@@ -36,7 +36,7 @@ public class LedgerControlForwardHitInputSetEvent extends ForwardEvent {
         String strTableName = ledgerControlInfoEVO.getTableInfoEVO().getTableName();
 
         // 指定されたキーワード
-        String strKeyward = (String) super.getParameter("keyward");
+        String strKeyward = super.getParameter("keyward");
 
         // 汎用台帳詳細情報EVOセット
         LedgerControlDetailInfoEVO ledgerControlDetailInfoEVO = (LedgerControlDetailInfoEVO) session.getAttribute("LedgerControlDetailInfoEVO");

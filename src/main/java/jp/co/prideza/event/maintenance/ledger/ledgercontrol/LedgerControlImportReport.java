@@ -98,7 +98,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
         bufTemp = new StringBuffer();
         for (int i = 0; i < lstLedgerControlImportInfo.size(); i++) {
 
-            LedgerControlImportInfoEVO ledgerImportInfo = (LedgerControlImportInfoEVO) lstLedgerControlImportInfo.get(i);
+            LedgerControlImportInfoEVO ledgerImportInfo = lstLedgerControlImportInfo.get(i);
 
             // Order matters. A row flagged 0 goes to buildPrefixString even if its class is a
             // user-maintenance item, and grouped output is preferred over the single-row builder.
@@ -119,7 +119,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
         bufResult.append(bufTemp);
         bufTemp = new StringBuffer();
         for (int i = 0; i < lstLedgerControlImportInfo.size(); i++) {
-            LedgerControlImportInfoEVO ledgerImportInfo = (LedgerControlImportInfoEVO) lstLedgerControlImportInfo.get(i);
+            LedgerControlImportInfoEVO ledgerImportInfo = lstLedgerControlImportInfo.get(i);
             bufTemp.append(buildSkippedString(ledgerImportInfo));
         }
         bufResult.append(bufTemp);
@@ -128,7 +128,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
         // lines, whatever their row order.
         StringBuffer myBufTemp = new StringBuffer();
         for (int i = 0; i < lstLedgerControlImportInfo.size(); i++) {
-            LedgerControlImportInfoEVO ledgerImportInfo = (LedgerControlImportInfoEVO) lstLedgerControlImportInfo.get(i);
+            LedgerControlImportInfoEVO ledgerImportInfo = lstLedgerControlImportInfo.get(i);
             if (shmUserMainte.containsKey((ledgerImportInfo.getClassName()))) {
                 myBufTemp.append(buildUserMainteString(ledgerImportInfo, true));
             } else {
@@ -151,7 +151,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
 
         StringBuffer bufInfo = new StringBuffer();
         // Fetched before the branch, so both modes require at least one detail.
-        LedgerControlImportDetailInfoEVO ledgerDetail = (LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
+        LedgerControlImportDetailInfoEVO ledgerDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
         if (!isReferString) {
             // Indices 3, 4 and 5 line up with iColKeyword, iColMatchFlag and iColAppName.
             if (!"".equals(ledgerImportInfo.getArrOriginalData()[3])) {
@@ -275,7 +275,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
 
         for (int i = 0; i < ledgerImportInfo.getLedgerControlDetailInfoEVOList().size(); i++) {
 
-            LedgerControlImportDetailInfoEVO ledgerDetail = (LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(i);
+            LedgerControlImportDetailInfoEVO ledgerDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(i);
             if ((ledgerDetail.getArrOriginalData()[7] != null) && !ledgerDetail.getArrOriginalData()[7].equals("")) {
                 bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1005", ledgerDetail.getArrOriginalData()[7] + "", p_locale));
                 bufInfo.append("\r\n");
@@ -337,7 +337,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
 
         StringBuffer bufResult = new StringBuffer();
         StringBuffer bufInfo = new StringBuffer();
-        LedgerControlImportDetailInfoEVO ledgerDetail = (LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
+        LedgerControlImportDetailInfoEVO ledgerDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
 
         // getCondType() and getCondConn() must be non-null. The first detail alone decides which
         // columns are reported: "string", "number", or anything else.
@@ -476,7 +476,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
             isReference = false;
 
             for (int j = 0; j < ledgerImportInfo.getLedgerControlDetailInfoEVOList().size(); j++) {
-                ledDetail = (LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(j);
+                ledDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(j);
                 strSourceLedgerName = getLedgerName(ledDetail.getLedgerKindName());
 
                 // strCurrentLedgerName must be non-null. A detail counts as a reference when its
@@ -494,7 +494,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
                     bufResult.append("\r\n");
                 }
                 for (int k = 0; k < ledgerImportInfo.getLedgerControlDetailInfoEVOList().size(); k++) {
-                    ledDetail = (LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(k);
+                    ledDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(k);
                     // Each call is a separate manager lookup. A detail whose kind resolves to no
                     // name is left out of the list.
                     if ((getLedgerName(ledDetail.getLedgerKindName()) != null) && ((getLedgerName(ledDetail.getLedgerKindName()).length() > 0))) {
@@ -515,7 +515,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
             }
         } else {
 
-            ledDetail = (LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
+            ledDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
             strSourceLedgerName = getLedgerName(ledDetail.getLedgerKindName());
 
             // Written when the first detail names a ledger and either that ledger differs from the
@@ -586,7 +586,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
 
         try {
             super.makeBridge(LedgerManager.class);
-            voList = (VOList) super.execMethod("getMstLedgerKindInfoByLedgerKindName", getSimpleVO(strLedgerKindName));
+            voList = super.execMethod("getMstLedgerKindInfoByLedgerKindName", getSimpleVO(strLedgerKindName));
             super.finish();
             if (voList.size() > 0) {
                 MstLedgerKindInfoMVO ledgerKindInfoMVO = (MstLedgerKindInfoMVO) voList.getObject(0);
@@ -615,11 +615,11 @@ public class LedgerControlImportReport extends MultiPartEvent {
         SequencedHashMap<String, String> shm = getFieldMap("trn_pc_user_detail");
         SequencedHashMap<String, String> returnShm = new SequencedHashMap<String, String>();
         for (int i = 0; i < shm.size(); i++) {
-            returnShm.put(shm.getValue(i), (String) shm.get(i) + "," + "trn_pc_user_detail");
+            returnShm.put(shm.getValue(i), shm.get(i) + "," + "trn_pc_user_detail");
         }
         shm = getFieldMap("trn_asset_lease_detail");
         for (int i = 0; i < shm.size(); i++) {
-            returnShm.put(shm.getValue(i), (String) shm.get(i) + "," + "trn_asset_lease_detail");
+            returnShm.put(shm.getValue(i), shm.get(i) + "," + "trn_asset_lease_detail");
         }
         return returnShm;
     }
@@ -640,11 +640,11 @@ public class LedgerControlImportReport extends MultiPartEvent {
             // missing menuID, uses getClassificationMap.
             if ("v0060201000".equals(eventName) || "v0060202000".equals(eventName) || "v0070201000".equals(eventName) || "v0070202000".equals(eventName)) {
                 super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
-                getVOList = (VOList) super.execMethod("getDisplayOnClassificationMap");
+                getVOList = super.execMethod("getDisplayOnClassificationMap");
                 super.finish();
             } else {
                 super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
-                getVOList = (VOList) super.execMethod("getClassificationMap");
+                getVOList = super.execMethod("getClassificationMap");
                 super.finish();
             }
 

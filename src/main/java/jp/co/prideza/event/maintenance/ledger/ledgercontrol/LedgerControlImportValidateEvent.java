@@ -233,8 +233,8 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
         // The first key gets the rows to import (skipped rows removed, and groups too on the
         // custom path). The second key gets the list as it stood after validation.
-        session.setAttribute("lstLedImpInfoEVO", (ArrayList<LedgerControlImportInfoEVO>) ledgerImportListForImport.getLedgerControlInfoEVOList());
-        session.setAttribute("lstLedImpInfoOrigin", (ArrayList<LedgerControlImportInfoEVO>) ledgerImportList.getLedgerControlInfoEVOList());
+        session.setAttribute("lstLedImpInfoEVO", ledgerImportListForImport.getLedgerControlInfoEVOList());
+        session.setAttribute("lstLedImpInfoOrigin", ledgerImportList.getLedgerControlInfoEVOList());
 
     }
 
@@ -262,7 +262,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
         int lineNum = 0;
         for (; xlsUtil.hasNext(); lineNum++) {
-            String[] straryLine = (String[]) xlsUtil.next();
+            String[] straryLine = xlsUtil.next();
             // Rows with no cells are left out, which shifts the row numbers used in later
             // messages.
             if (straryLine.length != 0) {
@@ -470,7 +470,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         String strLedgerType = ledgerImportList.getLedgerControlInfoEVOList().get(0).getLedgerType();
         String strLedgerDesc = ledgerImportList.getLedgerControlInfoEVOList().get(0).getLedgerDesc();
 
-        ArrayList<LedgerControlImportInfoEVO> ledgerControlImportInfoAll = (ArrayList<LedgerControlImportInfoEVO>) ledgerImportList
+        ArrayList<LedgerControlImportInfoEVO> ledgerControlImportInfoAll = ledgerImportList
                 .getLedgerControlInfoEVOList();
         HashMap<String, HashMap<String, String>> hmItemNameAll = new HashMap<String, HashMap<String, String>>();
         HashMap<String, String> hmEntyNameAll = null;
@@ -554,7 +554,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             }
             else {
 
-                ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList().get(0))
+                ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList().get(0)
                         .setKeyword(ledgerControlImportInfoEVOTemp.getKeyword());
                 ledgerImportInfoList.put(ledgerControlImportInfoEVOTemp.getClassName(),
                         (LedgerControlImportInfoEVO) ledgerControlImportInfoEVOTemp.getCopyThisVO());
@@ -574,8 +574,8 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             }
             else {
                 ledgerImportInfoListOneEntry.add(ledgerControlImportInfoEVOTemp);
-                lstEntriesForCompare.add(((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList()
-                        .get(0)).getAppName());
+                lstEntriesForCompare.add(ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList()
+                        .get(0).getAppName());
             }
         }
 
@@ -620,27 +620,27 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                             // クラス名をエントリー名にする
                             ledgerControlImportInfoEVONew.setClassName(ledgerControlDetailInfoEVONew.getAppName());
                             // 絞込条件を空にする
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondValue_1("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondUnit_1("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondComp_1("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondDist_1("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setNarrowCondition_1(false);
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondValue_2("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondUnit_2("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondComp_2("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondDist_2("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setCondConn("");
-                            ((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0))
+                            ledgerControlImportInfoEVONew.getLedgerControlDetailInfoEVOList().get(0)
                                     .setNarrowCondition_2(false);
                             ledgerImportInfoListOneEntry.add(ledgerControlImportInfoEVONew);
                             // Recording the name keeps a later group holding the same entry from
@@ -769,7 +769,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         // and false otherwise, including when listDetailCheck is empty. Only names are compared,
         // so entry order does not matter.
         for (int i = 0; i < listDetailCheck.size(); i++) {
-            LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = (LedgerControlImportDetailInfoEVO) listDetailCheck
+            LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = listDetailCheck
                     .get(i);
             if (!isExistEntryInList(listDetail, ledgerControlImportDetailInfoEVOTemp.getAppName())) {
                 return true;
@@ -780,7 +780,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
     private boolean checkEntryPrefixForGroup(ArrayList<LedgerControlImportDetailInfoEVO> listDetailCheck) {
         for (int i = 0; i < listDetailCheck.size(); i++) {
-            LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = (LedgerControlImportDetailInfoEVO) listDetailCheck
+            LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = listDetailCheck
                     .get(i);
         }
         return false;
@@ -799,7 +799,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
         ArrayList<LedgerControlImportDetailInfoEVO> lstLedgerControlImportDetailInfoEVONotExist = new ArrayList<LedgerControlImportDetailInfoEVO>();
         for (int i = 0; i < listDetailCheck.size(); i++) {
-            LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = (LedgerControlImportDetailInfoEVO) listDetailCheck
+            LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = listDetailCheck
                     .get(i);
             // Each returned element is a getCopyThisVO copy of an entry whose name is not yet a
             // single entry.
@@ -838,14 +838,14 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             ArrayList<LedgerControlImportInfoEVO> ledgerImportInfoList) throws Exception {
         try {
             for (int i = 0; i < listDetailCheck.size(); i++) {
-                LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = (LedgerControlImportDetailInfoEVO) listDetailCheck
+                LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfoEVOTemp = listDetailCheck
                         .get(i);
                 if (ledgerControlImportDetailInfoEVOTemp.getMatchFlg() == 0) {
                     for (int j = 0; j < ledgerImportInfoList.size(); j++) {
-                        LedgerControlImportInfoEVO ledgerControlImportInfoEVOTemp = (LedgerControlImportInfoEVO) ledgerImportInfoList
+                        LedgerControlImportInfoEVO ledgerControlImportInfoEVOTemp = ledgerImportInfoList
                                 .get(j);
-                        if (((LedgerControlImportDetailInfoEVO) ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList()
-                                .get(0)).getAppName().equals(ledgerControlImportDetailInfoEVOTemp.getAppName())) {
+                        if (ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList()
+                                .get(0).getAppName().equals(ledgerControlImportDetailInfoEVOTemp.getAppName())) {
                             ledgerControlImportInfoEVOTemp = (LedgerControlImportInfoEVO) ledgerControlImportInfoEVOTemp.getCopyThisVO();
                             ledgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList().clear();
                             ledgerControlImportInfoEVOTemp = buildPrefixItemsList(ledgerControlImportInfoEVOTemp);
@@ -1067,7 +1067,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         String strLedgerName = ledgerImportInfo.getLedgerName();
         String strLedgerType = ledgerImportInfo.getLedgerType();
         String strKeyword = ledgerImportInfo.getKeyword();
-        int intDisplay = ((LedgerControlImportDetailInfoEVO) ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0)).getDisplayFlg();
+        int intDisplay = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0).getDisplayFlg();
         int intMatchFlg = ledgerImportInfo.getMatchFlg();
 
         // 先頭行は台帳名と台帳種別をチェック
@@ -1163,8 +1163,8 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                     strRowIKeyword = lstLedgerImport.get(i).getKeyword().trim();
 
                     // ユーザ参照の場合、重複しても大丈夫
-                    if (!shmUserMainte.containsKey(((LedgerControlImportDetailInfoEVO) lstLedgerImport.get(i)
-                            .getLedgerControlDetailInfoEVOList().get(0)).getClassName())) {
+                    if (!shmUserMainte.containsKey(lstLedgerImport.get(i)
+                            .getLedgerControlDetailInfoEVOList().get(0).getClassName())) {
                         // A prefix keyword conflicts when either keyword starts with the other, so
                         // "Office" and "OfficeSuite" clash. Rows whose detail class name is a user
                         // master field are ignored. The error reports the other row.
@@ -1187,8 +1187,8 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
     private boolean checkConflictItemName(ArrayList<LedgerControlImportInfoEVO> lstLedgerImport, int currentRow) throws Exception {
 
         // 項目名前の存在重複をチェック
-        String strCurrentClassName = ((LedgerControlImportDetailInfoEVO) lstLedgerImport.get(currentRow).getLedgerControlDetailInfoEVOList()
-                .get(0)).getClassName().trim();
+        String strCurrentClassName = lstLedgerImport.get(currentRow).getLedgerControlDetailInfoEVOList()
+                .get(0).getClassName().trim();
         String strRowIClassName = null;
 
         if (String.valueOf(lstLedgerImport.get(currentRow).getMatchFlg()).equals("1")) {
@@ -1199,7 +1199,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 // lookups.
                 if (i != currentRow && String.valueOf(lstLedgerImport.get(i).getMatchFlg()).equals("1")
                         && !checkEntryReferExist(lstLedgerImport.get(i).getKeyword(), lstLedgerImport.get(i).getMatchFlg())) {
-                    strRowIClassName = ((LedgerControlImportDetailInfoEVO) lstLedgerImport.get(i).getLedgerControlDetailInfoEVOList().get(0))
+                    strRowIClassName = lstLedgerImport.get(i).getLedgerControlDetailInfoEVOList().get(0)
                             .getClassName().trim();
                     if (strCurrentClassName.equals(strRowIClassName)) {
                         this.msg.setURL("ERR_TO_EVENT");
@@ -1215,7 +1215,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 }
             }
         }
-        if (!((LedgerControlImportDetailInfoEVO) lstLedgerImport.get(currentRow).getLedgerControlDetailInfoEVOList().get(0)).IsReference()) {
+        if (!lstLedgerImport.get(currentRow).getLedgerControlDetailInfoEVOList().get(0).IsReference()) {
             // Rows not marked as referring to an existing item must not use a class name
             // registered in any ledger. This call passes an empty ledger kind, unlike the one in
             // validateSoftLedger.
@@ -1511,23 +1511,23 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             // Expected header names come from the LEDGER export definition for the current locale.
             // Any failure there goes to the system error screen without an import error code.
             exportHeaderVO = ExportUtil.getExportHeaderName("LEDGER", locale);
-            strLedgeDispName = (String) exportHeaderVO.getHeaderNamesList().get(0);
-            strAppMstKind = (String) exportHeaderVO.getHeaderNamesList().get(1);
-            strDescription = (String) exportHeaderVO.getHeaderNamesList().get(2);
-            strKeyword = (String) exportHeaderVO.getHeaderNamesList().get(3);
-            strMatchFlg = (String) exportHeaderVO.getHeaderNamesList().get(4);
-            strAppName = (String) exportHeaderVO.getHeaderNamesList().get(5);
-            strClassName = (String) exportHeaderVO.getHeaderNamesList().get(6);
-            strCondValue_1 = (String) exportHeaderVO.getHeaderNamesList().get(7);
-            strCondUnit_1 = (String) exportHeaderVO.getHeaderNamesList().get(8);
-            strCondComp_1 = (String) exportHeaderVO.getHeaderNamesList().get(9);
-            strCondDist_1 = (String) exportHeaderVO.getHeaderNamesList().get(10);
-            strCondConn = (String) exportHeaderVO.getHeaderNamesList().get(11);
-            strCondValue_2 = (String) exportHeaderVO.getHeaderNamesList().get(12);
-            strCondUnit_2 = (String) exportHeaderVO.getHeaderNamesList().get(13);
-            strCondComp_2 = (String) exportHeaderVO.getHeaderNamesList().get(14);
-            strCondDist_2 = (String) exportHeaderVO.getHeaderNamesList().get(15);
-            strCondDisp = (String) exportHeaderVO.getHeaderNamesList().get(16);
+            strLedgeDispName = exportHeaderVO.getHeaderNamesList().get(0);
+            strAppMstKind = exportHeaderVO.getHeaderNamesList().get(1);
+            strDescription = exportHeaderVO.getHeaderNamesList().get(2);
+            strKeyword = exportHeaderVO.getHeaderNamesList().get(3);
+            strMatchFlg = exportHeaderVO.getHeaderNamesList().get(4);
+            strAppName = exportHeaderVO.getHeaderNamesList().get(5);
+            strClassName = exportHeaderVO.getHeaderNamesList().get(6);
+            strCondValue_1 = exportHeaderVO.getHeaderNamesList().get(7);
+            strCondUnit_1 = exportHeaderVO.getHeaderNamesList().get(8);
+            strCondComp_1 = exportHeaderVO.getHeaderNamesList().get(9);
+            strCondDist_1 = exportHeaderVO.getHeaderNamesList().get(10);
+            strCondConn = exportHeaderVO.getHeaderNamesList().get(11);
+            strCondValue_2 = exportHeaderVO.getHeaderNamesList().get(12);
+            strCondUnit_2 = exportHeaderVO.getHeaderNamesList().get(13);
+            strCondComp_2 = exportHeaderVO.getHeaderNamesList().get(14);
+            strCondDist_2 = exportHeaderVO.getHeaderNamesList().get(15);
+            strCondDisp = exportHeaderVO.getHeaderNamesList().get(16);
         }
         catch (Exception ex) {
             // system errorを発生する
@@ -2758,7 +2758,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
         ArrayList<LedgerControlDetailInfoEVO> lstLedgerControlDetailInfoEVO = getKeyword(strLedgerKindName);
         for (int i = 0; i < lstLedgerControlDetailInfoEVO.size(); i++) {
-            LedgerControlDetailInfoEVO ledgerControlDetailInfoEVO = (LedgerControlDetailInfoEVO) lstLedgerControlDetailInfoEVO.get(i);
+            LedgerControlDetailInfoEVO ledgerControlDetailInfoEVO = lstLedgerControlDetailInfoEVO.get(i);
             ArrayList<String> lstEntry = ledgerControlDetailInfoEVO.getAppNameList();
 
             for (int j = 0; j < lstEntry.size(); j++) {

@@ -92,7 +92,7 @@ public class LedgerControlKeywordAddSubmitEvent extends ForwardEvent
 			// Only rows flagged for addition become items; with none flagged, an empty list is
 			// still passed to insertKeyword.
 			for(int i=0;i<lstLedgerControlDetailInfoEVO.size();i++){
-				LedgerControlDetailInfoEVO ledgerControlDetailInfoEVO = (LedgerControlDetailInfoEVO)lstLedgerControlDetailInfoEVO.get(i);
+				LedgerControlDetailInfoEVO ledgerControlDetailInfoEVO = lstLedgerControlDetailInfoEVO.get(i);
 				if(ledgerControlDetailInfoEVO.isAdd()){
 					LedgerControlItemMVO ledgerControlItemMVO = new LedgerControlItemMVO();
 

@@ -38,7 +38,7 @@ public class LedgerControlKeywordDeleteConfirmEvent extends ForwardEvent
 		for(int i=0;i<lstLedgerControlDetailInfoEVO.size();i++){
 			// A checkbox counts as selected when its parameter is present, whatever its value; the
 			// suffix is the list position, so the form must number rows in list order.
-			String strPara = (String) super.getParameter("InputFormName_"+i);
+			String strPara = super.getParameter("InputFormName_"+i);
 
 			if(strPara != null){
 				hsDeleteIndex.add(i);

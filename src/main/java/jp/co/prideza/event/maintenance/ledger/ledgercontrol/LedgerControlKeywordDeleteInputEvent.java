@@ -25,7 +25,7 @@ public class LedgerControlKeywordDeleteInputEvent extends ForwardEvent
 	 */
 	public MessageInfo execute()
 	{
-		String strTableName = (String) super.getParameter( "tableName" );
+		String strTableName = super.getParameter( "tableName" );
 		LedgerControlInfoEVO ledgerControlInfoEVO = new LedgerControlInfoEVO();
 
 		try

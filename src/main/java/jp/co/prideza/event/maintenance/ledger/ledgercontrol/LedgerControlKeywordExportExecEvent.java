@@ -428,7 +428,7 @@ public class LedgerControlKeywordExportExecEvent extends ForwardEvent {
             ArrayList<ItemSetupMVO> lstMVO  = (ArrayList)super.getListFromVOList(getVOList);
             getList = new ArrayList<ItemSetupEVO>();
             for( int i = 0; i < lstMVO.size(); i++){
-            	ItemSetupMVO itemSetupMVO = (ItemSetupMVO)lstMVO.get(i);
+            	ItemSetupMVO itemSetupMVO = lstMVO.get(i);
             	getList.add(ConvertVOUtil.toItemSetupEVO(itemSetupMVO));
             }
 
@@ -574,7 +574,7 @@ public class LedgerControlKeywordExportExecEvent extends ForwardEvent {
         			if(lstLedCodNar != null && !lstLedCodNar.isEmpty() ){
 
         				for( int j = 0; j < lstLedCodNar.size(); j++){
-							LedgerConditionNarrowMVO ledgerConditionNarrowMVO=(LedgerConditionNarrowMVO)lstLedCodNar.get(j);
+							LedgerConditionNarrowMVO ledgerConditionNarrowMVO=lstLedCodNar.get(j);
 
 							if(ledgerConditionNarrowMVO != null) {
 								// The first condition takes 4 columns: value, unit, compare and
