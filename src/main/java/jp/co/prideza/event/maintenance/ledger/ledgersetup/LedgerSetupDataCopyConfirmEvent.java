@@ -34,7 +34,7 @@ public class LedgerSetupDataCopyConfirmEvent extends ForwardEvent {
 		if (editEVO.getTableName().equals("soft_other_info")) {
 			// The list must not be empty here, or get(0) throws. The first row is saved in session
 			// under OtherSoftFirstRowInfo before it is taken out of the list.
-			ItemSetupEVO firstRow = (ItemSetupEVO) editEVO.getItemSetupEVOList()
+			ItemSetupEVO firstRow = editEVO.getItemSetupEVOList()
 					.get(0);
 			session.setAttribute("OtherSoftFirstRowInfo", firstRow);
 

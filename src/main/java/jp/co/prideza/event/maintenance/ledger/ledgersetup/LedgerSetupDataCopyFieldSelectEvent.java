@@ -38,7 +38,7 @@ public class LedgerSetupDataCopyFieldSelectEvent extends ForwardEvent {
 		// Ledger IDs already in the list go into the exclusion set, so the same field cannot be
 		// picked twice.
 		for (int i = 0; i < lstItemSetupEVO.size(); i++) {
-			ItemSetupEVO itemSetupEVO = (ItemSetupEVO) lstItemSetupEVO.get(i);
+			ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
 			hsWithout.add(itemSetupEVO.getLedgerId());
 		}
 		// テーブル種別が1の場合は、XPモード項目を選択できないようにする

@@ -39,7 +39,7 @@ public class LedgerSetupDispConfirmEvent extends ForwardEvent {
 					// パラメータが無い場合は以降の項目を処理しない
 					break;
 				}
-				ItemSetupEVO itemSetupEVO = (ItemSetupEVO) lstItemSetupEVO
+				ItemSetupEVO itemSetupEVO = lstItemSetupEVO
 						.get(i);
 
 				itemSetupEVO.setIsDisp(StringUtil.convertFlgToBool(strValue));
@@ -56,7 +56,7 @@ public class LedgerSetupDispConfirmEvent extends ForwardEvent {
 			// Checks run in list order and stop at the first failing item. The message gives a
 			// 1-based row number, so index 2 is reported as row 3.
 			for (int i = 0; i < lstItemSetupEVO.size(); i++) {
-				ItemSetupEVO itemSetupEVO = (ItemSetupEVO) lstItemSetupEVO
+				ItemSetupEVO itemSetupEVO = lstItemSetupEVO
 						.get(i);
 				if (!editEVO.isNetDevice()) {
 					// Copied items are exempt from the required-field check.

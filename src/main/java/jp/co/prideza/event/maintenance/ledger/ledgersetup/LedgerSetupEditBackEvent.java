@@ -41,7 +41,7 @@ public class LedgerSetupEditBackEvent extends ForwardEvent {
 		if (isLedger && isEvent) {
 			// As in the data copy confirm step, the first row is moved to session again, and the
 			// list must not be empty.
-			ItemSetupEVO firstRow = (ItemSetupEVO) editEVO.getItemSetupEVOList()
+			ItemSetupEVO firstRow = editEVO.getItemSetupEVOList()
 					.get(0);
 			session.setAttribute("OtherSoftFirstRowInfo", firstRow);
 

@@ -26,7 +26,7 @@ public class LedgerSetupEditConfirmEvent extends ForwardEvent {
 		ArrayList<ItemSetupEVO> lstItemSetupEVO = editEVO.getItemSetupEVOList();
 		int intDispCount = 0;
 		for (int i = 0; i < lstItemSetupEVO.size(); i++) {
-			ItemSetupEVO itemSetupEVO = (ItemSetupEVO) lstItemSetupEVO.get(i);
+			ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
 			if (itemSetupEVO.isDisp()) {
 				intDispCount++;
 			}

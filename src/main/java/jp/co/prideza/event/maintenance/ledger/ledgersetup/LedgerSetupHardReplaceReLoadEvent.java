@@ -41,7 +41,7 @@ public class LedgerSetupHardReplaceReLoadEvent extends ForwardEvent {
 			} else {
 				ItemSetupEVO itemSetupEVO = new ItemSetupEVO();
 				for (int i = 0; i < lstItemSetupEVO.size(); i++) {
-					itemSetupEVO = (ItemSetupEVO) lstItemSetupEVO.get(i);
+					itemSetupEVO = lstItemSetupEVO.get(i);
 					//項目設定に含まれるアプリ名を除外
 					lstNotAdjustEntryName.removeAll(itemSetupEVO.getAppNameList());
 				}

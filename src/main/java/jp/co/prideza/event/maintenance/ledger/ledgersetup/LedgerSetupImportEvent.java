@@ -131,18 +131,18 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
                 exportHeaderVO.getHeaderNamesList().set(1, "表示名");
                 exportHeaderVO.getHeaderNamesList().remove(12);          
 			}
-			strEntryNameHedger = (String) exportHeaderVO.getHeaderNamesList().get(0);
-			strFieldNameHeader = (String) exportHeaderVO.getHeaderNamesList().get(1);
-			strValue1Header = (String) exportHeaderVO.getHeaderNamesList().get(2);
-			strUnit1Header = (String) exportHeaderVO.getHeaderNamesList().get(3);
-			strCondition1Header = (String) exportHeaderVO.getHeaderNamesList().get(4);
-			strDistinct1Header = (String) exportHeaderVO.getHeaderNamesList().get(5);
-			strConnectHeader = (String) exportHeaderVO.getHeaderNamesList().get(6);
-			strValue2Header = (String) exportHeaderVO.getHeaderNamesList().get(7);
-			strUnit2Header = (String) exportHeaderVO.getHeaderNamesList().get(8);
-			strCondition2Header = (String) exportHeaderVO.getHeaderNamesList().get(9);
-			strDistinct2Header = (String) exportHeaderVO.getHeaderNamesList().get(10);
-			strIsDispHedger= (String) exportHeaderVO.getHeaderNamesList().get(11);
+			strEntryNameHedger = exportHeaderVO.getHeaderNamesList().get(0);
+			strFieldNameHeader = exportHeaderVO.getHeaderNamesList().get(1);
+			strValue1Header = exportHeaderVO.getHeaderNamesList().get(2);
+			strUnit1Header = exportHeaderVO.getHeaderNamesList().get(3);
+			strCondition1Header = exportHeaderVO.getHeaderNamesList().get(4);
+			strDistinct1Header = exportHeaderVO.getHeaderNamesList().get(5);
+			strConnectHeader = exportHeaderVO.getHeaderNamesList().get(6);
+			strValue2Header = exportHeaderVO.getHeaderNamesList().get(7);
+			strUnit2Header = exportHeaderVO.getHeaderNamesList().get(8);
+			strCondition2Header = exportHeaderVO.getHeaderNamesList().get(9);
+			strDistinct2Header = exportHeaderVO.getHeaderNamesList().get(10);
+			strIsDispHedger= exportHeaderVO.getHeaderNamesList().get(11);
 
 		} catch(Exception ex) {
 			msg.setURL("SYSTEM_ERR");
@@ -1091,7 +1091,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
                     if (!strTableName.equals("trn_asset_lease_detail") && !strTableName.equals("trn_pc_user_detail")) {
                         // エントリ名が未入力、または存在しないエントリ名の場合はエラー
                         for (int j=0; j < tempItemSetupEVO.getAppNameList().size(); j++) {
-                            String strApp = (String) tempItemSetupEVO.getAppNameList().get(j);
+                            String strApp = tempItemSetupEVO.getAppNameList().get(j);
                             if (strApp == null || strApp.length() == 0) {
                                 msg.setURL("ERR_TO_EVENT");
                                 msg.addMessage("MSG_014");
@@ -1205,7 +1205,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
                             msg.addMessageWithSub("MSG_298",
                                     "MSG_260",
                                     StringUtil.convertColumnIDForExcel(0) + (hmIndex.get(strFieldName).get(0) +1));
-                            msg.addMessageWithSub("MSG_297", (String) tempItemSetupEVO.getAppNameList().get(0));
+                            msg.addMessageWithSub("MSG_297", tempItemSetupEVO.getAppNameList().get(0));
                             request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
                             return msg;
                         }

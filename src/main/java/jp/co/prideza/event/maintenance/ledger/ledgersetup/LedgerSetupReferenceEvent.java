@@ -267,7 +267,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             ItemSetupEVO itemSetupEVO = null;
             if ((lstItemSetupEVO != null) && !lstItemSetupEVO.isEmpty()) {
                 for (int i = 0; i < lstItemSetupEVO.size(); i++) {
-                    itemSetupEVO = (ItemSetupEVO) lstItemSetupEVO.get(i);
+                    itemSetupEVO = lstItemSetupEVO.get(i);
                     // removeAll drops every occurrence of a referenced name, so duplicate app
                     // names are all removed together.
                     lstNotAdjustEntryName.removeAll(itemSetupEVO.getAppNameList());
@@ -444,7 +444,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             super.makeBridge(BridgeQuickSearchManager.class, quickSearchInitMVO);
 
             //ユーザ判定対象情報台帳IDリストを取得
-            VOList getVOList = (VOList) super.execMethod("getUserJudgeInfoLedgerIDList");
+            VOList getVOList = super.execMethod("getUserJudgeInfoLedgerIDList");
             super.finish();
 
             ArrayList<String> lstUserJudgeLedgerID = (ArrayList<String>) super.getListFromVOList(getVOList);
@@ -464,7 +464,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             // after the loop.
             for (int i = 0; i < lstUserJudgeLedgerID.size(); i++) {
                 getVOList =
-                        (VOList) super.execMethod("getItemSetup",
+                        super.execMethod("getItemSetup",
                                 super.getSimpleVO(lstUserJudgeLedgerID.get(i)));
                 if (getVOList != null && !getVOList.isEmpty()) {
                     // Only the first item-setup entry of each user-judge ledger is used. A ledger
@@ -498,7 +498,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             //GroupIDは固定のグループIDを設定する。
             itemSetupInitMVO.setGroupID("g0000000000");
             super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
-            VOList getVOList = (VOList) super.execMethod("getAppNameMap");
+            VOList getVOList = super.execMethod("getAppNameMap");
 
             super.finish();
 
@@ -523,7 +523,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             itemSetupInitMVO.setLedgerKind(p_strTableName);
             itemSetupInitMVO.setGroupID(super.getNowManageSiteGroupID());
             super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
-            getVOList = (VOList) super.execMethod("getItemSetup");
+            getVOList = super.execMethod("getItemSetup");
             super.finish();
 
             // The returned list has one EVO per item-setup row, in query order.
@@ -562,10 +562,10 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
         try {
             super.makeBridge(LedgerManager.class);
             VOList getPCUserVOList =
-                    (VOList) super.execMethod("getledgerDetailByLedgerKindName", super
+                    super.execMethod("getledgerDetailByLedgerKindName", super
                             .getSimpleVO("trn_pc_user_detail"));
             VOList getAssetRealseVOList =
-                    (VOList) super.execMethod("getledgerDetailByLedgerKindName", super
+                    super.execMethod("getledgerDetailByLedgerKindName", super
                             .getSimpleVO("trn_asset_lease_detail")); //リース
             super.finish();
             String strFieldName = null;
@@ -605,7 +605,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             super.makeBridge(ViewManager.class);
             // Only header names whose display flag is on are returned. This list is what the size
             // checks in execute are applied to.
-            VOList getVOList = (VOList) super.execMethod("getViewHeaderNamesByDispFlgOn", viewKeyMVO);
+            VOList getVOList = super.execMethod("getViewHeaderNamesByDispFlgOn", viewKeyMVO);
             super.finish();
             return (ArrayList<String>) super.getListFromVOList(getVOList);
         } catch (Exception ex) {
@@ -622,7 +622,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
         try {
             super.makeBridge(LedgerManager.class);
             VOList getVOList =
-                    (VOList) super.execMethod("getledgerDetailByLedgerKindName", super
+                    super.execMethod("getledgerDetailByLedgerKindName", super
                             .getSimpleVO("trn_pc_user_detail"));
             super.finish();
             String strFieldName = null;
@@ -648,7 +648,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
         try {
             super.makeBridge(LedgerManager.class);
             VOList getVOList =
-                    (VOList) super.execMethod("getledgerDetailByLedgerKindName", super
+                    super.execMethod("getledgerDetailByLedgerKindName", super
                             .getSimpleVO("trn_asset_lease_detail"));
             super.finish();
             for (int i = 0; i < getVOList.size(); i++) {
@@ -696,7 +696,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
             super.makeBridge(LedgerManager.class);
 
             // メソッドを呼び出す
-            getVOList = (VOList) super.execMethod("getMstLedgerKindInfo", ledgerKindInfoMVO);
+            getVOList = super.execMethod("getMstLedgerKindInfo", ledgerKindInfoMVO);
             super.finish();
 
             // 先頭のVOを取得
@@ -738,7 +738,7 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
 
             super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
 
-            lstVO = (VOList) super.execMethod("getItemSetupNetworkDevice");
+            lstVO = super.execMethod("getItemSetupNetworkDevice");
             super.finish();
 
             lstMVO = (ArrayList<ItemSetupMVO>) super.getListFromVOList(lstVO);

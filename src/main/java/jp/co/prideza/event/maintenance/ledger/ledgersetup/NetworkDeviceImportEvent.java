@@ -134,17 +134,17 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 				exportHeaderVO.getHeaderNamesList().remove(12);
 
 				strEntryNameHedger = "";
-				strFieldNameHeader = (String) exportHeaderVO.getHeaderNamesList().get(1);
-				strValue1Header = (String) exportHeaderVO.getHeaderNamesList().get(2);
-				strUnit1Header = (String) exportHeaderVO.getHeaderNamesList().get(3);
-				strCondition1Header = (String) exportHeaderVO.getHeaderNamesList().get(4);
-				strDistinct1Header = (String) exportHeaderVO.getHeaderNamesList().get(5);
-				strConnectHeader = (String) exportHeaderVO.getHeaderNamesList().get(6);
-				strValue2Header = (String) exportHeaderVO.getHeaderNamesList().get(7);
-				strUnit2Header = (String) exportHeaderVO.getHeaderNamesList().get(8);
-				strCondition2Header = (String) exportHeaderVO.getHeaderNamesList().get(9);
-				strDistinct2Header = (String) exportHeaderVO.getHeaderNamesList().get(10);
-				strIsDispHedger = (String) exportHeaderVO.getHeaderNamesList().get(11);
+				strFieldNameHeader = exportHeaderVO.getHeaderNamesList().get(1);
+				strValue1Header = exportHeaderVO.getHeaderNamesList().get(2);
+				strUnit1Header = exportHeaderVO.getHeaderNamesList().get(3);
+				strCondition1Header = exportHeaderVO.getHeaderNamesList().get(4);
+				strDistinct1Header = exportHeaderVO.getHeaderNamesList().get(5);
+				strConnectHeader = exportHeaderVO.getHeaderNamesList().get(6);
+				strValue2Header = exportHeaderVO.getHeaderNamesList().get(7);
+				strUnit2Header = exportHeaderVO.getHeaderNamesList().get(8);
+				strCondition2Header = exportHeaderVO.getHeaderNamesList().get(9);
+				strDistinct2Header = exportHeaderVO.getHeaderNamesList().get(10);
+				strIsDispHedger = exportHeaderVO.getHeaderNamesList().get(11);
 			} catch (Exception ex) {
 				msg.setURL("SYSTEM_ERR");
 				return msg;
@@ -184,7 +184,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 				// 行取得
 				int lineNum = 0;
 				while (xlsUtil.hasNext()) {
-					String[] straryLine = (String[]) xlsUtil.next();
+					String[] straryLine = xlsUtil.next();
 					// 空行の場合は読み飛ばし
 					if (straryLine.length == 0) {
 						lineNum++;
@@ -1129,7 +1129,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 					ItemSetupEVO nowItemSetupEVO = null;
 					// Element 0 of the app name list is read back as the OID. It is the value
 					// added at 957 when the display name first appeared.
-					String strOid = (String) tempItemSetupEVO.getAppNameList().get(0);
+					String strOid = tempItemSetupEVO.getAppNameList().get(0);
 					//get ID from display name
 					super.makeBridge(ItemSetupManager.class);
 					VOList getVOList = super.execMethod("getNetworkId", super.getSimpleVO(strFieldName));
