@@ -106,7 +106,7 @@ public class CustomExportExecEvent extends ForwardEvent {
 			xlsUtil.setTitle( csvLine.toStringArrayForTitle() );
 
 			for(int i = 0; i < p_customEditEVO.getDetailList().size(); i++) {
-				ItemSetupEVO itemSetupEVO = (ItemSetupEVO)p_customEditEVO.getDetailList().get(i);
+				ItemSetupEVO itemSetupEVO = p_customEditEVO.getDetailList().get(i);
 				
 				String strName              = itemSetupEVO.getClassification(); //classification
 				ExtractInfoDetailEVO extrac = itemSetupEVO.getExtractInfoDetailEVO();

@@ -148,7 +148,7 @@ public class CustomExportListExecEvent extends ForwardEvent {
 			this.makeBridge( ItemSetupManager.class );
 
 			//Bridge Classes Return the execution result by calling the appropriate method
-			getVOList = ( VOList )super.execMethod( "getCusLed" );
+			getVOList = super.execMethod( "getCusLed" );
 			super.finish();
 			return getVOList;
 		} catch ( Exception ex ) {

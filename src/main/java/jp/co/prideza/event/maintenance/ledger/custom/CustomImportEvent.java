@@ -108,18 +108,18 @@ public class CustomImportEvent extends MultiPartEvent {
 				// The expected header texts depend on the locale. Any failure to get all twelve of
 				// them ends the request with SYSTEM_ERR.
 				ExportHeaderVO exportHeaderVO = ExportUtil.getExportHeaderName("CUSTOM_EDIT", locale);
-				strCustomNameHeader = (String) exportHeaderVO.getHeaderNamesList().get(0);
-				strDescriptionHeader = (String) exportHeaderVO.getHeaderNamesList().get(1);
-				strFieldNameHeader = (String) exportHeaderVO.getHeaderNamesList().get(2);
-				strValue1Header = (String) exportHeaderVO.getHeaderNamesList().get(3);
-				strUnit1Header = (String) exportHeaderVO.getHeaderNamesList().get(4);
-				strCondition1Header = (String) exportHeaderVO.getHeaderNamesList().get(5);
-				strDistinct1Header = (String) exportHeaderVO.getHeaderNamesList().get(6);
-				strConnectHeader = (String) exportHeaderVO.getHeaderNamesList().get(7);
-				strValue2Header = (String) exportHeaderVO.getHeaderNamesList().get(8);
-				strUnit2Header = (String) exportHeaderVO.getHeaderNamesList().get(9);
-				strCondition2Header = (String) exportHeaderVO.getHeaderNamesList().get(10);
-				strDistinct2Header = (String) exportHeaderVO.getHeaderNamesList().get(11);
+				strCustomNameHeader = exportHeaderVO.getHeaderNamesList().get(0);
+				strDescriptionHeader = exportHeaderVO.getHeaderNamesList().get(1);
+				strFieldNameHeader = exportHeaderVO.getHeaderNamesList().get(2);
+				strValue1Header = exportHeaderVO.getHeaderNamesList().get(3);
+				strUnit1Header = exportHeaderVO.getHeaderNamesList().get(4);
+				strCondition1Header = exportHeaderVO.getHeaderNamesList().get(5);
+				strDistinct1Header = exportHeaderVO.getHeaderNamesList().get(6);
+				strConnectHeader = exportHeaderVO.getHeaderNamesList().get(7);
+				strValue2Header = exportHeaderVO.getHeaderNamesList().get(8);
+				strUnit2Header = exportHeaderVO.getHeaderNamesList().get(9);
+				strCondition2Header = exportHeaderVO.getHeaderNamesList().get(10);
+				strDistinct2Header = exportHeaderVO.getHeaderNamesList().get(11);
 			} catch (Exception ex) {
 				msg.setURL("SYSTEM_ERR");
 				return msg;

@@ -42,7 +42,7 @@ public class CustomNarrowInputEvent extends ForwardEvent{
 
         // itemSetupEVOListの数だけ、nowSetupEVOListの全部の情報を比較
         for(int i = 0; i < lstItemSetupEVO.size(); i++){
-            ItemSetupEVO itemSetupEVO = (ItemSetupEVO)lstItemSetupEVO.get(i);
+            ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
 
             // Classificationから項目名を取得
             String strItemName = itemSetupEVO.getClassification();
@@ -53,7 +53,7 @@ public class CustomNarrowInputEvent extends ForwardEvent{
 
                 // 新項目、追加されていない場合、HeaderInfoEVOを追加
                 for(int j = 1; j < lstNowHeaderInfoEVO.size(); j++){
-                    HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstNowHeaderInfoEVO.get(j);
+                    HeaderInfoEVO headerInfoEVO = lstNowHeaderInfoEVO.get(j);
 
                     // HeaderInfoEVO毎で表示名を比較
                     if(strItemName.equals(headerInfoEVO.getDispName())){

@@ -40,7 +40,7 @@ public class CustomOrderEditEvent extends ForwardEvent{
         // itemSetupEVOの値からOrderEditDetailInfoEVOを作成
         for (int i = 0; i < lstItemSetupEVO.size(); i++) {
             // 項目情報一覧からItemSetupEVOを取得
-            ItemSetupEVO itemSetupEVO = (ItemSetupEVO)lstItemSetupEVO.get(i);
+            ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
             String strKey = itemSetupEVO.getLedgerId();
             String strDisp = itemSetupEVO.getClassification();
             OrderEditDetailInfoEVO orderEditDetailInfoEVO = new OrderEditDetailInfoEVO();

@@ -46,7 +46,7 @@ public class CustomReferenceEvent extends ForwardEvent{
         if (request.getAttribute("ledgerIndex") != null) {
             strLedgerIndex = (String)request.getAttribute("ledgerIndex");
         }else{
-            strLedgerIndex = (String)super.getParameter("ledgerIndex");
+            strLedgerIndex = super.getParameter("ledgerIndex");
         }
 
         // This is not inside a try, so a null or non-numeric index throws NumberFormatException
@@ -154,7 +154,7 @@ public class CustomReferenceEvent extends ForwardEvent{
 
             try {
                 super.makeBridge(ExportLedgerInfoManager.class);
-                getVOList = (VOList) super.execMethod("checkLedgerReport", exportLedgerInfoMVO);
+                getVOList = super.execMethod("checkLedgerReport", exportLedgerInfoMVO);
                 super.finish();
 
                 // Each result becomes a SimpleVO whose string is the group ID, with AuthorityId
@@ -229,7 +229,7 @@ public class CustomReferenceEvent extends ForwardEvent{
             // ManagerとVOListの定義
             super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
 
-            VOList getVOList = (VOList)super.execMethod("getItemSetup");
+            VOList getVOList = super.execMethod("getItemSetup");
             super.finish();
 
             // リスト型のMVOに変える
@@ -238,7 +238,7 @@ public class CustomReferenceEvent extends ForwardEvent{
             getList = new ArrayList<ItemSetupEVO>();
             // The items keep the order returned by the manager.
             for (int i = 0; i < lstMVO.size(); i++) {
-                ItemSetupMVO itemSetupMVO = (ItemSetupMVO)lstMVO.get(i);
+                ItemSetupMVO itemSetupMVO = lstMVO.get(i);
 
                 // 取得項目情報をEVOに変換
                 getList.add(ConvertVOUtil.toItemSetupEVO(itemSetupMVO));
@@ -272,10 +272,10 @@ public class CustomReferenceEvent extends ForwardEvent{
             // once.
             super.makeBridge(LedgerManager.class);
 
-            VOList getPCUserVOList = (VOList) super.execMethod("getledgerDetailByLedgerKindName",
+            VOList getPCUserVOList = super.execMethod("getledgerDetailByLedgerKindName",
                     super.getSimpleVO("trn_pc_user_detail"));
 
-            VOList getAssetRealseVOList = (VOList) super.execMethod("getledgerDetailByLedgerKindName",
+            VOList getAssetRealseVOList = super.execMethod("getledgerDetailByLedgerKindName",
                     super.getSimpleVO("trn_asset_lease_detail"));
 
             super.finish();
@@ -329,7 +329,7 @@ public class CustomReferenceEvent extends ForwardEvent{
             super.makeBridge(ViewManager.class);
             // Only header names with the display flag on are returned, for the given database, the
             // given table and the current group.
-            VOList getVOList = (VOList) super.execMethod("getViewHeaderNamesByDispFlgOn", viewKeyMVO);
+            VOList getVOList = super.execMethod("getViewHeaderNamesByDispFlgOn", viewKeyMVO);
             super.finish();
 
             // リストに変換

@@ -45,7 +45,7 @@ public class ValueReplaceAddInputEvent extends ForwardEvent {
         // ユーザーが選択した情報を作成する.
         for (int i = 0; i < valueReplaceInfoEVO.getDetailList().size(); i++) {
             ValueReplaceDetailInfoEVO detailVO =
-                (ValueReplaceDetailInfoEVO) valueReplaceInfoEVO.getDetailList().get(i);
+                valueReplaceInfoEVO.getDetailList().get(i);
             hsNowReplaceAppNames.add(detailVO.getValue());
         }
 
@@ -65,7 +65,7 @@ public class ValueReplaceAddInputEvent extends ForwardEvent {
         // すでにユーザーが選んでいるものを削除する
         // また、最大文字数を算出する
         for (int i = 0; i < lstValue.size(); i++) {
-            String strAppName = (String) lstValue.get(i);
+            String strAppName = lstValue.get(i);
             if (hsNowReplaceAppNames.contains(strAppName)) {
                 // After removing, i is decremented so that the element shifted into slot i is
                 // still examined.

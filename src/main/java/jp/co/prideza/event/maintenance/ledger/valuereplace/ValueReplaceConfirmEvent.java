@@ -40,7 +40,7 @@ public class ValueReplaceConfirmEvent extends ForwardEvent {
             }
 
             ValueReplaceDetailInfoEVO valueReplaceDetailInfoEVO =
-                (ValueReplaceDetailInfoEVO) lstValueReplaceDetailInfoEVO.get(i);
+                lstValueReplaceDetailInfoEVO.get(i);
             valueReplaceDetailInfoEVO.setReplace(strValue);
         }
         // 集合を設定し直す(上記操作ではすべて参照渡しなので、設定しなくても影響は出ない)

@@ -36,7 +36,7 @@ public class ValueReplaceDeleteEvent extends ForwardEvent {
             // Screen row i maps to list index i. selectIndex is a 0-based position in the same
             // list, and removing it shifts the later rows up by one.
             ValueReplaceDetailInfoEVO valueReplaceDetailInfoEVO =
-                (ValueReplaceDetailInfoEVO) valueReplaceInfoEVO.getDetailList().get(i);
+                valueReplaceInfoEVO.getDetailList().get(i);
             valueReplaceDetailInfoEVO.setReplace(strValue);
         }
 

@@ -102,7 +102,7 @@ public class ValueReplaceExportExecEvent extends ForwardEvent {
             csvLine.clear();
 
             for (int i = 0; i < p_lstHeader.size(); i++) {
-                csvLine.add((String) p_lstHeader.get(i));
+                csvLine.add(p_lstHeader.get(i));
             }
             xlsUtil.setTitle(csvLine.toStringArrayForTitle());
 
@@ -110,7 +110,7 @@ public class ValueReplaceExportExecEvent extends ForwardEvent {
                 csvLine.clear();
 
                 ValueReplaceDetailInfoEVO detailVO =
-                    (ValueReplaceDetailInfoEVO) p_valueReplaceInfoEVO.getDetailList().get(i);
+                    p_valueReplaceInfoEVO.getDetailList().get(i);
                 // Each row holds the before-value and then the replacement, in the same order as
                 // the header columns.
                 csvLine.add(detailVO.getValue());

@@ -73,7 +73,7 @@ public class ValueReplaceFieldSelectEvent extends ForwardEvent {
         }
 
         for (int i = 0; i < shmFeildName.size(); i++) {
-            String strFieldName = (String) shmFeildName.getValue(i);
+            String strFieldName = shmFeildName.getValue(i);
             if (hsNGFields.contains(strFieldName)) {
                 // After removing, i is decremented to recheck the entry shifted into slot i. The
                 // remaining fields keep their order in the SequencedHashMap.

@@ -98,8 +98,8 @@ public class ValueReplaceImportEvent extends MultiPartEvent{
             ExportHeaderVO exportHeaderVO = ExportUtil.getExportHeaderName("VALUE_REPLACE", locale);
             // Index 0 is the header expected in column A (value) and index 1 the one expected in
             // column B (replace).
-            strValueHedger = (String)exportHeaderVO.getHeaderNamesList().get(0);
-            strReplaceHeader = (String)exportHeaderVO.getHeaderNamesList().get(1);
+            strValueHedger = exportHeaderVO.getHeaderNamesList().get(0);
+            strReplaceHeader = exportHeaderVO.getHeaderNamesList().get(1);
         } catch (Exception ex) {
             msg.setURL("SYSTEM_ERR");
             return msg;
@@ -266,7 +266,7 @@ public class ValueReplaceImportEvent extends MultiPartEvent{
             SimpleVO simpleVO = super.getSimpleVO(p_strTargetID);
 
             super.makeBridge(ItemSetupManager.class, itemSetupInitMVO);
-            VOList getVOList = (VOList)super.execMethod("getAppValueList", simpleVO);
+            VOList getVOList = super.execMethod("getAppValueList", simpleVO);
             super.finish();
             lstAppNames = (ArrayList<String>)super.getListFromVOList(getVOList);
         } catch (Exception ex) {

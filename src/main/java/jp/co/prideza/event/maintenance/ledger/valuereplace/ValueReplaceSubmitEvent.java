@@ -79,7 +79,7 @@ public class ValueReplaceSubmitEvent extends ForwardEvent{
             // Each detail becomes one value-to-replacement entry, in list order. Import adds each
             // value only once.
             for(int i = 0; i < lstDetail.size(); i++){
-                detailVO = (ValueReplaceDetailInfoEVO)lstDetail.get(i);
+                detailVO = lstDetail.get(i);
                 shmDBUpdate.put(detailVO.getValue(), detailVO.getReplace());
             }
             SetHardValueMVO setHardValueMVO = new SetHardValueMVO();

@@ -21,7 +21,7 @@ public class ValueSetOrderSubmitEvent extends ForwardEvent {
     public MessageInfo execute() {
 
         // パラメータの取得
-        String quickSetOrder = (String) super.getParameter("quickSetOrder");
+        String quickSetOrder = super.getParameter("quickSetOrder");
 
         // The screen learns the outcome only through the SubmitResultEVO request attribute.
         SubmitResultEVO submitResultEVO = new SubmitResultEVO();

@@ -19,7 +19,7 @@ public class ViewUnitByteDeleteEvent extends ForwardEvent {
     public MessageInfo execute() {
 
         // 削除対象のSelectIDを取得
-        String strSelectIndex = (String)super.getParameter("selectIndex");
+        String strSelectIndex = super.getParameter("selectIndex");
         // selectIndex is a zero-based position in the edit list. A missing or non-numeric value,
         // or an index outside the list, throws here and is not caught.
         int intSelectIndex = Integer.parseInt(strSelectIndex);

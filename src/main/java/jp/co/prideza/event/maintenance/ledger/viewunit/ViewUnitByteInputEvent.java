@@ -41,7 +41,7 @@ public class ViewUnitByteInputEvent extends ForwardEvent {
             GetDecodeItemListMVO decodeItemLst = (GetDecodeItemListMVO)voList.getObject(0);
             List<GetDecodeItemMVO> lst = decodeItemLst.getGetDecodeItemMVOList();
             for(int i = 0; i < lst.size(); i++){
-                GetDecodeItemMVO item = (GetDecodeItemMVO)lst.get(i);
+                GetDecodeItemMVO item = lst.get(i);
                 // Maps each filter candidate's classification name to its ledger ID. The map is
                 // stored in the session as shmDecodeWithFilter.
                 shmDecodeWithFilter.put(item.getClassificationName(), item.getLedgerId());

@@ -80,7 +80,7 @@ public class ViewUnitByteSubmitEvent extends ForwardEvent {
             ArrayList<ItemDecodeEVO> submitArrayList = p_itemDecodeListEVO.getItemDecodeEVOList();
             List<String> listLedgerID = new ArrayList<String>(submitArrayList.size());
             for (int i = 0; i < submitArrayList.size(); i++) {
-                ItemDecodeEVO itemDecodeEVO = (ItemDecodeEVO) submitArrayList.get(i);
+                ItemDecodeEVO itemDecodeEVO = submitArrayList.get(i);
                 listLedgerID.add(itemDecodeEVO.getLedgerId());
             }
             // MVOにセット
@@ -115,7 +115,7 @@ public class ViewUnitByteSubmitEvent extends ForwardEvent {
             ArrayList<ItemDecodeEVO> submitArrayList = p_itemDecodeListEVO.getItemDecodeEVOList();
             List<String> listLedgerID = new ArrayList<String>(submitArrayList.size());
             for (int i = 0; i < submitArrayList.size(); i++) {
-                ItemDecodeEVO itemDecodeEVO = (ItemDecodeEVO) submitArrayList.get(i);
+                ItemDecodeEVO itemDecodeEVO = submitArrayList.get(i);
                 listLedgerID.add(itemDecodeEVO.getLedgerId());
             }
             // MVOにセット
