@@ -68,7 +68,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_05"), e);
             // Any exception escaping the validation steps, including index errors from short rows
             // or a short header, ends with error 900 on the msg that is returned.
-            objImportError.setError(this.msg, this.request, 900);
+            objImportError.setError(this.msg, this.request, objImportError.ERROR_SYSTEM);
         }
         return msg;
     }
@@ -165,7 +165,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         // parsed row, because the copy has already lost the same number of rows. If every row was
         // skipped the import stops with error 110.
         if (intSkippedRowCount == ledgerImportList.getLedgerControlInfoEVOList().size()) {
-            objImportError.setError(this.msg, this.request, 110);
+            objImportError.setError(this.msg, this.request, objImportError.ERROR_CANNOT_REFER);
             return;
         }
 
@@ -190,7 +190,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             // getCustomLedgerCount returns 0 when its manager call throws, so a failed count never
             // reaches this limit.
             if (intCLCount >= 20) {
-                objImportError.setError(this.msg, this.request, 890);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_EXCEED_NUMBER_OF_CUSTOM);
                 return;
             }
 
@@ -223,7 +223,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             // or an earlier one in validateData or validateSoftLedger found a duplicate, and error
             // 143 follows.
             if (strLedgerKindName != "") {
-                objImportError.setError(this.msg, this.request, 143);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_LEDGER_NAME_EXIST);
                 return;
             }
 
@@ -246,7 +246,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         // ファイルの存在をチェック
         if (strFileName == null || strFileName.length() == 0) {
             // A missing or empty ledgerExport parameter gives error 10.
-            objImportError.setError(this.msg, this.request, 10);
+            objImportError.setError(this.msg, this.request, objImportError.ERROR_FILE_NAME);
             blnRet = false;
         }
 
@@ -445,7 +445,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         }
         catch (Exception ex) {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_05"), ex);
-            objImportError.setError(this.msg, this.request, 900);
+            objImportError.setError(this.msg, this.request, objImportError.ERROR_SYSTEM);
             ledgerImportList.setError(true);
         }
 
@@ -587,7 +587,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         for (int i = 0; i < ledgerImportInfoListGroup.size(); i++) {
             // 他台帳に登録済みの項目名の場合はエラー
             if (isOtherTabaleName(strLedgerKindName, ledgerImportInfoListGroup.get(i).getClassName())) {
-                objImportError.setErrorForSoft(this.msg, this.request, 142, 0, "");
+                objImportError.setErrorForSoft(this.msg, this.request, objImportError.ERROR_ITEM_NAME_EXIST, 0, "");
                 ledgerImportList.setError(true);
                 return ledgerImportList;
             }
@@ -732,7 +732,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
         // 同じ項目名で同じエントリーが重複している場合はエラー
         if (lstLedgerControlDetailInfoEVOError.size() > 0) {
-            objImportError.setErrorForSoft(this.msg, this.request, 140,
+            objImportError.setErrorForSoft(this.msg, this.request, objImportError.ERROR_ENTRY_NAME_AND_ITEM_NAME,
                     lstLedgerControlDetailInfoEVOError.get(0).getExcelRowNum() + 1, "");
             ledgerImportList.setError(true);
             return ledgerImportList;
@@ -1074,19 +1074,19 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         if (isFirstRow) {
             // 台帳名称が存在するか否か
             if (strLedgerName.length() == 0) {
-                objImportError.setError(this.msg, this.request, 20, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_LEDGER_NAME, lineNum);
                 return false;
             }
 
             // 台帳種別が未入力の場合
             if (Integer.parseInt(strLedgerType) == 4) {
-                objImportError.setError(this.msg, this.request, 30, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_LEDGER_TYPE_EMPTY, lineNum);
                 return false;
             }
 
             // 台帳種別の値が不正な場合
             if (Integer.parseInt(strLedgerType) > 2) {
-                objImportError.setError(this.msg, this.request, 31, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_LEDGER_TYPE_INCORRECT, lineNum);
                 return false;
             }
 
@@ -1096,25 +1096,25 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
         if (!isUserMainte) {
             // 項目名前の存在をチェック
             if (strKeyword.length() == 0) {
-                objImportError.setError(this.msg, this.request, 50, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_KEYWORD_EMPTY, lineNum);
                 return false;
             }
 
             // 項目名前の長さチェック
             if (intMatchFlg == 0 && strKeyword.length() < 2) {
-                objImportError.setError(this.msg, this.request, 51, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_KEYWORD_SHORT, lineNum);
                 return false;
             }
 
             // 一致方式が入力されない場合、error
             if (intMatchFlg == 3) {
-                objImportError.setError(this.msg, this.request, 60, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_MATCH_FLAG_EMPTY, lineNum);
                 return false;
             }
 
             if (intMatchFlg != 0 && intMatchFlg != 1) {
                 // マスタ参照区分の値がエラー
-                objImportError.setError(this.msg, this.request, 61, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_MATCH_FLAG_INCORRECT, lineNum);
                 return false;
             }
         }
@@ -1124,7 +1124,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
             // 表示区分の値が不正
             if (intDisplay > 1) {
-                objImportError.setError(this.msg, this.request, 130, lineNum);
+                objImportError.setError(this.msg, this.request, objImportError.ERROR_DISPLAY, lineNum);
                 return false;
             }
         }
@@ -1149,7 +1149,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 if (i != currentRow) {
                     strRowIKeyword = lstLedgerImport.get(i).getKeyword().trim();
                     if (strCurrentKeyword.equals(strRowIKeyword)) {
-                        objImportError.setError(this.msg, this.request, 52,
+                        objImportError.setError(this.msg, this.request, objImportError.ERROR_KEYWORD_DUPP,
                                 lstLedgerImport.get(i).getExcelRowNum() + 1);
                         return false;
                     }
@@ -1169,7 +1169,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                         // "Office" and "OfficeSuite" clash. Rows whose detail class name is a user
                         // master field are ignored. The error reports the other row.
                         if (strRowIKeyword.startsWith(strCurrentKeyword) || strCurrentKeyword.startsWith(strRowIKeyword)) {
-                            objImportError.setError(this.msg, this.request, 52,
+                            objImportError.setError(this.msg, this.request, objImportError.ERROR_KEYWORD_DUPP,
                                     lstLedgerImport.get(i).getExcelRowNum() + 1);
                             return false;
                         }
@@ -1671,7 +1671,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 || !strGetCondDist_2Cont.equals(strCondDist_2) || !strGetCondDispCont.equals(strCondDisp)
                 || !strGetMatchFlgCont.equals(strMatchFlg)) {
             // All 17 names are compared after bracket removal; any mismatch gives error 120.
-            objImportError.setError(this.msg, this.request, 120);
+            objImportError.setError(this.msg, this.request, objImportError.ERROR_FORMAT);
             return false;
         }
         return true;
