@@ -27,8 +27,7 @@ import jp.co.prideza.manager.ledger.base.itemsetup.ItemSetupManager;
 public class LedgerControlImportReport extends MultiPartEvent {
 
     /**
-     * Column positions in a row's original data. The builders index the arrays with the same
-     * literal numbers, so moving a column means changing both.
+     * Column positions in a row's original data.
      */
     private final int iColDispName = 0;
 
@@ -153,17 +152,16 @@ public class LedgerControlImportReport extends MultiPartEvent {
         // Fetched before the branch, so both modes require at least one detail.
         LedgerControlImportDetailInfoEVO ledgerDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(0);
         if (!isReferString) {
-            // Indices 3, 4 and 5 line up with iColKeyword, iColMatchFlag and iColAppName.
-            if (!"".equals(ledgerImportInfo.getArrOriginalData()[3])) {
-                bufInfo.append(HTMLUtil.getItem("ITEM_402", p_locale) + "[" + ledgerImportInfo.getArrOriginalData()[3] + "]");
+            if (!"".equals(ledgerImportInfo.getArrOriginalData()[iColKeyword])) {
+                bufInfo.append(HTMLUtil.getItem("ITEM_402", p_locale) + "[" + ledgerImportInfo.getArrOriginalData()[iColKeyword] + "]");
                 bufInfo.append("\r\n");
             }
-            if (!"".equals(ledgerImportInfo.getArrOriginalData()[4])) {
-                bufInfo.append(HTMLUtil.getItem("ITEM_831", p_locale) + "[" + ledgerImportInfo.getArrOriginalData()[4] + "]");
+            if (!"".equals(ledgerImportInfo.getArrOriginalData()[iColMatchFlag])) {
+                bufInfo.append(HTMLUtil.getItem("ITEM_831", p_locale) + "[" + ledgerImportInfo.getArrOriginalData()[iColMatchFlag] + "]");
                 bufInfo.append("\r\n");
             }
-            if (!"".equals(ledgerImportInfo.getArrOriginalData()[5])) {
-                bufInfo.append(HTMLUtil.getItem("ITEM_372", p_locale) + "[" + ledgerImportInfo.getArrOriginalData()[5] + "]");
+            if (!"".equals(ledgerImportInfo.getArrOriginalData()[iColAppName])) {
+                bufInfo.append(HTMLUtil.getItem("ITEM_372", p_locale) + "[" + ledgerImportInfo.getArrOriginalData()[iColAppName] + "]");
                 bufInfo.append("\r\n");
             }
             if (bufInfo.toString().length() > 0) {
@@ -195,55 +193,55 @@ public class LedgerControlImportReport extends MultiPartEvent {
         // Re-derives the flag from the raw column-4 text instead of using getMatchFlg(). Only the
         // exact not-match text (result 0) produces output, even though the caller already checked
         // the parsed flag.
-        if (getMatchFlag(ledgerImportInfo.getArrOriginalData()[4]) != 0) {
+        if (getMatchFlag(ledgerImportInfo.getArrOriginalData()[iColMatchFlag]) != 0) {
             return "";
         }
-        if (!"".equals(ledgerImportInfo.getArrOriginalData()[5])) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1003", ledgerImportInfo.getArrOriginalData()[5] + "", p_locale));
+        if (!"".equals(ledgerImportInfo.getArrOriginalData()[iColAppName])) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1003", ledgerImportInfo.getArrOriginalData()[iColAppName] + "", p_locale));
             bufInfo.append("\r\n");
         }
 
-        if (!"".equals(ledgerImportInfo.getArrOriginalData()[6])) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1004", ledgerImportInfo.getArrOriginalData()[6] + "", p_locale));
+        if (!"".equals(ledgerImportInfo.getArrOriginalData()[iColClassName])) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1004", ledgerImportInfo.getArrOriginalData()[iColClassName] + "", p_locale));
             bufInfo.append("\r\n");
         }
 
-        if ((ledgerImportInfo.getArrOriginalData()[7] != null) && !ledgerImportInfo.getArrOriginalData()[7].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1005", ledgerImportInfo.getArrOriginalData()[7] + "", p_locale));
+        if ((ledgerImportInfo.getArrOriginalData()[iColCondValue1] != null) && !ledgerImportInfo.getArrOriginalData()[iColCondValue1].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1005", ledgerImportInfo.getArrOriginalData()[iColCondValue1] + "", p_locale));
             bufInfo.append("\r\n");
         }
-        if ((ledgerImportInfo.getArrOriginalData()[8] != null) && !ledgerImportInfo.getArrOriginalData()[8].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerImportInfo.getArrOriginalData()[8] + "", p_locale));
-            bufInfo.append("\r\n");
-        }
-
-        if ((ledgerImportInfo.getArrOriginalData()[9] != null) && !ledgerImportInfo.getArrOriginalData()[9].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1006", ledgerImportInfo.getArrOriginalData()[9] + "", p_locale));
-            bufInfo.append("\r\n");
-        }
-        if ((ledgerImportInfo.getArrOriginalData()[10] != null) && !ledgerImportInfo.getArrOriginalData()[10].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerImportInfo.getArrOriginalData()[10] + "", p_locale));
+        if ((ledgerImportInfo.getArrOriginalData()[iColUnit1] != null) && !ledgerImportInfo.getArrOriginalData()[iColUnit1].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerImportInfo.getArrOriginalData()[iColUnit1] + "", p_locale));
             bufInfo.append("\r\n");
         }
 
-        if ((ledgerImportInfo.getArrOriginalData()[12] != null) && !ledgerImportInfo.getArrOriginalData()[12].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[12] + "", p_locale));
+        if ((ledgerImportInfo.getArrOriginalData()[iColComp1] != null) && !ledgerImportInfo.getArrOriginalData()[iColComp1].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1006", ledgerImportInfo.getArrOriginalData()[iColComp1] + "", p_locale));
             bufInfo.append("\r\n");
         }
-        if ((ledgerImportInfo.getArrOriginalData()[13] != null) && !ledgerImportInfo.getArrOriginalData()[13].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[13] + "", p_locale));
+        if ((ledgerImportInfo.getArrOriginalData()[iColDist1] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist1].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerImportInfo.getArrOriginalData()[iColDist1] + "", p_locale));
             bufInfo.append("\r\n");
         }
-        if ((ledgerImportInfo.getArrOriginalData()[14] != null) && !ledgerImportInfo.getArrOriginalData()[14].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[14] + "", p_locale));
+
+        if ((ledgerImportInfo.getArrOriginalData()[iColCondValue2] != null) && !ledgerImportInfo.getArrOriginalData()[iColCondValue2].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[iColCondValue2] + "", p_locale));
             bufInfo.append("\r\n");
         }
-        if ((ledgerImportInfo.getArrOriginalData()[15] != null) && !ledgerImportInfo.getArrOriginalData()[15].equals("")) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[15] + "", p_locale));
+        if ((ledgerImportInfo.getArrOriginalData()[iColUnit2] != null) && !ledgerImportInfo.getArrOriginalData()[iColUnit2].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[iColUnit2] + "", p_locale));
             bufInfo.append("\r\n");
         }
-        if (!"".equals(ledgerImportInfo.getArrOriginalData()[16])) {
-            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1011", ledgerImportInfo.getArrOriginalData()[16] + "", p_locale));
+        if ((ledgerImportInfo.getArrOriginalData()[iColComp2] != null) && !ledgerImportInfo.getArrOriginalData()[iColComp2].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[iColComp2] + "", p_locale));
+            bufInfo.append("\r\n");
+        }
+        if ((ledgerImportInfo.getArrOriginalData()[iColDist2] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist2].equals("")) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[iColDist2] + "", p_locale));
+            bufInfo.append("\r\n");
+        }
+        if (!"".equals(ledgerImportInfo.getArrOriginalData()[iColDisp])) {
+            bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1011", ledgerImportInfo.getArrOriginalData()[iColDisp] + "", p_locale));
             bufInfo.append("\r\n");
         }
 
@@ -276,37 +274,37 @@ public class LedgerControlImportReport extends MultiPartEvent {
         for (int i = 0; i < ledgerImportInfo.getLedgerControlDetailInfoEVOList().size(); i++) {
 
             LedgerControlImportDetailInfoEVO ledgerDetail = ledgerImportInfo.getLedgerControlDetailInfoEVOList().get(i);
-            if ((ledgerDetail.getArrOriginalData()[7] != null) && !ledgerDetail.getArrOriginalData()[7].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1005", ledgerDetail.getArrOriginalData()[7] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColCondValue1] != null) && !ledgerDetail.getArrOriginalData()[iColCondValue1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1005", ledgerDetail.getArrOriginalData()[iColCondValue1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
-            if ((ledgerDetail.getArrOriginalData()[8] != null) && !ledgerDetail.getArrOriginalData()[8].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerDetail.getArrOriginalData()[8] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColUnit1] != null) && !ledgerDetail.getArrOriginalData()[iColUnit1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerDetail.getArrOriginalData()[iColUnit1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
-            if ((ledgerDetail.getArrOriginalData()[9] != null) && !ledgerDetail.getArrOriginalData()[9].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1006", ledgerDetail.getArrOriginalData()[9] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColComp1] != null) && !ledgerDetail.getArrOriginalData()[iColComp1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1006", ledgerDetail.getArrOriginalData()[iColComp1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
-            if ((ledgerDetail.getArrOriginalData()[10] != null) && !ledgerDetail.getArrOriginalData()[10].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerDetail.getArrOriginalData()[10] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColDist1] != null) && !ledgerDetail.getArrOriginalData()[iColDist1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerDetail.getArrOriginalData()[iColDist1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
-            if ((ledgerDetail.getArrOriginalData()[12] != null) && !ledgerDetail.getArrOriginalData()[12].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerDetail.getArrOriginalData()[12] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColCondValue2] != null) && !ledgerDetail.getArrOriginalData()[iColCondValue2].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerDetail.getArrOriginalData()[iColCondValue2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
-            if ((ledgerDetail.getArrOriginalData()[13] != null) && !ledgerDetail.getArrOriginalData()[13].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerDetail.getArrOriginalData()[13] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColUnit2] != null) && !ledgerDetail.getArrOriginalData()[iColUnit2].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerDetail.getArrOriginalData()[iColUnit2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
-            if ((ledgerDetail.getArrOriginalData()[14] != null) && !ledgerDetail.getArrOriginalData()[14].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerDetail.getArrOriginalData()[14] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColComp2] != null) && !ledgerDetail.getArrOriginalData()[iColComp2].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerDetail.getArrOriginalData()[iColComp2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
-            if ((ledgerDetail.getArrOriginalData()[15] != null) && !ledgerDetail.getArrOriginalData()[15].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerDetail.getArrOriginalData()[15] + "", p_locale));
+            if ((ledgerDetail.getArrOriginalData()[iColDist2] != null) && !ledgerDetail.getArrOriginalData()[iColDist2].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerDetail.getArrOriginalData()[iColDist2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
@@ -345,52 +343,52 @@ public class LedgerControlImportReport extends MultiPartEvent {
             // The test is on the detail's parsed unit, but the value printed is the row's raw
             // column 8.
             if ((ledgerDetail.getCondUnit_1() != null) && !ledgerDetail.getCondUnit_1().equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerImportInfo.getArrOriginalData()[8] + "", p_locale));
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerImportInfo.getArrOriginalData()[iColUnit1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
             // Second-condition columns are reported only when the connective is something other
             // than AND, OR or blank.
             if (!ledgerDetail.getCondConn().equals("AND") && !ledgerDetail.getCondConn().equals("OR") && !ledgerDetail.getCondConn().equals("")) {
-                if ((ledgerImportInfo.getArrOriginalData()[12] != null) && !ledgerImportInfo.getArrOriginalData()[12].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[12] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColCondValue2] != null) && !ledgerImportInfo.getArrOriginalData()[iColCondValue2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[iColCondValue2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
             }
 
             if ((ledgerDetail.getCondUnit_2() != null) && !ledgerDetail.getCondUnit_2().equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[13] + "", p_locale));
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[iColUnit2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
             // In this branch column 15 is also gated by the connective. In the number and other
             // branches it is always reported.
             if (!ledgerDetail.getCondConn().equals("AND") && !ledgerDetail.getCondConn().equals("OR") && !ledgerDetail.getCondConn().equals("")) {
-                if ((ledgerImportInfo.getArrOriginalData()[14] != null) && !ledgerImportInfo.getArrOriginalData()[14].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[14] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColComp2] != null) && !ledgerImportInfo.getArrOriginalData()[iColComp2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[iColComp2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
-                if ((ledgerImportInfo.getArrOriginalData()[15] != null) && !ledgerImportInfo.getArrOriginalData()[15].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[15] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColDist2] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[iColDist2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
             }
         } else if (ledgerDetail.getCondType().equals("number")) {
 
             // For number conditions, column 8 is reported only for items that are not free.
-            if ((ledgerDetail.isFreeItem() == false) && (ledgerImportInfo.getArrOriginalData()[8] != null) && !ledgerImportInfo.getArrOriginalData()[8].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerImportInfo.getArrOriginalData()[8] + "", p_locale));
+            if ((ledgerDetail.isFreeItem() == false) && (ledgerImportInfo.getArrOriginalData()[iColUnit1] != null) && !ledgerImportInfo.getArrOriginalData()[iColUnit1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1038", ledgerImportInfo.getArrOriginalData()[iColUnit1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
-            if ((ledgerImportInfo.getArrOriginalData()[10] != null) && !ledgerImportInfo.getArrOriginalData()[10].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerImportInfo.getArrOriginalData()[10] + "", p_locale));
+            if ((ledgerImportInfo.getArrOriginalData()[iColDist1] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerImportInfo.getArrOriginalData()[iColDist1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
             if (!ledgerDetail.getCondConn().equals("AND") && !ledgerDetail.getCondConn().equals("OR") && !ledgerDetail.getCondConn().equals("")) {
-                if ((ledgerImportInfo.getArrOriginalData()[12] != null) && !ledgerImportInfo.getArrOriginalData()[12].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[12] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColCondValue2] != null) && !ledgerImportInfo.getArrOriginalData()[iColCondValue2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[iColCondValue2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
             }
@@ -398,55 +396,55 @@ public class LedgerControlImportReport extends MultiPartEvent {
             // For free items, column 13 is left out when it equals
             // StaticFinal.DECODE_TYPE_NUMBERIC_JA. Any other text is reported.
             if (ledgerDetail.isFreeItem()) {
-                if ((ledgerImportInfo.getArrOriginalData()[13] != null) && !ledgerImportInfo.getArrOriginalData()[13].equals("")) {
-                    if (!ledgerImportInfo.getArrOriginalData()[13].equals(StaticFinal.DECODE_TYPE_NUMBERIC_JA)) {
-                        bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[13] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColUnit2] != null) && !ledgerImportInfo.getArrOriginalData()[iColUnit2].equals("")) {
+                    if (!ledgerImportInfo.getArrOriginalData()[iColUnit2].equals(StaticFinal.DECODE_TYPE_NUMBERIC_JA)) {
+                        bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[iColUnit2] + "", p_locale));
                         bufInfo.append("\r\n");
                     }
                 }
             } else {
-                if ((ledgerImportInfo.getArrOriginalData()[13] != null) && !ledgerImportInfo.getArrOriginalData()[13].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[13] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColUnit2] != null) && !ledgerImportInfo.getArrOriginalData()[iColUnit2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[iColUnit2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
             }
 
             if (!ledgerDetail.getCondConn().equals("AND") && !ledgerDetail.getCondConn().equals("OR") && !ledgerDetail.getCondConn().equals("")) {
-                if ((ledgerImportInfo.getArrOriginalData()[14] != null) && !ledgerImportInfo.getArrOriginalData()[14].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[14] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColComp2] != null) && !ledgerImportInfo.getArrOriginalData()[iColComp2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[iColComp2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
             }
 
-            if ((ledgerImportInfo.getArrOriginalData()[15] != null) && !ledgerImportInfo.getArrOriginalData()[15].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[15] + "", p_locale));
+            if ((ledgerImportInfo.getArrOriginalData()[iColDist2] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist2].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[iColDist2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
         } else {
 
-            if ((ledgerImportInfo.getArrOriginalData()[10] != null) && !ledgerImportInfo.getArrOriginalData()[10].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerImportInfo.getArrOriginalData()[10] + "", p_locale));
+            if ((ledgerImportInfo.getArrOriginalData()[iColDist1] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist1].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1007", ledgerImportInfo.getArrOriginalData()[iColDist1] + "", p_locale));
                 bufInfo.append("\r\n");
             }
 
             if (!ledgerDetail.getCondConn().equals("AND") && !ledgerDetail.getCondConn().equals("OR") && !ledgerDetail.getCondConn().equals("")) {
-                if ((ledgerImportInfo.getArrOriginalData()[12] != null) && !ledgerImportInfo.getArrOriginalData()[12].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[12] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColCondValue2] != null) && !ledgerImportInfo.getArrOriginalData()[iColCondValue2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1008", ledgerImportInfo.getArrOriginalData()[iColCondValue2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
-                if ((ledgerImportInfo.getArrOriginalData()[13] != null) && !ledgerImportInfo.getArrOriginalData()[13].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[13] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColUnit2] != null) && !ledgerImportInfo.getArrOriginalData()[iColUnit2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1039", ledgerImportInfo.getArrOriginalData()[iColUnit2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
-                if ((ledgerImportInfo.getArrOriginalData()[14] != null) && !ledgerImportInfo.getArrOriginalData()[14].equals("")) {
-                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[14] + "", p_locale));
+                if ((ledgerImportInfo.getArrOriginalData()[iColComp2] != null) && !ledgerImportInfo.getArrOriginalData()[iColComp2].equals("")) {
+                    bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1009", ledgerImportInfo.getArrOriginalData()[iColComp2] + "", p_locale));
                     bufInfo.append("\r\n");
                 }
 
             }
-            if ((ledgerImportInfo.getArrOriginalData()[15] != null) && !ledgerImportInfo.getArrOriginalData()[15].equals("")) {
-                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[15] + "", p_locale));
+            if ((ledgerImportInfo.getArrOriginalData()[iColDist2] != null) && !ledgerImportInfo.getArrOriginalData()[iColDist2].equals("")) {
+                bufInfo.append(HTMLUtil.getItemWithSub("ITEM_1010", ledgerImportInfo.getArrOriginalData()[iColDist2] + "", p_locale));
                 bufInfo.append("\r\n");
             }
         }
@@ -471,7 +469,7 @@ public class LedgerControlImportReport extends MultiPartEvent {
         boolean isReference = false;
         // Reads the raw column-4 text, not getMatchFlg(). Anything other than the match text takes
         // this path, including blank (3) and unrecognised text (2).
-        if (getMatchFlag(ledgerImportInfo.getArrOriginalData()[4]) != 1) {
+        if (getMatchFlag(ledgerImportInfo.getArrOriginalData()[iColMatchFlag]) != 1) {
             strMatchFlag = HTMLUtil.getItemWithSub("ITEM_1014", buildMatchFlagString(0), p_locale);
             isReference = false;
 
