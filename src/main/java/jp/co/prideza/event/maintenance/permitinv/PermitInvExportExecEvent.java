@@ -66,7 +66,7 @@ public class PermitInvExportExecEvent extends ForwardEvent{
 			// サイズの検証
 			long lsgFileSize = new File(strSaveFolder + StaticFinal.PATH_SEPARATOR + eVO.getFileName()).length();
 			// 規定サイズを超えた場合、圧縮する
-			if( lsgFileSize > 102400L ) {
+			if( lsgFileSize > StaticFinal.EXPORT_TYPE_REGULATION ) {
 
 				// ファイル圧縮
 				String strCompressFileName = IOUtil.makeCompressFile(strSaveFolder, eVO.getFileName());

@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -57,7 +58,7 @@ public class PositionExportExecEvent extends ForwardEvent {
 				// Above 100 * 1024 = 102400 bytes, the workbook is written to a file and a
 				// download link is shown. Smaller workbooks are written straight into the
 				// response.
-				if (intXlsSize > 100 * 1024) {
+				if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 					String strDownLoadPath;
 					try {
 						strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());

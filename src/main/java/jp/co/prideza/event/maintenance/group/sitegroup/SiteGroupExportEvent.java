@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -65,7 +66,7 @@ public class SiteGroupExportEvent extends ForwardEvent {
 				// unique key and offered as a link, built as context path + "/export/" + the
 				// returned path. A workbook of exactly 102400 bytes or less is streamed straight
 				// into the response.
-				if (intXlsSize > 102400) {
+				if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 					String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(),exportHeaderVO.getFileName());
 					msg.setURL("FILE_DOWNLOAD_EVENT");
 					request.setAttribute("downLoadLinkPath", request.getContextPath() + "/export/" + strDownLoadPath);

@@ -8,6 +8,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -48,7 +49,7 @@ public class CustomExportExecEvent extends ForwardEvent {
 				// 102400 bytes is 100 × 1024. Above that, the workbook is saved as a file and the
 				// forward goes to the download page. At or below it, the workbook is written
 				// straight into this response.
-				if( intXlsSize > 102400 ){
+				if( intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION ){
 					strDownLoadPath = xlsUtil.setXLSToFile( super.getUniqueKey(), exportHeaderVO.getFileName() );
 					this.msg.setURL( "FILE_DOWNLOAD_EVENT" );
 					// The link is the context path plus "/export/" plus the path returned by

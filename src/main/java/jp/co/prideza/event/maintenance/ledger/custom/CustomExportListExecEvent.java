@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.event.VOList;
@@ -58,7 +59,7 @@ public class CustomExportListExecEvent extends ForwardEvent {
 			int intXlsSize = xlsUtil.getWorkbookSize();
 			// 102400 bytes is 100 × 1024. Above it, the file is saved and a download link is
 			// shown. Otherwise the workbook is written into the response.
-			if( intXlsSize > 102400 ){
+			if( intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION ){
 				strDownLoadPath = xlsUtil.setXLSToFile( super.getUniqueKey(), exportHeaderVO.getFileName() );
 				this.msg.setURL( "FILE_DOWNLOAD_EVENT" );
 				request.setAttribute( "downLoadLinkPath",this.request.getContextPath() + "/export/" + strDownLoadPath );

@@ -10,6 +10,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.common.text.HTMLUtil;
@@ -69,7 +70,7 @@ public class LedgerControlKeywordExportExecEvent extends ForwardEvent {
             int intXlsSize = xlsUtil.getWorkbookSize();
 			// Workbooks over 100 * 1024 = 102400 bytes are written to a file and offered as a
 			// download link. Smaller ones are streamed straight into the response.
-			if(intXlsSize > 100 * 1024){// The xls that exceeds 100KB
+			if(intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION){// The xls that exceeds 100KB
 				String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName()); // ファイルに焼く
     			msg.setURL("FILE_DOWNLOAD_EVENT");
     			request.setAttribute("downLoadLinkPath", request.getContextPath()+"/export/"+strDownLoadPath);

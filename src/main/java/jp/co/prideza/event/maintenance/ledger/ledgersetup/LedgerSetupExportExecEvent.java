@@ -8,6 +8,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.common.text.HTMLUtil;
 import jp.co.prideza.common.text.SRCResourceController;
@@ -69,7 +70,7 @@ public class LedgerSetupExportExecEvent extends ForwardEvent {
 
 				// Workbooks above 102400 (100 × 1024) are written to a file and offered as a
 				// download link. Smaller ones are streamed straight into the response.
-				if (intXlsSize > 102400) {
+				if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 					String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());
 					// ダウンロード処理
 					this.msg.setURL("FILE_DOWNLOAD_EVENT");

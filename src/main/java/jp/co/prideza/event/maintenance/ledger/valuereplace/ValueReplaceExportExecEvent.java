@@ -8,6 +8,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -52,7 +53,7 @@ public class ValueReplaceExportExecEvent extends ForwardEvent {
                 int intXlsSize = xlsUtil.getWorkbookSize();
                 // Workbooks larger than 1024 * 100 = 102400 bytes are written to a file and a
                 // download link is shown. Smaller ones are written straight to the response.
-                if (intXlsSize > 1024 * 100) {
+                if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
                     // xlsファイルを出力してダウンロードリンクを表示させる
                     String strDownLoadPath;
                     try {
