@@ -1,5 +1,6 @@
 package jp.co.prideza.event.maintenance.ledger.custom;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.TableInfoEVO;
@@ -85,7 +86,7 @@ public class CustomConfirmEvent extends ForwardEvent {
 		}
 
 		// At most 1023 items are allowed: 1023 passes and 1024 is rejected.
-		if(customEditEVO.getDetailList().size() > 1023) {
+		if(customEditEVO.getDetailList().size() > StaticFinal.MAX_VIEW_COLUMN) {
 			super.msg.addMessageWithSub("MSG_189", "MSG_230", "1023");
 			super.msg.setURL("ERR_TO_EVENT");
 			request.setAttribute("nextEvent", "CUSTOM_INPUT_EVENT");

@@ -3,6 +3,7 @@ package jp.co.prideza.event.maintenance.ledger.ledgersetup;
 import java.util.ArrayList;
 
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.ItemSetupEVO;
 import jp.co.prideza.event.util.MessageInfo;
@@ -32,7 +33,7 @@ public class LedgerSetupEditConfirmEvent extends ForwardEvent {
 			}
 		}
 		// Up to 1023 displayed items are accepted; 1024 or more gives an error.
-		if (intDispCount > 1023) {
+		if (intDispCount > StaticFinal.MAX_VIEW_COLUMN) {
 			msg.addMessageWithSub("MSG_189", "MSG_230", "1023");
 			// With no back entries the error closes the window. Otherwise it goes to the most
 			// recent back event, the last element.

@@ -1322,7 +1322,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
             }
 
             // 表示件数の上限(1023件)を超える場合はエラー
-            if (intDispCount > 1023) {
+            if (intDispCount > StaticFinal.MAX_VIEW_COLUMN) {
                 msg.setURL("ERR_TO_EVENT");
                 msg.addMessage("MSG_014");
                 msg.addMessageWithSub("MSG_189", "MSG_230", "1023");

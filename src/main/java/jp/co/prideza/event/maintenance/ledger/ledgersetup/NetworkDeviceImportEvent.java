@@ -13,6 +13,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.common.text.HTMLUtil;
@@ -1255,7 +1256,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 					request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
 					return msg;
 				}
-				if (intDispCount > 1023) {
+				if (intDispCount > StaticFinal.MAX_VIEW_COLUMN) {
 					msg.setURL("ERR_TO_EVENT");
 					msg.addMessage("MSG_014");
 					msg.addMessageWithSub("MSG_189", "MSG_230", "1023");
