@@ -94,7 +94,7 @@ public class LedgerSetupHardReplaceConfirmEvent extends ForwardEvent {
 				//****************************************************************************************
 				// 項目名長すぎないか？
 				//****************************************************************************************
-				if(strName.length() > 128)
+				if(strName.length() > StaticFinal.DB_COLUMN_LENGTH_LIMIT)
 				{
 					// Reached at 129 or more characters; exactly 128 passes. Length counts UTF-16
 					// code units.

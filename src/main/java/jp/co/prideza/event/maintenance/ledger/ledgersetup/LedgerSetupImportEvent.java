@@ -393,7 +393,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
 						request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
 						return msg;
 
-					} else if (strFieldName.length() > 128) {
+					} else if (strFieldName.length() > StaticFinal.DB_COLUMN_LENGTH_LIMIT) {
 						// フィールド名称の桁数が、128桁を超える場合
 						msg.setURL("ERR_TO_EVENT");
 						msg.addMessage("MSG_014");

@@ -56,7 +56,7 @@ public class LedgerSetupSoftReplaceDetailExecEvent extends ForwardEvent {
 			return msg;
 			
 		//	文字数
-		} else if(strAdjustName.length() > 128) {
+		} else if(strAdjustName.length() > StaticFinal.DB_COLUMN_LENGTH_LIMIT) {
 			
 			// The limit counts String.length() units, so 128 characters passes and 129 is
 			// rejected.

@@ -42,7 +42,7 @@ public class LedgerSetupUserFieldAddExecEvent extends ForwardEvent {
                 "LEDGER_SETUP_USER_FIELD_ADD_REINPUT_EVENT");
             return this.msg;
         }
-        if (strFieldName.length() > 128) {
+        if (strFieldName.length() > StaticFinal.DB_COLUMN_LENGTH_LIMIT) {
             this.msg.setURL("ERR_TO_EVENT");
             this.msg.addMessageWithSub(
                 "MSG_038",

@@ -452,7 +452,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 										+ (lineNum + 1));
 								request.setAttribute("nextEvent", "LEDGER_SETUP_IMPORT_INPUT_EVENT");
 								return msg;
-							} else if (strFieldName.length() > 128) {
+							} else if (strFieldName.length() > StaticFinal.DB_COLUMN_LENGTH_LIMIT) {
 								msg.setURL("ERR_TO_EVENT");
 								msg.addMessage("MSG_014");
 								msg.addMessageWithSub("MSG_038", "MSG_260", StringUtil.convertColumnIDForExcel(1)
