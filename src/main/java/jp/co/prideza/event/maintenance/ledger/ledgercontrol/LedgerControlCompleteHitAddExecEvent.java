@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -61,7 +62,7 @@ public class LedgerControlCompleteHitAddExecEvent extends ForwardEvent {
 		session.setAttribute("LedgerControlDetailInfoEVO", ledgerControlDetailInfoEVO);
 
 		// 128文字まで指定可能
-		int intMaxKeyward = 128;
+		int intMaxKeyward = StaticFinal.DB_ENTRY_LEDGER_KEYWORD_NAME_LENGTH_LIMIT;
 
 		// 未指定
 		if (strKeyward.length() == 0) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -45,7 +46,7 @@ public class LedgerControlForwardHitInputSetEvent extends ForwardEvent {
         session.setAttribute("LedgerControlDetailInfoEVO", ledgerControlDetailInfoEVO);
 
         // キーワード制限数
-        int intMaxKeyward = 128;
+        int intMaxKeyward = StaticFinal.DB_ENTRY_LEDGER_KEYWORD_NAME_LENGTH_LIMIT;
         // キーワードの最小桁
         if (strKeyward.length() < 2) {
             // 「キーワードは2文字以上で指定してください。」
