@@ -2,6 +2,7 @@ package jp.co.prideza.event.maintenance.system.leaseendnotice;
 
 import java.util.ArrayList;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.MailAddressInfoEVO;
@@ -66,7 +67,7 @@ public class LeaseEndNoticeMailAddressEditAddEvent extends ForwardEvent{
 		
 		//追加チェック
 		//メールアドレスが桁数以上の場合エラー
-		if(!CheckUtil.isByteLength(strAddAddress, 100)) {
+		if(!CheckUtil.isByteLength(strAddAddress, StaticFinal.INPUT_MAIL_MAX_LEN)) {
 			msg.setURL("ERR_TO_EVENT");
 			msg.addMessageWithSub("MSG_116", "MSG_208", "100");
 			request.setAttribute("nextEvent", "LEASE_END_NOTICE_ADDRESS_EDIT_REINPUT_EVENT");
