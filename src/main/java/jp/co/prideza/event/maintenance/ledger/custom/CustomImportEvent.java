@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.common.text.HTMLUtil;
@@ -343,7 +344,7 @@ public class CustomImportEvent extends MultiPartEvent {
 					// checks, and the row is stored as read.
 					int type = DecodeUtil.getDecodeType(strFieldName);
 
-					if (type == 2) {
+					if (type == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 						// 容量
 						strDistinct1 = "";
 						strDistinct2 = "";
@@ -572,7 +573,7 @@ public class CustomImportEvent extends MultiPartEvent {
 						}
 					}
 
-					if (type == 0) {
+					if (type == StaticFinal.DECODE_TYPE_NORMAL) {
 						// 文字
 						strUnit1 = "";
 						strUnit2 = "";
@@ -756,7 +757,7 @@ public class CustomImportEvent extends MultiPartEvent {
 						}
 					}
 
-					if (type == 1) {
+					if (type == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 						// 数値
 						bIsNumber = true;
 						// Numeric fields have no distinction check. A value needs a condition, and

@@ -409,10 +409,10 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                         int_typeCond = DecodeUtil.getDecodeType(getItemNameFromKeyword(strKeywordCont));
                     }
 
-                    if (2 == int_typeCond) {
+                    if (StaticFinal.DECODE_TYPE_BYTE_NUMBER == int_typeCond) {
                         ledgerImportDetailInfoEVO.setCondType("byte");
                     }
-                    else if (1 == int_typeCond) {
+                    else if (StaticFinal.DECODE_TYPE_NUMERIC_NUMBER == int_typeCond) {
                         ledgerImportDetailInfoEVO.setCondType("number");
                     }
                     else {
@@ -1739,7 +1739,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
      **/
     private boolean validateConditionNarrow(String strClassName, String strValue, String strUnit, String strComp, String strDist,
             int lineNum, boolean bFirstCodition, boolean bFree, String p_strKeyword) throws Exception {
-        int type = 0;
+        int type = StaticFinal.DECODE_TYPE_NORMAL;
 
         // Free items skip the type lookup and are checked as strings (type 0).
         if (!bFree) {
@@ -1747,7 +1747,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             type = DecodeUtil.getDecodeType(strClassName);
         }
 
-        if (2 == type) {
+        if (StaticFinal.DECODE_TYPE_BYTE_NUMBER == type) {
             // 単位・比較子が空だったら、他チェックを通さないとOKとする。
             if ("".equals(strUnit) && "".equals(strComp)) {
                 return true;
@@ -1839,7 +1839,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
         }
 
-        else if (1 == type) {
+        else if (StaticFinal.DECODE_TYPE_NUMERIC_NUMBER == type) {
             // 値、比較子がすべて空だったら、他チェックを通さないとOKとする。
             if ("".equals(strValue) && "".equals(strComp)) {
                 // For number conditions the unit cell is ignored. Value and comparison must be
@@ -1897,7 +1897,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 return false;
             }
         }
-        else if (type == 0) { // 文字列の条件
+        else if (type == StaticFinal.DECODE_TYPE_NORMAL) { // 文字列の条件
             // 値、区分、比較子がすべて空だったら、他チェックを通さないとOKとする。
             if ("".equals(strValue)
                     && "".equals(strDist)
@@ -1977,7 +1977,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
     private boolean validateConditionNarrow(String strClassName, String strValue, String strUnit, String strComp, String strDist,
             int lineNum, boolean bFirstCodition, boolean bFree, String p_strKeyword,
             LedgerControlImportDetailInfoEVO ledgerControlImportDetail) throws Exception {
-        int type = 0;
+        int type = StaticFinal.DECODE_TYPE_NORMAL;
 
         // 第一条件 Start
         if (bFirstCodition) {
@@ -1988,19 +1988,19 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
                 // written onto the detail for the second condition.
                 if (strUnit.equals("Byte") || strUnit.equals("KB") || strUnit.equals("MB") || strUnit.equals("GB") || strUnit.equals("TB")) {
                     // 単位がバイト数（Byte、KB/MB/GB/TB）の場合、バイト数としてチェックする。
-                    type = 2;
+                    type = StaticFinal.DECODE_TYPE_BYTE_NUMBER;
 
                     ledgerControlImportDetail.setCondType("byte");
                 }
                 else if (strUnit.equals(StaticFinal.DECODE_TYPE_NUMBERIC_JA)) {
                     // 単位が数値の場合、数値としてチェックする。
-                    type = 1;
+                    type = StaticFinal.DECODE_TYPE_NUMERIC_NUMBER;
 
                     ledgerControlImportDetail.setCondType("number");
                 }
                 else if (strUnit.equals("")) {
                     // 単位が空白の場合、文字列としてチェックする。
-                    type = 0;
+                    type = StaticFinal.DECODE_TYPE_NORMAL;
 
                     ledgerControlImportDetail.setCondType("string");
                 }
@@ -2028,15 +2028,15 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
 
             // 第一条件で決めた型を使う
             if ("byte".equals(ledgerControlImportDetail.getCondType())) {
-                type = 2;
+                type = StaticFinal.DECODE_TYPE_BYTE_NUMBER;
             }
             else if ("number".equals(ledgerControlImportDetail.getCondType())) {
-                type = 1;
+                type = StaticFinal.DECODE_TYPE_NUMERIC_NUMBER;
             }
         }
         // 第二条件 End
 
-        if (2 == type) {
+        if (StaticFinal.DECODE_TYPE_BYTE_NUMBER == type) {
             // 単位・比較子が空だったら、他チェックを通さないとOKとする。
             if ("".equals(strUnit) && "".equals(strComp)) {
                 return true;
@@ -2112,7 +2112,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             }
         }
 
-        else if (1 == type) {
+        else if (StaticFinal.DECODE_TYPE_NUMERIC_NUMBER == type) {
             // 値、比較子、単位がすべて空だったら、他チェックを通さないとOKとする。
             if ("".equals(strValue) && "".equals(strComp)
                     && "".equals(strUnit)) {
@@ -2170,7 +2170,7 @@ public class LedgerControlImportValidateEvent extends MultiPartEvent {
             }
         }
 
-        else if (type == 0) { // 文字列の条件
+        else if (type == StaticFinal.DECODE_TYPE_NORMAL) { // 文字列の条件
 
             // 値、区分、比較子がすべて空だったら、他チェックを通さないとOKとする。
             if ("".equals(strValue)

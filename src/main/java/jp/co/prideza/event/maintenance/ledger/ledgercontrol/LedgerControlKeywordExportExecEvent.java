@@ -588,7 +588,7 @@ public class LedgerControlKeywordExportExecEvent extends ForwardEvent {
 									csvLine.add(HTMLUtil.getValueCondition(ledgerConditionNarrowMVO.getCondition_compare(), locale));
 
 									//Exclude setting of categorical items (decode type 0)
-									if (DecodeUtil.getDecodeType(strClassificationName) == 0) {
+									if (DecodeUtil.getDecodeType(strClassificationName) == StaticFinal.DECODE_TYPE_NORMAL) {
 
 											// Only the text "true", in any case, gives the exclude
 											// label. Null or any other text gives the non-exclude
@@ -620,7 +620,7 @@ public class LedgerControlKeywordExportExecEvent extends ForwardEvent {
 									csvLine.add(HTMLUtil.getValueCondition(ledgerConditionNarrowMVO.getCondition_compare(), locale));
 
 									//Exclude setting of categorical items (decode type 0)
-									if (DecodeUtil.getDecodeType(strClassificationName) == 0) {
+									if (DecodeUtil.getDecodeType(strClassificationName) == StaticFinal.DECODE_TYPE_NORMAL) {
 
 											if (Boolean.parseBoolean(ledgerConditionNarrowMVO.getCondition_distinction())) {
 												csvLine.add(HTMLUtil.getItem("ITEM_698", locale));	// Perform Exclude

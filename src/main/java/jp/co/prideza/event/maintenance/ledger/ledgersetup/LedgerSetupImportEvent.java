@@ -416,7 +416,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
 					int type = DecodeUtil.getDecodeType(strFieldName);
 
                     // 容量(単位付き)型データ
-					if (type == 2) {
+					if (type == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 
 						// Capacity fields ignore the distinction columns.
 						strDistinct1 ="";
@@ -609,7 +609,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
 					}
 
                     // 文字列型データ
-					if (type == 0) {
+					if (type == StaticFinal.DECODE_TYPE_NORMAL) {
 
 						// String fields ignore the unit columns. Columns F and K hold the
 						// distinctions.
@@ -770,7 +770,7 @@ public class LedgerSetupImportEvent extends MultiPartEvent {
 					}
 
                     // 数値型データ
-					if (type == 1) {
+					if (type == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 						// This marks the condition built for the row as numeric. The mark is read
 						// only when the field is first created.
 						bIsNumber=true;

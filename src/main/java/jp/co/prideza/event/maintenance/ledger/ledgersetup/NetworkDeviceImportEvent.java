@@ -465,7 +465,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 							int type = DecodeUtil.getDecodeType(strFieldName);
 
 							// タイプがバイトの項目に対するチェック
-							if (type == 2) {
+							if (type == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 								// 区分は空白
 								strDistinct1 = "";
 								// For type 2, the distinction cells are cleared, so nothing from
@@ -687,7 +687,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 									}
 								}
 							}
-							if (type == 0) {
+							if (type == StaticFinal.DECODE_TYPE_NORMAL) {
 
 								// 単位は空白
 								strUnit1 = "";
@@ -879,7 +879,7 @@ public class NetworkDeviceImportEvent extends MultiPartEvent
 									}
 								}
 							}
-							if (type == 1) {
+							if (type == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 
 								// This marks the row as numeric for the extract info built below.
 								bIsNumber = true;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -92,12 +93,12 @@ public class ViewUnitReferenceEvent extends ForwardEvent
 
 				// Decode type 1 is numeric and type 2 is byte. Items of any other type are
 				// dropped.
-				if (itemDecodeEVO.getDecodeType() == 1)
+				if (itemDecodeEVO.getDecodeType() == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER)
 				{
 					// 数値型の場合は数値型由来情報リストへ
 					numericItemDecodeListEVO.getItemDecodeEVOList().add(itemDecodeEVO);
 				}
-				else if (itemDecodeEVO.getDecodeType() == 2)
+				else if (itemDecodeEVO.getDecodeType() == StaticFinal.DECODE_TYPE_BYTE_NUMBER)
 				{
 					// バイト型の場合はバイト型由来情報リストへ
 					byteItemDecodeListEVO.getItemDecodeEVOList().add(itemDecodeEVO);
