@@ -1,5 +1,6 @@
 package jp.co.prideza.event.maintenance.system.clientaddress;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
 
@@ -33,14 +34,14 @@ public class ClientAddressInputEvent
 		{
 			request.setAttribute("isSelectedIP", false);
 			request.setAttribute("isSelectedPCName", true);
-			request.setAttribute("pingNetSendClientMethod", 1);
+			request.setAttribute("pingNetSendClientMethod", StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME);
 		}
 		else if( (strAdminPCName == null || strAdminPCName.length() == 0)  &&
 				 (strAdminIPAddress != null && strAdminIPAddress.length()>0) )
 		{
 			request.setAttribute("isSelectedIP", true);
 			request.setAttribute("isSelectedPCName", false);
-			request.setAttribute("pingNetSendClientMethod", 2);
+			request.setAttribute("pingNetSendClientMethod", StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP);
 		}
 		else
 		{

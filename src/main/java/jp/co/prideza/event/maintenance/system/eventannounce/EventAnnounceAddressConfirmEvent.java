@@ -1,6 +1,7 @@
 package jp.co.prideza.event.maintenance.system.eventannounce;
 
 import jp.co.prideza.common.io.IOUtil;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ClientInfoEVO;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -62,12 +63,12 @@ public class EventAnnounceAddressConfirmEvent
 		}
 
 		// IPを選択した場合は必須
-		if( intPingNetSendClientMethod == 2 && isInputIP == false ){
+		if( intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP && isInputIP == false ){
 			msg.addMessage( "MSG_011" );
 			msg.addMessage( "MSG_012" );
 		}
 		// PCNameを選択した場合は必須
-		if( intPingNetSendClientMethod == 1 && clientInfoEVO.getPCName().length() <= 0 ){
+		if( intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME && clientInfoEVO.getPCName().length() <= 0 ){
 			msg.addMessage( "MSG_021" );
 			msg.addMessage( "MSG_022" );
 		}

@@ -1,6 +1,7 @@
 package jp.co.prideza.event.maintenance.system.eventannounce;
 
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
 
@@ -33,7 +34,7 @@ public class EventAnnounceMethodInputEvent extends ForwardEvent {
       int intPingNetSendClientMethod = super.getSystemInfoMVO().getPingNetSendClientMethod();
 
       //IPアドレスによる登録を行う場合
-      if(intPingNetSendClientMethod == 2){
+      if(intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP){
 
         //データがない場合フラグを落とす
         String ipAddress = eventAnnounceInfoEVO.getClientInfoEVO().getIP();
@@ -41,7 +42,7 @@ public class EventAnnounceMethodInputEvent extends ForwardEvent {
           eventAnnounceMethodInfoEVO.setIsNetSendSet(false);
 
       }
-      if(intPingNetSendClientMethod == 1){
+      if(intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME){
         //PC名による登録を行う場合
         //データがない場合フラグを落とす
         String pcName = eventAnnounceInfoEVO.getClientInfoEVO().getPCName();
