@@ -23,9 +23,8 @@ public class EventAnnounceEventInputEvent extends ForwardEvent {
     // is sent to SYSTEM_ERR.
     try{
       EventAnnounceInfoEVO eventAnnounceInfoEVO = (EventAnnounceInfoEVO)session.getAttribute("EventAnnounceInfoEVO");
-      EventAnnounceEventInfoEVO tmpEVO = eventAnnounceInfoEVO.getEventAnnounceEventInfoEVO();
       // EventAnnounceEventSubmitEvent reads this key, saves it and removes it from the session.
-      session.setAttribute("EventAnnounceEventInfoEVO",tmpEVO.getCopyThisVO());
+      session.setAttribute("EventAnnounceEventInfoEVO",eventAnnounceInfoEVO.getEventAnnounceEventInfoEVO().getCopyThisVO());
 
     }catch (Exception ex){
       Logger.error(this,"Object Copy Err",ex);
