@@ -105,9 +105,8 @@ public class HistoryInfoClipboardCreateSubmitEvent extends ForwardEvent
       // fills.
       statusMVO.setDbName2(updateClipboardMasterMVO.getUpdateTargetDB());
 
-      String strClipBoard = strTitle;
       //クリップボードへコピーする
-      this.execClipBoard(strClipBoard, updateClipboardMasterMVO.getUpdateTargetDB(),
+      this.execClipBoard(strTitle, updateClipboardMasterMVO.getUpdateTargetDB(),
                          updateClipboardMasterMVO, statusMVO);
 
       submitResultEVO.setResult(true); //完了セット
