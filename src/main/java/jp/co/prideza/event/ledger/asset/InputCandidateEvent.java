@@ -137,7 +137,7 @@ public class InputCandidateEvent extends ForwardEvent {
         // Only the first item whose classification equals the extract item supplies the app list.
         // With no match, the list stays empty.
         for(int i = 0; i < p_ledgerSetupInfoEVO.getItemSetupEVOList().size(); ++i) {
-            ItemSetupEVO itemSetupEVO = (ItemSetupEVO)p_ledgerSetupInfoEVO.getItemSetupEVOList().get(i);
+            ItemSetupEVO itemSetupEVO = p_ledgerSetupInfoEVO.getItemSetupEVOList().get(i);
             if (p_strExtractItem.equals(itemSetupEVO.getClassification())) {
                 lstApp = itemSetupEVO.getAppNameList();
                 break;
@@ -188,7 +188,7 @@ public class InputCandidateEvent extends ForwardEvent {
         // This is the same search as the ledger setup overload, run over the custom edit detail
         // list.
         for(int i = 0; i < p_CustomEditEVO.getDetailList().size(); ++i) {
-            ItemSetupEVO itemSetupEVO = (ItemSetupEVO)p_CustomEditEVO.getDetailList().get(i);
+            ItemSetupEVO itemSetupEVO = p_CustomEditEVO.getDetailList().get(i);
             if (p_strExtractItem.equals(itemSetupEVO.getClassification())) {
                 lstApp = itemSetupEVO.getAppNameList();
                 break;

@@ -58,7 +58,7 @@ public class NetworkDeviceSearchManager {
 						// Keys are tried in map order. A tie moves on to the next key, and the
 						// first key that differs decides the result.
 						for (int i = 0; i<shmSort.size(); i++) {
-							cmp = o1.get(((Integer) shmSort.get(i)).intValue()).compareTo(o2.get(((Integer) shmSort.get(i)).intValue()));
+							cmp = o1.get(shmSort.get(i).intValue()).compareTo(o2.get(shmSort.get(i).intValue()));
 							if (cmp == 0) {
 								if (i==shmSort.size() - 1) {
 									return 0;
@@ -70,7 +70,7 @@ public class NetworkDeviceSearchManager {
 							else {
 								// The map entry for that column holds the sort kind. Any value
 								// other than "DESC", including null, sorts ascending.
-								if ("DESC".equals(shmSort.get(new Integer(((Integer) shmSort.get(i)).intValue())))) {
+								if ("DESC".equals(shmSort.get(new Integer(shmSort.get(i).intValue())))) {
 									// 降順の場合は比較結果を反転
 									cmp = 0 - cmp;
 								}

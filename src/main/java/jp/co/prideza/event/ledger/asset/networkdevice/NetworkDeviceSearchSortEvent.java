@@ -29,7 +29,7 @@ public class NetworkDeviceSearchSortEvent extends ForwardEvent {
 		// With no list in the session, nothing is sorted and msg is returned as is.
 		if(listViewInfoEVO != null) {
 
-			SequencedHashMap<Integer, String> shmSort = (SequencedHashMap<Integer, String>) listViewInfoEVO.getSortMap();
+			SequencedHashMap<Integer, String> shmSort = listViewInfoEVO.getSortMap();
 
 			// The put changes the map held by the view object before updateSortMap runs.
 			shmSort.put(new Integer(intSelectItemIndex), strSelectSortKind);
@@ -37,9 +37,9 @@ public class NetworkDeviceSearchSortEvent extends ForwardEvent {
 			
 			// 台帳情報設定(ソート後)
 			NetworkDeviceSearchManager deviceMng = new NetworkDeviceSearchManager();
-			ArrayList<OneLineInfoEVO> lstDetail = (ArrayList<OneLineInfoEVO>)listViewInfoEVO.getDetailList();
+			ArrayList<OneLineInfoEVO> lstDetail = listViewInfoEVO.getDetailList();
 			// Sorts with the map stored by setSortMap, not with the local shmSort.
-			deviceMng.sortDeviceList(lstDetail, (SequencedHashMap<Integer, String>)listViewInfoEVO.getSortMap());
+			deviceMng.sortDeviceList(lstDetail, listViewInfoEVO.getSortMap());
 			listViewInfoEVO.setDetailList(lstDetail);
 			// Stored again so the session holds the updated sort map and order.
 			session.setAttribute("NetworkDeviceListViewInfoEVO", listViewInfoEVO);

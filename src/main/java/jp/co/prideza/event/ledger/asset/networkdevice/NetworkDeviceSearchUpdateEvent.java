@@ -59,7 +59,7 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 		InvViewInfoEVO invViewInfoEVO = (InvViewInfoEVO) session.getAttribute("InvViewInfoEVO");
 		if(listViewInfoEVO != null) {
 			// 明細情報
-			ArrayList<OneLineInfoEVO> lstDetail = (ArrayList<OneLineInfoEVO>)listViewInfoEVO.getDetailList();
+			ArrayList<OneLineInfoEVO> lstDetail = listViewInfoEVO.getDetailList();
 			// 選択情報を元に更新処理
 			if(selectIndex != null){
 				// Comma-separated row indexes into lstDetail in its current, possibly sorted,
@@ -126,7 +126,7 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 								SequencedHashMap<String, String> lstResult = (SequencedHashMap<String, String>) super.getSequencedHashMapFromVOList(result);
 
 								// A null group throws here and is reported as MSG_431.
-								String groupID = (String)lstResult.get("管理グループ");
+								String groupID = lstResult.get("管理グループ");
 								if (!groupID.equals(lstGroupSiteAdmin.get(0))) {
 									//　拠点ＡＧが異なる場合は登録する
 									this.insertDevice(linedata, invViewInfoEVO);
@@ -205,7 +205,7 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 			// ブリッジ終了
 			super.finish();
 
-			return (String)super.getStringFromVOList(managerKey);
+			return super.getStringFromVOList(managerKey);
 		}
 		catch(Exception ex){
 			// Logged and rethrown, so the caller adds the message to msg.
@@ -306,7 +306,7 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 			InvReferenceDetailEVO editVO = new InvReferenceDetailEVO();
 
 			// The found record's ID decides which record is updated.
-			editVO.setManagerKey((String)shmInvView.get(StaticFinal.ID));
+			editVO.setManagerKey(shmInvView.get(StaticFinal.ID));
 			editVO.setDeviceCategory(category);
 			editVO.setIP(ipAddress);
 			String[] straryIP = IOUtil.divideIP(ipAddress);

@@ -94,7 +94,7 @@ public class QuickExportExecEvent extends SuperExportExecEvent {
 				for(int i=0;i<lstViewHistory.size();i++){
 					// Each lstViewHistory key must exist in getAll(), otherwise getDBDispName is
 					// called on null.
-					exportHeader.add(((DBHistoryInfoEVO) allHistoryInfoEVO.getAll().get(lstViewHistory.get(i))).getDBDispName());
+					exportHeader.add(allHistoryInfoEVO.getAll().get(lstViewHistory.get(i)).getDBDispName());
 				}
 				
 				/** 詳細リスト */	
@@ -113,7 +113,7 @@ public class QuickExportExecEvent extends SuperExportExecEvent {
 					}
 					
 					for(int j=0;j<lstViewHistory.size();j++){
-						String strHistoryHeader = ((DBHistoryInfoEVO) allHistoryInfoEVO.getAll().get(lstViewHistory.get(j))).getDBDispName();
+						String strHistoryHeader = allHistoryInfoEVO.getAll().get(lstViewHistory.get(j)).getDBDispName();
 						
 						String strValue = "";
 						if(strTableName.equals("soft_other_info")){

@@ -65,7 +65,7 @@ public class QuickReferenceEvent extends ForwardEvent {
 
 				// 2.キーリストを取得
 				KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO) session.getAttribute("IndexKeyList");
-				KeyInfoEVO keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
+				KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
 				String strSelectKey = keyInfoEVO.getManagerKey();
 
 
@@ -216,7 +216,7 @@ public class QuickReferenceEvent extends ForwardEvent {
 
 			// キーリストを取得
 			KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO) session.getAttribute("IndexKeyList");
-			keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO().get(intSelectNodeIndex);
+			keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(intSelectNodeIndex);
 		}
 
 		// 4.アラートとユーザー判定情報を取得
@@ -318,7 +318,7 @@ public class QuickReferenceEvent extends ForwardEvent {
 		DBHistoryInfoEVO gn1EVO = null;
 		SequencedHashMap<String, DBHistoryInfoEVO> shmGN = allHistoryInfoEVO.getGN();
 		if (!shmGN.isEmpty()) {
-			gn1EVO = (DBHistoryInfoEVO)shmGN.getValue(0);
+			gn1EVO = shmGN.getValue(0);
 		}
 
 		String strMasterDBName = "";

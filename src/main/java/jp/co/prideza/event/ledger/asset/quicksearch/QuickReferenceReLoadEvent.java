@@ -105,7 +105,7 @@ public class QuickReferenceReLoadEvent extends ForwardEvent {
 			ArrayList<UserJudgeInfoEVO> lstUserJudge = getUserJudgeInfo(keyInfoEVO
 					.getManagerKey());
 			for (int i = 0; i < lstUserJudge.size(); i++) {
-				UserJudgeInfoEVO userJudgeInfoEVO = (UserJudgeInfoEVO) lstUserJudge
+				UserJudgeInfoEVO userJudgeInfoEVO = lstUserJudge
 						.get(i);
 				// Stored values are decoded according to their field name before display.
 				userJudgeInfoEVO.setValue(DecodeUtil.autoDecodeValueByKey(

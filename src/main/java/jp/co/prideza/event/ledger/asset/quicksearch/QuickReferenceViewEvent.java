@@ -70,7 +70,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 		for(int i = 0; i < lstViewHistory.size(); i++) {
 			// lstDetailWidth is filled in the same order as lstViewHistory, so width index i
 			// belongs to the i-th history.
-			DBHistoryInfoEVO infoEVO = (DBHistoryInfoEVO) allHistoryInfoEVO.getAll().get(lstViewHistory.get(i));
+			DBHistoryInfoEVO infoEVO = allHistoryInfoEVO.getAll().get(lstViewHistory.get(i));
 			String strHistoryHeader = infoEVO.getDBDispName();			
 			// 3バイト分の補正を加える
 			lstDetailWidth.add(strHistoryHeader.getBytes().length + 3);
@@ -275,7 +275,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 			VOList getVOList = super.execMethod("getItemSetup");
 			super.finish();
 			SimpleVO ob = (SimpleVO)getVOList.getObject(0);
-			List lstItemSetupMVO = (List)ob.getList();
+			List lstItemSetupMVO = ob.getList();
 			
 			// 先頭要素を除き、表示フラグが立っている項目名を集める
 			for (int i = 1; i < lstItemSetupMVO.size(); i++) {

@@ -229,7 +229,7 @@ public class QuickSelectEvent extends ForwardEvent {
 		Iterator it = map.iterator();
 		while(it.hasNext()) {
 			final String managerKey = (String)it.next();
-			final QuickSearchUserInfoMVO mvo = (QuickSearchUserInfoMVO)map.get(managerKey);
+			final QuickSearchUserInfoMVO mvo = map.get(managerKey);
 			retList.addObject(mvo);
 		}
 		

@@ -81,7 +81,7 @@ public class InvExportSelectSetEvent extends ForwardEvent {
 			inventoryFactoryInitMVO.setGroupID(super.getNowManageSiteGroupID());
 
 			HashMap<String,String> hashMapEVO = new HashMap<String,String>();
-			SimpleVO simpleVO = (SimpleVO)super.getSimpleVO(hashMapEVO);
+			SimpleVO simpleVO = super.getSimpleVO(hashMapEVO);
 			super.makeBridge(BridgeInventoryManager.class,inventoryFactoryInitMVO);
 
 			VOList getVOList = super.execMethod("getCount",simpleVO);

@@ -32,7 +32,7 @@ public class InvExtractManagerKeyEvent extends ForwardEvent {
 
         // セッションからKeyInfoEVOを作成
         KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO)session.getAttribute("IndexKeyList");
-        KeyInfoEVO keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO().get(intSelectNodeIndex);
+        KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(intSelectNodeIndex);
 
     	try {
             List<ArrayList<String>> lstVariety = new ArrayList<ArrayList<String>>() ;

@@ -25,7 +25,7 @@ public class InvGraphSelectEvent extends ForwardEvent {
     	// 項目名の文字列(表示名)の最大バイト値を取得
     	int intMaxHeadLength = 0;
     	for (int i = 0; i < lstHeaderInfoEVO.size(); i++) {
-    		String strHeader = (String)lstHeaderInfoEVO.get(i).getDispName();
+    		String strHeader = lstHeaderInfoEVO.get(i).getDispName();
     		intMaxHeadLength = Math.max(intMaxHeadLength, strHeader.getBytes().length);
     	}
     	// 取得した最大バイト値をセット

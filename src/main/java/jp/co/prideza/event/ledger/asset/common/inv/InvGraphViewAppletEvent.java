@@ -50,7 +50,7 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 		ArrayList<HeaderInfoEVO> lstHeaderInfoEVO = invViewInfoEVO.getHeaderInfoEVOList();
 
 		// 選択された項目名(表示名)
-		HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(intSelectItemIndex);
+		HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(intSelectItemIndex);
 		String strSelectItem = headerInfoEVO.getDispName();
 
 		TableInfoEVO tableInfoEVO;
@@ -65,7 +65,7 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 				// 抽出条件の中の、リスト中の何番目にグループIDが存在するかを設定分ループ
 				int GroupIDIdx=0;
 				for(int i = 0; i < lstHeaderInfoEVO.size(); i++) {
-					String tableName = (String)lstHeaderInfoEVO.get(i).getDispName();
+					String tableName = lstHeaderInfoEVO.get(i).getDispName();
 					if( StaticFinal.GROUP_ID.equals(tableName))
 					{
 						GroupIDIdx = i;
@@ -166,7 +166,7 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 						// コード変換
 						if(headerInfoEVO.getType() == 1)
 						{
-							String strDecode = (String)DecodeUtil.getDecodeValue(strKey, 1);
+							String strDecode = DecodeUtil.getDecodeValue(strKey, 1);
 							if(strDecode != null)
 							{
 								strKey = strDecode;
@@ -175,8 +175,8 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 						// バイト付文言
 						if(headerInfoEVO.getType() == 2)
 						{
-							String strDecode = (String)DecodeUtil.getDecodeValue(strKey, 2);
-							String strByte   = (String)DecodeUtil.getDecodeValue(strKey, 1);
+							String strDecode = DecodeUtil.getDecodeValue(strKey, 2);
+							String strByte   = DecodeUtil.getDecodeValue(strKey, 1);
 							if(strDecode != null && strByte != null)
 							{
 								strKey = strDecode + " (" + strByte + " " + "Byte" + ")";

@@ -34,7 +34,7 @@ public class InvNetworkDeviceChangeContentEvent extends ForwardEvent
 	    // 1行表示用のテーブルで表示に必要なデータを生成
 	    SequencedHashMap<String,String> shmInvView = new SequencedHashMap<String,String>();
         for(int i = 0; i < headerList.size(); i++) {
-        	shmInvView.put((String)headerList.get(i).getDispName(),(String)dataList.get(i));
+        	shmInvView.put(headerList.get(i).getDispName(),dataList.get(i));
         }
 	    // 一行のデータをセッション経由で渡す
 	    session.setAttribute("EditInvNetworkDevice", shmInvView);

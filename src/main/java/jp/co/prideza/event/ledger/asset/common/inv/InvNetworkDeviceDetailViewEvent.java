@@ -46,9 +46,9 @@ public class InvNetworkDeviceDetailViewEvent extends ForwardEvent {
 		if (null != strSelectNodeIndex) {
 
 			KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO) session.getAttribute("IndexKeyList");
-			KeyInfoEVO keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strSelectNodeIndex));
+			KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strSelectNodeIndex));
 
-			String strSelectKey = (String) keyInfoEVO.getManagerKey();
+			String strSelectKey = keyInfoEVO.getManagerKey();
 
 			OneLineInfoEVO viewEVO = new OneLineInfoEVO();
 			SequencedHashMap<String, String> shmInvView = new SequencedHashMap<>();
@@ -91,7 +91,7 @@ public class InvNetworkDeviceDetailViewEvent extends ForwardEvent {
 			// The delete submit event reads this object and uses its first column as the delete
 			// key.
 			session.setAttribute("ViewInvInfoEVO", viewEVO);
-			session.setAttribute("ManageKey", (String) shmInvView.get(StaticFinal.MANAGEMENT_KEY_VIEW_NAME));
+			session.setAttribute("ManageKey", shmInvView.get(StaticFinal.MANAGEMENT_KEY_VIEW_NAME));
 		}
 		return msg;
 	}

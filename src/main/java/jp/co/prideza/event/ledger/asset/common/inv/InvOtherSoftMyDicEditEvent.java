@@ -33,10 +33,10 @@ public class InvOtherSoftMyDicEditEvent extends ForwardEvent {
 
 		// The same selectNodeIndex indexes both IndexKeyList and, for the OLD window type, the
 		// SAPL detail list. Both lists must therefore be in the same order.
-		String strNodeIndex = (String) super.getParameterNative("selectNodeIndex");
+		String strNodeIndex = super.getParameterNative("selectNodeIndex");
 		String strWindowType = super.getParameter("otherSoftWindowType");
 		KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO) session.getAttribute("IndexKeyList");
-		KeyInfoEVO keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
+		KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
 		// The "APLREG_" prefix is removed once, so "APLREG_Foo" becomes "Foo", which is used as
 		// the dictionary key.
 		String strSelectKey = keyInfoEVO.getManagerKey().replaceFirst("APLREG_", "");
@@ -45,10 +45,10 @@ public class InvOtherSoftMyDicEditEvent extends ForwardEvent {
 			ListViewInfoEVO listViewInfoEVOForSAPL = (ListViewInfoEVO) session.getAttribute("ListViewInfoEVOForSAPL");
 
 			ArrayList<OneLineInfoEVO> lstOneLineInfo = listViewInfoEVOForSAPL.getDetailList();
-			OneLineInfoEVO oneLineInfo = (OneLineInfoEVO) lstOneLineInfo.get(Integer.parseInt(strNodeIndex));
+			OneLineInfoEVO oneLineInfo = lstOneLineInfo.get(Integer.parseInt(strNodeIndex));
 			// For the OLD window type the key comes from the second column of the row instead of
 			// the key list.
-			strSelectKey = ((String) oneLineInfo.getOneLineData().get(1)).replaceFirst("APLREG_", "");
+			strSelectKey = oneLineInfo.getOneLineData().get(1).replaceFirst("APLREG_", "");
 		}
 
 		InvOtherSoftMyDicEVO invOtherSoftMyDicEVO = new InvOtherSoftMyDicEVO();

@@ -68,7 +68,7 @@ public class InvReferenceCreateEvent  extends ForwardEvent {
 			// Each header becomes one entry, in header order. ID and the management key are left
 			// out, the group entry gets the group name, and all others start empty.
 			for(int i=0; i<lstHeaderInfoEVO.size(); i++){
-				HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(i);							//!< Header情報
+				HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(i);							//!< Header情報
 				String strHeader = headerInfoEVO.getDispName();													//!< ヘッダーキー名
 
 				if(!strHeader.equals(StaticFinal.ID) && !strHeader.equals(StaticFinal.MANAGEMENT_KEY_VIEW_NAME)){

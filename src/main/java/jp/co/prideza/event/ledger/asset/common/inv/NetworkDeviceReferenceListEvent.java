@@ -228,7 +228,7 @@ public class NetworkDeviceReferenceListEvent extends ForwardEvent {
                     // record clears lstUpdateRec and stores the submit result.
                     String strTotalRec = request.getParameter("TOTALRECORD");
                     if (strTotalRec != null && strTotalRec.equals(strCurrentRec)) {
-                        SubmitResultEVO submitResultEVO = (SubmitResultEVO) IOUtil.getConfirmOperateResult("1");
+                        SubmitResultEVO submitResultEVO = IOUtil.getConfirmOperateResult("1");
                         context.removeAttribute("lstUpdateRec");
                         context.setAttribute("SubmitResultEVO", submitResultEVO);
                         context.setAttribute("ListViewInfoEVO", listViewInfoEVO);

@@ -10,7 +10,7 @@ public class NetworkUpdateConfirmEvent extends ForwardEvent{
 	@Override
 	public MessageInfo execute() {
 		//画面のrequestから選択された行をセットする
-		String strSelectIndex = (String) request.getParameter("selectItemIndex");
+		String strSelectIndex = request.getParameter("selectItemIndex");
 		// A null or empty index leaves the context untouched and closes the window with MSG_427. A
 		// valid index is kept in the context until NetworkUpdateExeEvent removes it.
 		if ((strSelectIndex != null && !strSelectIndex.isEmpty())) {

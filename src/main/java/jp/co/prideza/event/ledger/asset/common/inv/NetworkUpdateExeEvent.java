@@ -13,7 +13,7 @@ public class NetworkUpdateExeEvent extends ForwardEvent{
 	@Override
 	public MessageInfo execute() {
 		//更新終了の通知であれば実行中フラグを解除して終了する
-		String eventName = (String) request.getParameter("eventName");
+		String eventName = request.getParameter("eventName");
 		// The end notification only clears the running flag and returns without waiting for a
 		// result.
 		if("NETWORK_DEVICE_UPDATE_END_EVENT".equals(eventName)) {

@@ -26,7 +26,7 @@ public class LicenseConfirmEvent extends ForwardEvent {
 			if(strValue == null){
 				break;
 			}
-			LicenseInfoDetailEVO licenseInfoDetailEVO = (LicenseInfoDetailEVO)licenseInfoEVO.getDetailList().get(index);
+			LicenseInfoDetailEVO licenseInfoDetailEVO = licenseInfoEVO.getDetailList().get(index);
 			// The value is stored before validation, so rejected input is kept for redisplay. An
 			// empty value gives MSG_040, and a value that is not a half-width number gives
 			// MSG_062.

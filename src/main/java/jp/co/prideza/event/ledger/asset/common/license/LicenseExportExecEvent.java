@@ -212,9 +212,9 @@ public class LicenseExportExecEvent extends SuperExportExecEvent {
 
 				if(p_exportType.equals("0")){
 					strTargetSiteGroupName =	sdEVO.getSiteGroupName();
-					strAppClassification = (String) lstData.get(i).getAppClassification();
+					strAppClassification = lstData.get(i).getAppClassification();
 					String strInstalledMachine = String.valueOf(lstData.get(i).getInstalledMachine());
-					String strBuyLicense =	(String) lstData.get(i).getBuyLicense();
+					String strBuyLicense =	lstData.get(i).getBuyLicense();
 					String strUsableLicense = String.valueOf(lstData.get(i).getUsableLicense());
 					//出力情報格納
 					line.clear();				//ラインクリア
@@ -225,7 +225,7 @@ public class LicenseExportExecEvent extends SuperExportExecEvent {
 					line.add(strUsableLicense);
 				}else{
 					strTargetSiteGroupName =	sdEVO.getSiteGroupName();
-					strAppClassification = (String) lstData.get(i).getAppClassification();
+					strAppClassification = lstData.get(i).getAppClassification();
 					//出力情報格納
 					line.clear();				//ラインクリア
 					line.add(strTargetSiteGroupName);
@@ -270,7 +270,7 @@ public class LicenseExportExecEvent extends SuperExportExecEvent {
 			SimpleVO simpleVO = super.getSimpleVO(p_shmSort);
 			//マネージャを実行
 			super.makeBridge(LicenseManager.class, licenseInitMVO);
-			getVOList = (VOList)super.execMethod("getLicense",simpleVO);
+			getVOList = super.execMethod("getLicense",simpleVO);
 			super.finish();
 
 			//返却用配列
@@ -319,7 +319,7 @@ public class LicenseExportExecEvent extends SuperExportExecEvent {
 			SimpleVO simpleVO = super.getSimpleVO(shmSort);
 			//マネージャを実行
 			super.makeBridge(LicenseManager.class, licenseInitMVO);
-			getVOList = (VOList)super.execMethod("getLicense",simpleVO);
+			getVOList = super.execMethod("getLicense",simpleVO);
 			super.finish();
 
 			//返却用配列

@@ -45,7 +45,7 @@ public class LicenseOtherSoftAddEvent extends ForwardEvent
             KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO) session.getAttribute("IndexKeyList");
             // The node index is parsed as an int and used directly as a position in the session
             // key list; a non-numeric value throws NumberFormatException.
-            KeyInfoEVO keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
+            KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
             // replaceFirst takes a regex, but "APLREG_" has no special characters, so only the
             // first literal prefix is removed, e.g. "APLREG_X" becomes "X".
             String strSelectKey = keyInfoEVO.getManagerKey().replaceFirst("APLREG_", "");
@@ -59,7 +59,7 @@ public class LicenseOtherSoftAddEvent extends ForwardEvent
                                 .getAttribute("ListViewInfoEVOForSAPL");
                 ArrayList<OneLineInfoEVO> lstOneLineInfo = listViewInfoEVOForSAPL.getDetailList();
                 OneLineInfoEVO oneLineInfo = lstOneLineInfo.get(Integer.parseInt(strNodeIndex));
-                strSelectKey = ((String) oneLineInfo.getOneLineData().get(1)).replaceFirst(
+                strSelectKey = oneLineInfo.getOneLineData().get(1).replaceFirst(
                                 "APLREG_",
                                 "");
             }

@@ -67,7 +67,7 @@ public class LicenseOtherSoftConfirmEvent extends ForwardEvent
                 String strValue = super.getParameter("InputFormName_" + i);
 
                 //詳細リストから対象オブジェクト取得
-                LicenseInfoDetailEVO detailVO = (LicenseInfoDetailEVO) licenseInfoEVO.getDetailList().get(i);
+                LicenseInfoDetailEVO detailVO = licenseInfoEVO.getDetailList().get(i);
                 //削除フラグが立っていないものだけ購入ライセンス数を保持
                 if (!isDelete) {
                     // A deleted row keeps its previous purchase count.

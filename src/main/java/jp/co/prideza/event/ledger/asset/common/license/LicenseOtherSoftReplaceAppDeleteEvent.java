@@ -41,7 +41,7 @@ public class LicenseOtherSoftReplaceAppDeleteEvent extends ForwardEvent
         tmpInfo.setAppName(editVO.getEditReplaceName());
         //リスト格納データチェック(削除データ対象探し)
         for (int i = 0; i < tmpList.size(); i++) {
-            LicenseOtherSoftReplaceDetailInfoEVO tmp = (LicenseOtherSoftReplaceDetailInfoEVO) tmpList.get(i);
+            LicenseOtherSoftReplaceDetailInfoEVO tmp = tmpList.get(i);
             String appName = tmp.getAppName();
             //リスト内からアプリ名が一致したものを選ぶ
             if (appName.equals(tmpInfo.getAppName())) {

@@ -34,8 +34,8 @@ public class LicenseReferenceEvent extends ForwardEvent {
 	public MessageInfo execute() {
 		LicenseInfoEVO licenseInfoEVO = new LicenseInfoEVO();
 
-		String strNodeIndex = (String)super.getParameterNative("selectNodeIndex");	// 選択したノードのインデックス
-		String strWindowType = (String)super.getParameter("otherSoftWindowType");	// 遷移元がその他ソフトの時の分岐フラグ
+		String strNodeIndex = super.getParameterNative("selectNodeIndex");	// 選択したノードのインデックス
+		String strWindowType = super.getParameter("otherSoftWindowType");	// 遷移元がその他ソフトの時の分岐フラグ
 
 		// ノード選択から遷移した時
 		String selectAppName = "";
@@ -45,7 +45,7 @@ public class LicenseReferenceEvent extends ForwardEvent {
 			KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO)session.getAttribute("IndexKeyList");
 			// The index must be numeric and within the key list. This code is outside any try, so
 			// a bad value throws straight out of execute.
-			KeyInfoEVO keyInfoEVO = (KeyInfoEVO)keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
+			KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strNodeIndex));
 			selectAppName = keyInfoEVO.getManagerKey();
 			// The pattern contains no regex metacharacters, so only the first literal occurrence
 			// of the prefix is removed.
@@ -56,8 +56,8 @@ public class LicenseReferenceEvent extends ForwardEvent {
 			if (strWindowType.equals("OLD")) {
 				ListViewInfoEVO listViewInfoEVOForSAPL = (ListViewInfoEVO) session.getAttribute("ListViewInfoEVOForSAPL");
 				ArrayList<OneLineInfoEVO> lstOneLineInfo = listViewInfoEVOForSAPL.getDetailList();
-				OneLineInfoEVO oneLineInfo = (OneLineInfoEVO) lstOneLineInfo.get(Integer.parseInt(strNodeIndex));
-				selectAppName = (String) oneLineInfo.getOneLineData().get(1);
+				OneLineInfoEVO oneLineInfo = lstOneLineInfo.get(Integer.parseInt(strNodeIndex));
+				selectAppName = oneLineInfo.getOneLineData().get(1);
 				selectAppName = selectAppName.replaceFirst("APLREG_", "");
 			}
 

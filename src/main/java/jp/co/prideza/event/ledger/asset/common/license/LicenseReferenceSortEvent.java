@@ -15,8 +15,8 @@ public class LicenseReferenceSortEvent extends ForwardEvent {
 	 */
 	public MessageInfo execute() {
 
-		String strSortItem = (String)getParameter("selectItem");
-		String strSortKind = (String)getParameter("selectKind");
+		String strSortItem = getParameter("selectItem");
+		String strSortKind = getParameter("selectKind");
 
 		// セッションからデータを取得
 		LicenseInfoEVO licenseInfoEVO = (LicenseInfoEVO)session.getAttribute("LicenseInfoEVO");

@@ -91,7 +91,7 @@ public class LicenseSiteGroupChangeInputEvent extends ForwardEvent {
             String strNonUserGroupID
                 = "g0000000000";
             // 管理拠点グループ取得
-            VOList getVOList = (VOList)super.execMethod(
+            VOList getVOList = super.execMethod(
                     "getListSiteGroupDetailMVOByGroupID",
                     super.getSimpleVO(strNonUserGroupID));
 
@@ -104,7 +104,7 @@ public class LicenseSiteGroupChangeInputEvent extends ForwardEvent {
             shmSiteGroup.put(adminGroupEVO.getSiteGroupID(), adminGroupEVO);
 
             // 拠点グループリスト取得
-            VOList getVOList2 = (VOList)super.execMethod(
+            VOList getVOList2 = super.execMethod(
                     "getSiteGroupInfoWithoutAdmin");
             // VOListをSequencedHashMapに変換
             SequencedHashMap<String, SiteGroupDetailMVO> shmGet

@@ -83,7 +83,7 @@ public class LicenseSiteGroupChangeSubmitEvent extends ForwardEvent {
             super.makeBridge(GroupManager.class);
 
             // 拠点グループ取得
-            VOList getVOList = (VOList)super.execMethod(
+            VOList getVOList = super.execMethod(
                     "getListSiteGroupDetailMVOByGroupID",
                     super.getSimpleVO(p_strGroupID));
 

@@ -117,7 +117,7 @@ public class SaplDetailReferenceViewEvent extends ForwardEvent {
 
             // SaplDetailManagerをインスタンス化し、メソッドを呼び出す。
             super.makeBridge(SaplDetailManager.class);
-            VOList getVOList = (VOList)super.execMethod(
+            VOList getVOList = super.execMethod(
                     "getSaplDetailInfo",
                     simpleVO);
 

@@ -34,7 +34,7 @@ public class AssetLeaseDetailViewEvent extends ForwardEvent {
 			KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO)session.getAttribute("IndexKeyList");
 			// The parameter is a position in the session's IndexKeyList, so it must parse as an
 			// integer inside that list's range. A bad value throws here, before the try below.
-			KeyInfoEVO keyInfoEVO = (KeyInfoEVO)keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strSelectNodeIndex));
+			KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(Integer.parseInt(strSelectNodeIndex));
 			String strSelectKey = keyInfoEVO.getManagerKey();
 			AssetLeaseInfoEVO viewEVO = new AssetLeaseInfoEVO();
 			SequencedHashMap<String, String> shmViewPCUser = new SequencedHashMap<String, String>();
@@ -55,7 +55,7 @@ public class AssetLeaseDetailViewEvent extends ForwardEvent {
 			}
 
 			//コード値変換
-			shmViewPCUser = (SequencedHashMap<String, String>)DecodeUtil.autoDecodeValueByKey(shmViewPCUser);
+			shmViewPCUser = DecodeUtil.autoDecodeValueByKey(shmViewPCUser);
 
 			//データ保存
 			viewEVO.setManagerKey(strSelectKey);
@@ -88,7 +88,7 @@ public class AssetLeaseDetailViewEvent extends ForwardEvent {
 			super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
 			// makeBridge, execMethod and finish run in this order. If execMethod throws, finish is
 			// skipped and the exception is logged and rethrown to execute.
-			VOList getVOList = (VOList)super.execMethod("getOneLineData", super.getSimpleVO(p_strTarget));
+			VOList getVOList = super.execMethod("getOneLineData", super.getSimpleVO(p_strTarget));
 			super.finish();
 			shmAssetLease = (SequencedHashMap<String, String>)super.getSequencedHashMapFromVOList(getVOList);
 		} catch (Exception ex) {
@@ -115,7 +115,7 @@ public class AssetLeaseDetailViewEvent extends ForwardEvent {
 
 			//リース契約情報が存在しているか
 			super.makeBridge(InventoryUtilManager.class);
-			VOList getVOList = (VOList)super.execMethod("isExistManagerKeyByInventoryData", super.getSimpleVO(p_strNode));
+			VOList getVOList = super.execMethod("isExistManagerKeyByInventoryData", super.getSimpleVO(p_strNode));
 			super.finish();
 			isExist = super.getBooleanFromVOList(getVOList);
 
@@ -136,7 +136,7 @@ public class AssetLeaseDetailViewEvent extends ForwardEvent {
 					inventoryFactoryInitMVO.setGroupID(super.getNowManageSiteGroupID());
 					//詳細を取得
 					super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
-					VOList getVOList2 = (VOList)super.execMethod("getOneLineData", super.getSimpleVO(p_strNode));
+					VOList getVOList2 = super.execMethod("getOneLineData", super.getSimpleVO(p_strNode));
 					super.finish();
 					SequencedHashMap<String, String> shmDetail = (SequencedHashMap<String, String>)super.getSequencedHashMapFromVOList(getVOList2);
 

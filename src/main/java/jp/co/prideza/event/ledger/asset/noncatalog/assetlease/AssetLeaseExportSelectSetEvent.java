@@ -97,7 +97,7 @@ public class AssetLeaseExportSelectSetEvent extends ForwardEvent {
 			
 			SimpleVO simpleVO = super.getSimpleVO(new HashMap<String, String>());
 			super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
-			VOList getVOList = (VOList)super.execMethod("getCount", simpleVO);
+			VOList getVOList = super.execMethod("getCount", simpleVO);
 			super.finish();
 			// Failures are logged and rethrown, and execute turns them into MSG_013.
 			return super.getIntFromVOList(getVOList);

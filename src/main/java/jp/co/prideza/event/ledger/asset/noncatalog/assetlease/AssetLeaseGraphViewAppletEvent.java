@@ -31,7 +31,7 @@ public class  AssetLeaseGraphViewAppletEvent extends ForwardEvent {
 		int intSelectItemIndex = Integer.parseInt(strSelectItemIndex);
 		AssetLeaseViewInfoEVO assetLeaseViewInfoEVO = (AssetLeaseViewInfoEVO) session.getAttribute("AssetLeaseViewInfoEVO");
 		ArrayList<HeaderInfoEVO> lstHeaderInfoEVO = assetLeaseViewInfoEVO.getHeaderInfoEVOList();
-		HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(intSelectItemIndex);
+		HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(intSelectItemIndex);
 		String strSelectItem = headerInfoEVO.getDispName();
 		SequencedHashMap<String, String> shmSummary;
 		TableInfoEVO tableInfoEVO;
@@ -145,7 +145,7 @@ public class  AssetLeaseGraphViewAppletEvent extends ForwardEvent {
 			summaryInitMVO.setOrder("COUNT");
 			summaryInitMVO.setMapExtract(AssetUtil.getExtractInfoMVOMap(p_assetLeaseViewInfoEVO));
 			super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
-			VOList getVOList = (VOList)super.execMethod("getSummary", summaryInitMVO);
+			VOList getVOList = super.execMethod("getSummary", summaryInitMVO);
 
 			super.finish();
 			
@@ -166,7 +166,7 @@ public class  AssetLeaseGraphViewAppletEvent extends ForwardEvent {
 	private TableInfoEVO getTableInfoEVOByFieldName(String p_strFieldName)  throws Exception {
 		try {
 			super.makeBridge(LedgerManager.class);
-			VOList list = (VOList)super.execMethod("getLedgerDetailByClassificationName", super.getSimpleVO(p_strFieldName));
+			VOList list = super.execMethod("getLedgerDetailByClassificationName", super.getSimpleVO(p_strFieldName));
 			// Only the first matching ledger detail is used. An empty result throws, which is
 			// logged and rethrown.
 			LedgerDetailMVO ledgerDetailMVO = (LedgerDetailMVO)list.getObject(0);
@@ -185,7 +185,7 @@ public class  AssetLeaseGraphViewAppletEvent extends ForwardEvent {
 	private String createAppletParam(SequencedHashMap<String, String> p_shmSummary) {
 		StringBuffer sbParam = new StringBuffer();
 		for (int i=0; i<p_shmSummary.size(); i++) {
-			String strName = (String)p_shmSummary.get(i);
+			String strName = p_shmSummary.get(i);
 			String strCount = p_shmSummary.getValue(i);
 			// Each entry becomes PARAM dat_i with value "count,name", for example dat_0 =
 			// "12,Name". Only the name is HTML-encoded.
@@ -197,7 +197,7 @@ public class  AssetLeaseGraphViewAppletEvent extends ForwardEvent {
 
 		StringBuffer sbParam = new StringBuffer();
 		for (int i=0; i<p_shmSummary.size(); i++) {
-			String strName = (String)p_shmSummary.get(i);
+			String strName = p_shmSummary.get(i);
 			String strCount = p_shmSummary.getValue(i);
 			// Each entry is written as name[]count, and every entry, the last included, ends with
 			// "||". For example: "A[]3||B[]1||".

@@ -86,7 +86,7 @@ public class AssetLeaseImportConfirmEvent extends MultiPartEvent {
 		SequencedHashMap<String, ArrayList<String>> shmImportDetail = new SequencedHashMap<String, ArrayList<String>>();
 		HashSet<String> hsOverlap = new HashSet<String>();
 		int intManagementKeyColumnIndex = -1;
-		String strManagerDispName = ((HeaderInfoEVO)assetLeaseViewInfoEVO.getHeaderInfoEVOList().get(0)).getDispName();
+		String strManagerDispName = assetLeaseViewInfoEVO.getHeaderInfoEVOList().get(0).getDispName();
 		try {
 			InputStream is = super.getUploadBinaryFile("assetLeaseFile");
 			//行毎に処理を行う

@@ -32,7 +32,7 @@ public class BelongAccountDetailViewEvent extends  ForwardEvent {
 		
 		//VOの取得
 		KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO)session.getAttribute("IndexKeyList");	
-		KeyInfoEVO keyInfoEVO = (KeyInfoEVO)keyInfoListEVO.getKeyInfoListEVO().get(intSelectNodeIndex);
+		KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get(intSelectNodeIndex);
 		String strManagerKey = keyInfoEVO.getManagerKey();			//指定indexのkeyを取得
 		
 		PCUserInfoEVO viewEVO = new PCUserInfoEVO();

@@ -31,7 +31,7 @@ public class BelongAccountUpdateInputEvent extends ForwardEvent {
 		// 管理キー
 		String strManagerKey = viewEVO.getManagerKey();
 		// 現在のアカウントID
-		String strID = (String) viewEVO.getPCUserInfo().get(StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID);
+		String strID = viewEVO.getPCUserInfo().get(StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID);
 		// 所属していないアカウントIDリスト
 		ArrayList<String> lstNotBelong = new ArrayList<String>();
 		// ViewPCUserInfoEVO must already be in the session. If the list cannot be loaded, nothing

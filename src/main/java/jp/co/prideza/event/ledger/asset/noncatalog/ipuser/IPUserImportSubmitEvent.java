@@ -101,7 +101,7 @@ public class IPUserImportSubmitEvent extends ForwardEvent {
 
 			for(int i = 0; i < p_lstImportDetail.size(); i++){
 
-				evo = (IPUserDetailEVO)p_lstImportDetail.get(i);
+				evo = p_lstImportDetail.get(i);
 
 				// Each validated row is converted to a manager object before the bridge call.
 				lstMVO.add(ConvertVOUtil.toIPUserDetailMVO(evo));

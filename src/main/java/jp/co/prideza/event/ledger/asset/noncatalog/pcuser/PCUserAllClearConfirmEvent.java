@@ -46,7 +46,7 @@ public class PCUserAllClearConfirmEvent extends ForwardEvent{
 		InvDelBackupEVO invDelBackupEVO = new InvDelBackupEVO();
 		try {
 			super.makeBridge(InvDelBackupManager.class);
-			VOList getVOList = (VOList) super.execMethod("getInvDelBackupInfo");
+			VOList getVOList = super.execMethod("getInvDelBackupInfo");
 			// Only the first entry of the returned list is used. The submit event later reads this
 			// copy back from the session under "ViewInvDelBackupEVO".
 			InvDelBackupMVO invDelBackupMVO = (InvDelBackupMVO)getVOList.getObject(0);

@@ -136,7 +136,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 			inventoryFactoryInitMVO.setGroupID(super.getNowManageSiteGroupID());
 			super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
 			// The manager receives the negation of p_b, not p_b itself.
-			VOList getVOList = (VOList) super.execMethod("doBatchDeletePCUser",super.getSimpleVO(!p_b));
+			VOList getVOList = super.execMethod("doBatchDeletePCUser",super.getSimpleVO(!p_b));
 			super.finish();
 			return getVOList;
 
@@ -251,7 +251,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 	private ArrayList<InventoryServerEVO> getInventoryServerList() throws Exception{
 		try{
 			super.makeBridge(ServertimingManager.class);
-			VOList getVOList = (VOList)super.execMethod("getAquisitionServersInfoNotConnectTry");
+			VOList getVOList = super.execMethod("getAquisitionServersInfoNotConnectTry");
 			super.finish();
 
 			ArrayList<InventoryServerEVO> lstInventoryServerEVO = new ArrayList<InventoryServerEVO>();
@@ -360,7 +360,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 			// A fresh bridge is made for each key, so every deleted record costs one manager call
 			// per import server.
 			super.makeBridge(PCUserManager.class);
-			VOList getVOList = (VOList)super.execMethod("getDesktopID",super.getSimpleVO(managerKey));
+			VOList getVOList = super.execMethod("getDesktopID",super.getSimpleVO(managerKey));
 			super.finish();
 			return super.getStringFromVOList(getVOList);
 

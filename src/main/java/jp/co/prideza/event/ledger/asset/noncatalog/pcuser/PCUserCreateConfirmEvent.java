@@ -146,7 +146,7 @@ public class PCUserCreateConfirmEvent  extends ForwardEvent{
 				inventoryFactoryInitMVO.setGroupID("g0000000000");
 				super.makeBridge(BridgeInventoryManager.class,inventoryFactoryInitMVO);
 				// The lookup returns true when getOneLineData finds no row for the node.
-				VOList getVOList = (VOList)super.execMethod("getOneLineData",super.getSimpleVO(p_strNode));
+				VOList getVOList = super.execMethod("getOneLineData",super.getSimpleVO(p_strNode));
 				super.finish();
 				return getVOList.isEmpty();
 

@@ -39,7 +39,7 @@ public class PCUserDetailViewEvent extends ForwardEvent {
 			KeyInfoListEVO keyInfoListEVO = (KeyInfoListEVO) this.session.getAttribute("IndexKeyList");
 			// The parameter must be a valid index into the session's "IndexKeyList". Parsing and
 			// the lookup are outside the try, so a bad value throws out of execute().
-			KeyInfoEVO keyInfoEVO = (KeyInfoEVO) keyInfoListEVO.getKeyInfoListEVO()
+			KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO()
 					.get(Integer.parseInt(strSelectNodeIndex));
 			// 選択されたノードの管理キー
 			String strSelectKey = keyInfoEVO.getManagerKey();

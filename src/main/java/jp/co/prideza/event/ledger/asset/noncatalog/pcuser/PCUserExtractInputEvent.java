@@ -36,9 +36,9 @@ public class PCUserExtractInputEvent extends SuperExtractInputEvent{
         	// end up in item order. Example: headers [kind, A, C] with items [A, B, C] gives
         	// [kind, A, B, C].
         	for(int i=0;i<lstItemSetupEVO.size();i++){
-        		ItemSetupEVO itemSetup = (ItemSetupEVO)lstItemSetupEVO.get(i);
+        		ItemSetupEVO itemSetup = lstItemSetupEVO.get(i);
             	//同じ項目名でなければ行挿入する
-            	if(i+1>=lstHeaderInfoEVO.size() || !itemSetup.getClassification().equals(((HeaderInfoEVO)lstHeaderInfoEVO.get(i+1)).getDispName())){
+            	if(i+1>=lstHeaderInfoEVO.size() || !itemSetup.getClassification().equals(lstHeaderInfoEVO.get(i+1).getDispName())){
             		
             		HeaderInfoEVO newHeader = new HeaderInfoEVO();
             		
@@ -93,7 +93,7 @@ public class PCUserExtractInputEvent extends SuperExtractInputEvent{
 	
 					// ex. lstHeaderInfoEVO -> PC, Asset, HDD, Memory etc.
 					// ex. itemHeader -> PC
-					HeaderInfoEVO itemHeader = (HeaderInfoEVO) lstHeaderInfoEVO.get(j);
+					HeaderInfoEVO itemHeader = lstHeaderInfoEVO.get(j);
 					
 					if (itemHeader.getDispName().equals(
 							itemSetup.getClassification())) {

@@ -28,7 +28,7 @@ public class PCUserGraphSelectEvent extends ForwardEvent {
 		// Width is measured in bytes in the platform default charset, so multibyte names count for
 		// more than their character length.
 		for(int i = 0; i < lstHeaderInfoEVO.size(); i++) {
-            HeaderInfoEVO Header = (HeaderInfoEVO)lstHeaderInfoEVO.get(i);
+            HeaderInfoEVO Header = lstHeaderInfoEVO.get(i);
 			strHeader = Header.getDispName();
 			intMaxHeadLength = Math.max(intMaxHeadLength , strHeader.getBytes().length);
 		}

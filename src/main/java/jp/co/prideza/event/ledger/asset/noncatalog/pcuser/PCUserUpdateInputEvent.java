@@ -87,9 +87,9 @@ public class PCUserUpdateInputEvent extends ForwardEvent{
 				// matches.
 				for (int j = 0; j < positionListEVO.getPositionList().size(); j++){
 					String strGetPositionID
-						= ((PositionInfoEVO)positionListEVO.getPositionList().getValue(j)).getPositionID();
+						= positionListEVO.getPositionList().getValue(j).getPositionID();
 					String strGetPositionName
-						= ((PositionInfoEVO)positionListEVO.getPositionList().getValue(j)).getPositionName();
+						= positionListEVO.getPositionList().getValue(j).getPositionName();
 
 					if (strGetPositionName.equals(strPositionName)){
 						shmPCUserInfo.put(strHeader, strGetPositionID);
@@ -217,7 +217,7 @@ public class PCUserUpdateInputEvent extends ForwardEvent{
 				HashMap<String, PositionMVO> hmPositionMVO = (HashMap<String, PositionMVO>) super.getMapFromVOList(getVOList);
 
 				for (Iterator<String> it = hmPositionMVO.keySet().iterator(); it.hasNext(); ) {
-					String strFieldName = (String)it.next();
+					String strFieldName = it.next();
 					// Keyed by field name, and the value is the position name of the PositionMVO.
 					hsPositionPatternMap.put(strFieldName, hmPositionMVO.get(strFieldName).getPositionName());
 				}
