@@ -169,7 +169,7 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 			// ヘッダーの作成
 			csvLine.clear();
 			for (int i = 0; i < p_lstHeaderNames.size(); i++) {
-				csvLine.add((String) p_lstHeaderNames.get(i));
+				csvLine.add(p_lstHeaderNames.get(i));
 			}
 
 			xlsUtil.setTitle(csvLine.toStringArrayForTitle());
@@ -177,7 +177,7 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 			// Writes at most p_intLimit keys from p_intOffset and stops early at the end of the
 			// list. For example, offset 40 and limit 20 over 50 keys writes keys 40 to 49.
 			for (int i = 0; (p_intOffset < lstManagerKey.size()) && (i < p_intLimit); i++, p_intOffset++) {
-				String strKey = (String) lstManagerKey.get(p_intOffset);
+				String strKey = lstManagerKey.get(p_intOffset);
 				// [0]元データ [1]変更後データ   └→ディフの上下に相当
 				csvLine.clear();
 				csvLine2.clear();

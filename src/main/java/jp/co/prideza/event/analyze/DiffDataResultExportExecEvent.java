@@ -168,7 +168,7 @@ public class DiffDataResultExportExecEvent extends ForwardEvent {
 			csvLine.clear();
 
 			for (int i = 0; i < p_lstHeaderNames.size(); i++) {
-				csvLine.add((String) p_lstHeaderNames.get(i));
+				csvLine.add(p_lstHeaderNames.get(i));
 			}
 
 			xlsUtil.setTitle(csvLine.toStringArrayForTitle());
@@ -178,7 +178,7 @@ public class DiffDataResultExportExecEvent extends ForwardEvent {
 			// Every loaded key is written, because the page was already cut to offset and limit by
 			// the load call.
 			for (int i = 0; i < lstManagerKey.size(); i++) {
-				String strKey = (String) lstManagerKey.get(i);
+				String strKey = lstManagerKey.get(i);
 				// [0]元データ [1]変更後データ
 				csvLine.clear();
 				csvLine2.clear();

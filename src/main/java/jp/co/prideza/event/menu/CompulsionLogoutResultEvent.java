@@ -28,7 +28,7 @@ public class CompulsionLogoutResultEvent extends ForwardEvent {
 		synchronized(LoginEvent.class){
 		for(int i = 0; i < lstSession.size(); i++){
 			try {
-				HttpSession getSession = (HttpSession)lstSession.get(i);
+				HttpSession getSession = lstSession.get(i);
 				if(getSession != null){
 					UserInfoEVO UiEvo = (UserInfoEVO)getSession.getAttribute("LoginUserInfoEVO");
 					String strAccount = UiEvo.getAccount();

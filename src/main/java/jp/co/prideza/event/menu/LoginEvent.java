@@ -42,8 +42,8 @@ public class LoginEvent extends ForwardEvent {
 
 		synchronized ( LoginEvent.class){
 
-			String strAccount = (String)super.getParameter("account");
-			String strPassword = (String)super.getParameter("password");
+			String strAccount = super.getParameter("account");
+			String strPassword = super.getParameter("password");
 
 			Logger.info(this,"Login demand by \"" + strAccount + "\"");
 
@@ -141,7 +141,7 @@ public class LoginEvent extends ForwardEvent {
 				SiteGroupInfoEVO vo;
 				for(int i=0; i<shmGetGroup.size(); i++){
 					vo = shmGetGroup.getValue(i);
-					String strSuperVisior = (String)vo.getSuperVisor();
+					String strSuperVisior = vo.getSuperVisor();
 					if(strSuperVisior.equals(strGetAccount)){
 						nowManageSiteGroupInfoEVO = vo;
 						hasSV = true;
@@ -263,7 +263,7 @@ public class LoginEvent extends ForwardEvent {
 		SessionListEVO sessionListEVO = (SessionListEVO)context.getAttribute("SessionListEVO");
 		ArrayList<HttpSession> lstSession = sessionListEVO.getSessionList();
 		for(int i = 0; i < lstSession.size(); i++){
-			HttpSession getSession = (HttpSession)lstSession.get(i);
+			HttpSession getSession = lstSession.get(i);
 			try {
 				if(getSession == null) continue;
 				UserInfoEVO UiEvo = (UserInfoEVO)getSession.getAttribute("LoginUserInfoEVO");

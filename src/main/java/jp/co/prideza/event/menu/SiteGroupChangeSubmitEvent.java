@@ -27,7 +27,7 @@ public class SiteGroupChangeSubmitEvent extends ForwardEvent {
 			return msg;
 		}
 		SequencedHashMap<String, SiteGroupInfoEVO> shmGroup = super.getNowLonginGroup();
-		SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmGroup.get(strSelectGroupID);
+		SiteGroupInfoEVO siteGroupInfoEVO = shmGroup.get(strSelectGroupID);
 		super.setNowManageSiteGroupInfo(siteGroupInfoEVO);
 
 	    try {

@@ -75,7 +75,7 @@ public class SiteAdminApplyCreateSubmitEvent extends ForwardEvent {
 
 			// 自動発信取得
 			super.makeBridge(AutoSendManager.class);
-			VOList getVOList = (VOList)super.execMethod("getAutoSendMVO");
+			VOList getVOList = super.execMethod("getAutoSendMVO");
 			// Only the first auto-send row is read. An empty list means no notification is sent.
 			if (!getVOList.isEmpty()) {
 				AutoSendMVO autoSendMVO = (AutoSendMVO)getVOList.getObject(0);

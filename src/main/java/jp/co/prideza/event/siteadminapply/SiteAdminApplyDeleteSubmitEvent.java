@@ -54,7 +54,7 @@ public class SiteAdminApplyDeleteSubmitEvent extends ForwardEvent {
 
          // 自動発信取得
          super.makeBridge(AutoSendManager.class);
-         VOList getVOList = (VOList)super.execMethod("getAutoSendMVO");
+         VOList getVOList = super.execMethod("getAutoSendMVO");
          // With no auto-send row, the delete completes without any notification.
          if (!getVOList.isEmpty()) {
             AutoSendMVO autoSendMVO = (AutoSendMVO)getVOList.getObject(0);

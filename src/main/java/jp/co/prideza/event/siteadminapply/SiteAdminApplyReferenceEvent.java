@@ -86,7 +86,7 @@ public class SiteAdminApplyReferenceEvent extends ForwardEvent {
          super.makeBridge(ApplyManager.class);
 
          VOList getVOList;
-         getVOList = (VOList)super.execMethod("getApplyInfo", simpleVO);
+         getVOList = super.execMethod("getApplyInfo", simpleVO);
 
          // The bridge is finished before the result is inspected. The empty check below needs no
          // open bridge.
@@ -126,7 +126,7 @@ public class SiteAdminApplyReferenceEvent extends ForwardEvent {
          inventoryFactoryInitMVO.setGroupID("g0000000000");
 
          super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
-         VOList getVOList = (VOList) super.execMethod("getPCUserInfoByAccount", super.getSimpleVO(super.getNowLonginID()));
+         VOList getVOList = super.execMethod("getPCUserInfoByAccount", super.getSimpleVO(super.getNowLonginID()));
          super.finish();
 
          shmPCUser = (SequencedHashMap<String, String>)super.getSequencedHashMapFromVOList(getVOList);

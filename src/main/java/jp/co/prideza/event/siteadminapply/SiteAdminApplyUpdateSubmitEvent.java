@@ -60,7 +60,7 @@ public class SiteAdminApplyUpdateSubmitEvent extends ForwardEvent {
 
          // 自動発信取得
          super.makeBridge(AutoSendManager.class);
-         VOList getVOList = (VOList)super.execMethod("getAutoSendMVO");
+         VOList getVOList = super.execMethod("getAutoSendMVO");
          // Only the first auto-send row is read. With no row, the update finishes without a
          // notification.
          if (!getVOList.isEmpty()) {

@@ -54,14 +54,14 @@ public class HistoryUtil
         m_shmGNDB = new SequencedHashMap<String,DBDetailVO>();
         for(int i=0;i<StaticObject.dbControl.getGnListDBDetailVO().size();i++)
         {
-            DBDetailVO detailVO = (DBDetailVO)StaticObject.dbControl.getGnListDBDetailVO().get(i);
+            DBDetailVO detailVO = StaticObject.dbControl.getGnListDBDetailVO().get(i);
             m_shmGNDB.put(detailVO.getDBName(), detailVO);
         }
         // clip board DB
         m_shmCBDB = new SequencedHashMap<String,DBDetailVO>();
         for(int i=0;i< StaticObject.dbControl.getClipboardListDBDetailVO().size();i++)
         {
-            DBDetailVO detailVO = (DBDetailVO)StaticObject.dbControl.getClipboardListDBDetailVO().get(i);
+            DBDetailVO detailVO = StaticObject.dbControl.getClipboardListDBDetailVO().get(i);
             m_shmCBDB.put(detailVO.getDBName(), detailVO);
         }
     }

@@ -102,7 +102,7 @@ public class MenuUtil {
 		// 管理者以外の場合のみ対象
 		if(!p_strAuthority.equals("A00001") && p_userInfo.getGroup().get(p_strGroupID) != null) {
 			// 利用中のグループでスーパーバイザーかどうか
-			isInSVGroup = ((SiteGroupInfoEVO)p_userInfo.getGroup().get(p_strGroupID)).getSuperVisor().equals(p_userInfo.getAccount());
+			isInSVGroup = p_userInfo.getGroup().get(p_strGroupID).getSuperVisor().equals(p_userInfo.getAccount());
 		}
 		
 		try {
@@ -170,7 +170,7 @@ public class MenuUtil {
 										lstMenu.add(parentEVO);
 										
 										for(int j = 0;j < p_ledgerMenuInfoEVO.size();j++){
-											MenuInfoEVO ledgerMenuInfoEVO = (MenuInfoEVO)p_ledgerMenuInfoEVO.get(j);
+											MenuInfoEVO ledgerMenuInfoEVO = p_ledgerMenuInfoEVO.get(j);
 											
 											// Entries that already name a parent keep it, so
 											// ledger entries can nest under each other. Only
@@ -206,7 +206,7 @@ public class MenuUtil {
 										
 										for(int j = 0;j < p_customMenuInfoEVO.size();j++) {
 	
-											MenuInfoEVO customMenuInfoEVO = (MenuInfoEVO)p_customMenuInfoEVO.get(j);
+											MenuInfoEVO customMenuInfoEVO = p_customMenuInfoEVO.get(j);
 											
 											// Custom report entries are always reparented under
 											// the custom menu, overwriting any parent they had.
@@ -255,11 +255,11 @@ public class MenuUtil {
 			// {"a","missing","b"} yields o0000000000 and o0000000002. IDs matching no built entry
 			// are dropped, and a repeated ID yields two entries.
 			for(int i = 0;i < p_lstMyFavorite.size();i++) {
-				String strMyFavoriteMenuID = (String)p_lstMyFavorite.get(i);
+				String strMyFavoriteMenuID = p_lstMyFavorite.get(i);
 				
 				for(int j = 0;j < lstMenu.size();j++) {
 					
-					MenuInfoEVO menuInfoEVO = (MenuInfoEVO)lstMenu.get(j);
+					MenuInfoEVO menuInfoEVO = lstMenu.get(j);
 					
 					if(menuInfoEVO.getMenuID().equals(strMyFavoriteMenuID)) {// リソースからIDが一致するものを検索
 						
@@ -288,7 +288,7 @@ public class MenuUtil {
 				// keeps its favorites. Only entries whose parent is TOP attach to the root, and
 				// makeChild pulls in the rest. An entry whose parent chain never reaches TOP stays
 				// out of the tree.
-				MenuInfoEVO vo = (MenuInfoEVO)lstMenu.get(i);
+				MenuInfoEVO vo = lstMenu.get(i);
 				
 				if(vo.getParentID().equals(MenuUtil.TOP_MENU_ID)) {
 
@@ -382,7 +382,7 @@ public class MenuUtil {
 										lstMenu.add(parentEVO);
 										
 										for(int j = 0;j < p_ledgerMenuInfoEVO.size();j++){
-											MenuInfoEVO ledgerMenuInfoEVO = (MenuInfoEVO)p_ledgerMenuInfoEVO.get(j);
+											MenuInfoEVO ledgerMenuInfoEVO = p_ledgerMenuInfoEVO.get(j);
 											
 											if(ledgerMenuInfoEVO.getParentID() == null || ledgerMenuInfoEVO.getParentID().length() == 0) {
 												ledgerMenuInfoEVO.setParentID(strMenuID);
@@ -410,7 +410,7 @@ public class MenuUtil {
 										
 										for(int j = 0;j < p_customMenuInfoEVO.size();j++) {
 	
-											MenuInfoEVO customMenuInfoEVO = (MenuInfoEVO)p_customMenuInfoEVO.get(j);
+											MenuInfoEVO customMenuInfoEVO = p_customMenuInfoEVO.get(j);
 											
 											customMenuInfoEVO.setParentID(strMenuID);
 											customMenuInfoEVO.setEventName(strEventName);
@@ -445,11 +445,11 @@ public class MenuUtil {
 			ArrayList<MenuInfoEVO> lstMyFavoriteMenuInfoEVO = new ArrayList<MenuInfoEVO>();
 			
 			for(int i = 0;i < p_lstMyFavorite.size();i++) {
-				String strMyFavoriteMenuID = (String)p_lstMyFavorite.get(i);
+				String strMyFavoriteMenuID = p_lstMyFavorite.get(i);
 				
 				for(int j = 0;j < lstMenu.size();j++) {
 					
-					MenuInfoEVO menuInfoEVO = (MenuInfoEVO)lstMenu.get(j);
+					MenuInfoEVO menuInfoEVO = lstMenu.get(j);
 					
 					if(menuInfoEVO.getMenuID().equals(strMyFavoriteMenuID)) {// リソースからIDが一致するものを検索
 						
@@ -471,7 +471,7 @@ public class MenuUtil {
 			
 			// すでに持っているVOに子要素を追加
 			for(int i = 0;i < lstMenu.size();i++) {
-				MenuInfoEVO vo = (MenuInfoEVO)lstMenu.get(i);
+				MenuInfoEVO vo = lstMenu.get(i);
 				
 				if(vo.getParentID().equals(MenuUtil.TOP_MENU_ID)) {
 
@@ -590,7 +590,7 @@ public class MenuUtil {
 		// Recurses through parent IDs and fills p_vo's child map in list order. Parent links must
 		// not form a cycle.
 		for(int i = 0;i < p_lstMenu.size();i++) {
-			MenuInfoEVO vo = (MenuInfoEVO)p_lstMenu.get(i);
+			MenuInfoEVO vo = p_lstMenu.get(i);
 			
 			if(p_vo.getMenuID().equals(vo.getParentID())) {
 				p_vo.getChildSeqMap().put(vo.getMenuID(),makeChild(vo,p_lstMenu));
@@ -619,7 +619,7 @@ public class MenuUtil {
 		makeMenuScript(p_menuInfoVO,stkMenu,p_strContextPath);
 		
 		while(!stkMenu.empty()) {
-			StringBuilder sb = (StringBuilder)stkMenu.pop();
+			StringBuilder sb = stkMenu.pop();
 			sbRet.append(sb + "\n");
 		}
 		
@@ -649,7 +649,7 @@ public class MenuUtil {
 			sb.append(makeMenuObject(p_vo,p_strContextPath) + "\n");
 			
 			for(int i = 0;i < p_vo.getChildSeqMap().size();i++) {
-				MenuInfoEVO childVO = (MenuInfoEVO)p_vo.getChildSeqMap().getValue(i);
+				MenuInfoEVO childVO = p_vo.getChildSeqMap().getValue(i);
 				
 				if(childVO.getChildSeqMap().size() > 0) {
 					lstChild.add(childVO);
@@ -802,14 +802,14 @@ public class MenuUtil {
 		
 		// Checks direct children first, then searches depth-first through the children in order.
 		// Returns null when nothing matches.
-		getVO = (MenuInfoEVO)p_vo.getChildSeqMap().get(p_strID);
+		getVO = p_vo.getChildSeqMap().get(p_strID);
 
 		if(getVO == null) {
 			
 			MenuInfoEVO searchVO;
 			
 			for(int i = 0;i < p_vo.getChildSeqMap().size();i++) {
-				searchVO = (MenuInfoEVO)p_vo.getChildSeqMap().getValue(i);
+				searchVO = p_vo.getChildSeqMap().getValue(i);
 				getVO = searchID(searchVO,p_strID);
 				
 				if(getVO != null) {

@@ -274,7 +274,7 @@ public class ServerPathExcelImportEvent extends MultiPartEvent{
 
 				//インポートデータ内でサーバ＋結合名＋フォルダの整合性チェック
 				for (int j = 0; j < readList.size(); j ++){
-					InventoryServerEVO readEVO = (InventoryServerEVO)readList.get(j);
+					InventoryServerEVO readEVO = readList.get(j);
 					if (readEVO.getFromServer().equals(strServer)
 						&& readEVO.getFromJoin().equals(strJoin)
 						&& readEVO.getFromFolder().equals(strFolder)){
@@ -328,13 +328,13 @@ public class ServerPathExcelImportEvent extends MultiPartEvent{
 		//readListからログインID、パスワード、取り込み設定、接続状態を取り込む。
 		for (int i = 0; i < editInventoryServerEVOlist.size() && !readList.isEmpty(); i++){
 
-			InventoryServerEVO nowEVO = (InventoryServerEVO)editInventoryServerEVOlist.get(i);
+			InventoryServerEVO nowEVO = editInventoryServerEVOlist.get(i);
 			// A null folder is turned into "" so it can equal an empty folder read from the file.
 			if (nowEVO.getFromFolder() == null) nowEVO.setFromFolder("");
 
 
 			for (int j = 0; j < readList.size(); j++){
-				InventoryServerEVO readEVO = (InventoryServerEVO)readList.get(j);
+				InventoryServerEVO readEVO = readList.get(j);
 
 				if (readEVO.getFromServer().equals(nowEVO.getFromServer())
 					&& readEVO.getFromJoin().equals(nowEVO.getFromJoin())

@@ -108,7 +108,7 @@ public class ServerPathExportExecEvent extends ForwardEvent{
 			ArrayList<InventoryServerEVO> lstInventoryServerEVO = p_inventoryServerListEVO.getInventoryServerEVOList();
 			InventoryServerEVO inventoryServerEVO;
 			for (int i = 0; i < lstInventoryServerEVO.size(); i++) {
-				inventoryServerEVO= (InventoryServerEVO)lstInventoryServerEVO.get(i);
+				inventoryServerEVO= lstInventoryServerEVO.get(i);
 
 				String strServer   = inventoryServerEVO.getFromServer();
 				String strJoin     = inventoryServerEVO.getFromJoin();

@@ -73,7 +73,7 @@ public class ServerTimingReferenceEvent extends ForwardEvent {
 		try {
 			//ブリッジを生成します。
 			super.makeBridge(ServertimingManager.class);
-			VOList getVOList = (VOList)super.execMethod("getAquisitionServersInfoNotConnectTry");
+			VOList getVOList = super.execMethod("getAquisitionServersInfoNotConnectTry");
 			//ブリッジを切断します。
 			super.finish();
 			
@@ -151,7 +151,7 @@ public class ServerTimingReferenceEvent extends ForwardEvent {
 		try {
 			//ブリッジを生成します。
 			super.makeBridge(AcquisitionTimingManager.class);
-			VOList getVOList = (VOList)super.execMethod("getAcquisitionTiming");
+			VOList getVOList = super.execMethod("getAcquisitionTiming");
 			//ブリッジを切断します。
 			super.finish();
 			// Only the first row is used. An empty list throws here, and execute reports that as

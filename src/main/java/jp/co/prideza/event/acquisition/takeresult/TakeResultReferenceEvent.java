@@ -61,7 +61,7 @@ public class TakeResultReferenceEvent extends ForwardEvent {
 		try {
 			//ブリッジを生成します。
 			super.makeBridge(AcquisitionTimingManager.class);
-			VOList getVOList = (VOList)super.execMethod("getAcquisitionTiming");
+			VOList getVOList = super.execMethod("getAcquisitionTiming");
 			//ブリッジを切断します。
 			super.finish();
 			// Only the first row of the timing list is used; an empty list throws.

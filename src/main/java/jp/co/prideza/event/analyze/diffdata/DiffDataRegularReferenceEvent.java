@@ -60,7 +60,7 @@ public class DiffDataRegularReferenceEvent extends ForwardEvent {
             // ブリッジ生成
             super.makeBridge(DiffDataSearchManager.class);
             // 定期比較MVOリスト取得
-            getVOList = (VOList) super.execMethod("getDiffDataSearchMVO");
+            getVOList = super.execMethod("getDiffDataSearchMVO");
             // ブリッジ開放
             super.finish();
             // -1 means not yet read. Each value is taken from the first stored entry that gives a
@@ -101,7 +101,7 @@ public class DiffDataRegularReferenceEvent extends ForwardEvent {
             // DB name 1. If none matches, the name stays unset.
             for (int i = 0; i < shmAll.size(); i++) {
                 // 値を取得
-                historyInfoEVO = (DBHistoryInfoEVO) shmAll.getValue(i);
+                historyInfoEVO = shmAll.getValue(i);
                 if (historyInfoEVO.getDBType() == intDBType) {
                     if (historyInfoEVO.getIndex() == intUpdateIndex) {
                         // 比較対象DB名１を設定

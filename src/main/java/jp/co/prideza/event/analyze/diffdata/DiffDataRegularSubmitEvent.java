@@ -28,7 +28,7 @@ public class DiffDataRegularSubmitEvent extends ForwardEvent {
         // This is the object the reference event stored. If it is missing, updateRegular fails and
         // the result is reported as false.
         diffDataInfoEVO = (DiffDataInfoEVO)session.getAttribute("DiffDataInfoEVO");
-        String strAutoExec = (String)super.getParameter("autoExec");
+        String strAutoExec = super.getParameter("autoExec");
         boolean isAutoExec = StringUtil.convertFlgToBool(strAutoExec);
         SubmitResultEVO submitResultEVO = new SubmitResultEVO();
         // Any failure only turns the result to false. The page always receives a SubmitResultEVO
@@ -56,7 +56,7 @@ public class DiffDataRegularSubmitEvent extends ForwardEvent {
     private void updateRegular(DiffDataInfoEVO p_diffDataInfoEVO, boolean p_isAutoExec) throws Exception {
         try {
             // 現在の比較対象DB１の情報取得
-            DBHistoryInfoEVO historyInfoEVO = (DBHistoryInfoEVO)p_diffDataInfoEVO.getAllHistoryInfoEVO(). getAll().
+            DBHistoryInfoEVO historyInfoEVO = p_diffDataInfoEVO.getAllHistoryInfoEVO(). getAll().
                     get(p_diffDataInfoEVO.getTargetDBName_1());
             // 比較対象台帳
             ArrayList<ItemSetupEVO> lstItemSetupEVO = p_diffDataInfoEVO.getItemSetupEVOList();
@@ -65,7 +65,7 @@ public class DiffDataRegularSubmitEvent extends ForwardEvent {
             ForDBDiffDataSearchMVO forDBDiffDataSearchMVO = null;
 
             for (int i = 0; i < lstItemSetupEVO.size(); i++) {
-                itemSetupEVO = (ItemSetupEVO)lstItemSetupEVO.get(i);
+                itemSetupEVO = lstItemSetupEVO.get(i);
                 forDBDiffDataSearchMVO = new ForDBDiffDataSearchMVO();
                 // Position in the item list, starting at 0, so the stored rows keep the screen
                 // order.

@@ -56,10 +56,10 @@ public class DiffDataResultUtilFromDB {
             con = (Connection)p_req.getAttribute("RequestEventConnection");
 
             // 現在の比較対象DB１の情報取得
-            DBHistoryInfoEVO historyInfoEVO_1 = (DBHistoryInfoEVO)p_diffDataInfoEVO.getAllHistoryInfoEVO(). getAll().
+            DBHistoryInfoEVO historyInfoEVO_1 = p_diffDataInfoEVO.getAllHistoryInfoEVO(). getAll().
                     get(p_diffDataInfoEVO.getTargetDBName_1());
             // 現在の比較対象DB２の情報取得
-            DBHistoryInfoEVO historyInfoEVO_2 = (DBHistoryInfoEVO)p_diffDataInfoEVO.getAllHistoryInfoEVO().getAll().
+            DBHistoryInfoEVO historyInfoEVO_2 = p_diffDataInfoEVO.getAllHistoryInfoEVO().getAll().
                     get(p_diffDataInfoEVO.getTargetDBName_2());
 
             // 比較対象
@@ -74,7 +74,7 @@ public class DiffDataResultUtilFromDB {
             // The three lists are parallel. The same index refers to the same comparison item in
             // each of them.
             for (int i = 0;i < p_diffDataInfoEVO.getItemSetupEVOList().size();i ++) {
-                itemSetupEVO = (ItemSetupEVO)p_diffDataInfoEVO.getItemSetupEVOList().get(i);
+                itemSetupEVO = p_diffDataInfoEVO.getItemSetupEVOList().get(i);
                 // テーブル名を保持
                 lstTableName.add(itemSetupEVO.getLedgerKindName());
                 // 台帳IDを保持
@@ -111,7 +111,7 @@ public class DiffDataResultUtilFromDB {
             Bridge bridge = new Bridge(con,DiffDataSearchManager.class);
             // A non-null result is expected to hold a SimpleVO at index 0. Its map goes from
             // manager key to a map from ledger ID to result.
-            VOList getVOList = (VOList)bridge.execMethod("getResultDiffDataSearch",diffDataSearchMVO);
+            VOList getVOList = bridge.execMethod("getResultDiffDataSearch",diffDataSearchMVO);
 
             SimpleVO simpleVO = null;
             // マネージャーキー
@@ -165,7 +165,7 @@ public class DiffDataResultUtilFromDB {
                 Iterator itShmValue = shmValue.keySet().iterator();
                 while (itShmValue.hasNext()) {
                     strLedgerID = (String)itShmValue.next();
-                    resultDiffDataSearchMVO = (ResultDiffDataSearchMVO)shmValue.get(strLedgerID);
+                    resultDiffDataSearchMVO = shmValue.get(strLedgerID);
                     // Only the two DB values are copied. Ledger ID is the key of the detail map,
                     // not a field of the detail.
                     diffDataResultDetailEVO = new DiffDataResultDetailEVO();

@@ -144,7 +144,7 @@ public class EntrySearchDirectSubmitEvent extends ForwardEvent {
             // The search runs in EntrySearchManager through the bridge and is selected by method
             // name. The result is cast to VOList.
             super.makeBridge(EntrySearchManager.class);
-            VOList getVOList = (VOList) super.execMethod("getResultExecEntrySearchEnd", execEntrySearchMVO);
+            VOList getVOList = super.execMethod("getResultExecEntrySearchEnd", execEntrySearchMVO);
             super.finish();
 
             // 管理キーでソート
@@ -173,8 +173,8 @@ public class EntrySearchDirectSubmitEvent extends ForwardEvent {
                 // be at least as long as the ledger display-name list.
                 for (int i = 0; i < resultExecEntrySearchMVO.getLstLedgerDispName().size(); i++) {
 
-                    lstStrTableTitle.add(i, (String) resultExecEntrySearchMVO.getLstLedgerDispName().get(i));
-                    lstStrFieldName.add(i, (String) resultExecEntrySearchMVO.getLstClassificationName().get(i));
+                    lstStrTableTitle.add(i, resultExecEntrySearchMVO.getLstLedgerDispName().get(i));
+                    lstStrFieldName.add(i, resultExecEntrySearchMVO.getLstClassificationName().get(i));
 
                 }
 
@@ -310,7 +310,7 @@ public class EntrySearchDirectSubmitEvent extends ForwardEvent {
             }
 
             super.makeBridge(EntrySearchManager.class);
-            VOList getVOList = (VOList) super.execMethod("getResultExecEntrySearch", execEntrySearchMVO);
+            VOList getVOList = super.execMethod("getResultExecEntrySearch", execEntrySearchMVO);
             super.finish();
 
             // 管理キーでソート

@@ -76,7 +76,7 @@ public class EntrySearchRegularReferenceEvent extends ForwardEvent {
 			//エントリー検索マネージャのリストを戻り値に入れる
 			super.makeBridge(EntrySearchManager.class);
 			//VOListの取得
-			VOList getVOList=(VOList)super.execMethod("getListEntrySearchMVO");
+			VOList getVOList=super.execMethod("getListEntrySearchMVO");
 			super.finish();
 
 			//VOListをEntrySearchInfoEVOのリストに変更

@@ -92,7 +92,7 @@ public class EntrySearchWordInputSetEvent extends ForwardEvent {
 		ArrayList<String> lstCandidate = new ArrayList<String>();
 		try{
 			super.makeBridge(LedgerHelpManager.class);
-			VOList getVOList = (VOList)super.execMethod("getListSearchEntiry", super.getSimpleVO(p_strKeyWard));
+			VOList getVOList = super.execMethod("getListSearchEntiry", super.getSimpleVO(p_strKeyWard));
 			super.finish();
 			//戻り値を入れ替える
 			lstCandidate = (ArrayList<String>)super.getListFromVOList(getVOList);

@@ -68,21 +68,21 @@ public class FileTakeEntrySearchViewEvent extends ForwardEvent {
 
             	EntrySearchInfoEVO entrySearchInfoEVO = new EntrySearchInfoEVO();
                 // Only the first element of each condition list is read, one condition per file.
-                if((Boolean) execEntrySearchMVO.getLstFreeInputCheck().get(0)){
+                if(execEntrySearchMVO.getLstFreeInputCheck().get(0)){
                 	entrySearchInfoEVO.setIsFreeInputCheck(true);
-                	entrySearchInfoEVO.setFreeInput((String) execEntrySearchMVO.getLstEntryName().get(0));
-                    if((Boolean) execEntrySearchMVO.getLstPartialHit().get(0)){
+                	entrySearchInfoEVO.setFreeInput(execEntrySearchMVO.getLstEntryName().get(0));
+                    if(execEntrySearchMVO.getLstPartialHit().get(0)){
                     	entrySearchInfoEVO.setIsPartialHit(true);
                     }else{
                     	entrySearchInfoEVO.setIsPartialHit(false);
                     }
                 }else{
                 	entrySearchInfoEVO.setIsFreeInputCheck(false);
-                	entrySearchInfoEVO.setEntryName((String) execEntrySearchMVO.getLstEntryName().get(0));
-                    if((Boolean) execEntrySearchMVO.getLstValueCheck().get(0)){
+                	entrySearchInfoEVO.setEntryName(execEntrySearchMVO.getLstEntryName().get(0));
+                    if(execEntrySearchMVO.getLstValueCheck().get(0)){
                     	entrySearchInfoEVO.setIsValueCheck(true);
-                    	entrySearchInfoEVO.setValue((String) execEntrySearchMVO.getLstValue().get(0));
-                    	entrySearchInfoEVO.setOperatorSelect((String) execEntrySearchMVO.getLstOperatorSelect().get(0));
+                    	entrySearchInfoEVO.setValue(execEntrySearchMVO.getLstValue().get(0));
+                    	entrySearchInfoEVO.setOperatorSelect(execEntrySearchMVO.getLstOperatorSelect().get(0));
                     }else{
                     	// Without a value check, value and operator are set to empty strings
                     	// rather than left unset.

@@ -48,7 +48,7 @@ public class FieldSelectExecEvent extends ForwardEvent {
 			// an index out of range ends in the catch below with MSG_013.
 			itemSetupEVO =
 				getItemSetupFromID(
-					(String)fieldSelectInfoEVO.getFieldListEVO().getFieldMap()
+					fieldSelectInfoEVO.getFieldListEVO().getFieldMap()
 							.get( intSelectIndex ) );
 
 			// The table title comes from the session's table list, keyed by the item's ledger kind

@@ -27,7 +27,7 @@ public class HistorySelectExecEvent extends ForwardEvent {
 
     	// DBHistoryInfoEVO取得
 		DBHistoryInfoEVO historyInfoEVO
-			= (DBHistoryInfoEVO)historySelectInfoEVO.getAllHistoryInfoEVO().getAll().get(strTargetDBName);
+			= historySelectInfoEVO.getAllHistoryInfoEVO().getAll().get(strTargetDBName);
 
     	// セッションに設定（DBHistoryInfoのキーで使用）
 		super.session.setAttribute("DBHistoryInfoEVO" , historyInfoEVO);

@@ -123,7 +123,7 @@ public class TogetherMailInputEvent extends ForwardEvent {
       super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
       VOList getVOlist;
       try {
-        getVOlist = (VOList) super.execMethod("getMailAddressByAbsoluteKey",
+        getVOlist = super.execMethod("getMailAddressByAbsoluteKey",
                 super.getSimpleVO(lstTragetKey));
       } finally {
         super.finish();
