@@ -234,8 +234,7 @@ public abstract class Event {
 		try {
 			// A missing session, an invalidated session or an attribute of another type all give
 			// null instead of an exception.
-			UserInfoEVO vo = (UserInfoEVO) session.getAttribute("LoginUserInfoEVO");
-			return vo;
+			return (UserInfoEVO) session.getAttribute("LoginUserInfoEVO");
 		}
 		catch (Exception e) {
 			return null;
@@ -249,8 +248,7 @@ public abstract class Event {
 	 */
 	protected SiteGroupInfoEVO getNowManageSiteGroupInfo() {
 		try {
-			SiteGroupInfoEVO vo = (SiteGroupInfoEVO) session.getAttribute("NowManageSiteGroupInfoEVO");
-			return vo;
+			return (SiteGroupInfoEVO) session.getAttribute("NowManageSiteGroupInfoEVO");
 		}
 		catch (Exception e) {
 			return null;

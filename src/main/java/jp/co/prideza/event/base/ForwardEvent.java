@@ -89,8 +89,7 @@ public abstract class ForwardEvent extends Event {
 	 */
 	protected String[] getParameterValuesNative(final String key) {
 		try {
-			String[] param = request.getParameterValues(key);
-			return param;
+			return request.getParameterValues(key);
 		} catch (Exception e) {
 			return null;
 		}

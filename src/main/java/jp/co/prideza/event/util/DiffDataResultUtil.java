@@ -92,8 +92,7 @@ public class DiffDataResultUtil
             // Reads the file that write stored for the same session ID. The cast below throws
             // ClassCastException if the file holds another type.
             Object o = ExportUtil.readFileObject(strTargetFileName);
-            DiffDataResultEVO diffDataResultEVO = (DiffDataResultEVO)o;
-            return diffDataResultEVO;
+            return (DiffDataResultEVO)o;
         }
         catch(Exception ex)
         {

@@ -180,7 +180,6 @@ public class FileTakeDiffDataViewEvent extends ForwardEvent {
     		throw ex;
     	}
     	
-    	Object[] objary = new Object[]{diffDataInfoEVO, diffDataResultEVO};
-    	return objary;
+    	return new Object[]{diffDataInfoEVO, diffDataResultEVO};
     }
 }

@@ -541,9 +541,7 @@ public class QuickReferenceEvent extends ForwardEvent {
 			VOList getVOList = super.execMethod("getQuickSearchUserInfo");
 			super.finish();
 
-			VOList retVOList = getSortForIndexList(getVOList);
-
-			return retVOList;
+			return getSortForIndexList(getVOList);
 
 		} catch (Exception ex){
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", getClass().getName()), ex);

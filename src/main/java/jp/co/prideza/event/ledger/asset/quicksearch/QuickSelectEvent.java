@@ -200,9 +200,7 @@ public class QuickSelectEvent extends ForwardEvent {
 			VOList getVOList = super.execMethod("getQuickSearchUserInfo");
 			super.finish();
 	        // 管理キー順に並べ替える
-	        VOList retVOList = getSortForIndexList(getVOList);
-			
-			return retVOList;
+	        return getSortForIndexList(getVOList);
 		} catch (Exception ex) {
 			Logger.error(this, LOGResourceController
 					.getString("COMMON_MSG_01", this.getClass().getName()), ex);

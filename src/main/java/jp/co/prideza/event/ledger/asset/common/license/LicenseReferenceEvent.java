@@ -158,9 +158,7 @@ public class LicenseReferenceEvent extends ForwardEvent {
 			// catch below.
 			SimpleVO simpleVO = (SimpleVO) getVOList.getObject(0);
 
-			String ret = simpleVO.getString();
-
-			return ret;
+			return simpleVO.getString();
 		}
 		catch (Exception ex) {
 			Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName()), ex);
