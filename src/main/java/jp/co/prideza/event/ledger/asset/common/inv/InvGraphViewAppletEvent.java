@@ -164,19 +164,19 @@ public class InvGraphViewAppletEvent extends ForwardEvent {
 					else
 					{
 						// コード変換
-						if(headerInfoEVO.getType() == 1)
+						if(headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER)
 						{
-							String strDecode = DecodeUtil.getDecodeValue(strKey, 1);
+							String strDecode = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 							if(strDecode != null)
 							{
 								strKey = strDecode;
 							}
 						}
 						// バイト付文言
-						if(headerInfoEVO.getType() == 2)
+						if(headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_BYTE_NUMBER)
 						{
-							String strDecode = DecodeUtil.getDecodeValue(strKey, 2);
-							String strByte   = DecodeUtil.getDecodeValue(strKey, 1);
+							String strDecode = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_BYTE_NUMBER);
+							String strByte   = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 							if(strDecode != null && strByte != null)
 							{
 								strKey = strDecode + " (" + strByte + " " + "Byte" + ")";

@@ -405,7 +405,7 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 						}
 						// Columns with a decode type must be at most 15 characters and pass
 						// isHalfDouble.
-						if(DecodeUtil.getDecodeType(strKey)!=0){
+						if(DecodeUtil.getDecodeType(strKey)!=StaticFinal.DECODE_TYPE_NORMAL){
 							if(strValue.length()>15){
 								strMissMSG = "MSG_281";
 								strMissMSG_2 = "MSG_260";

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.ledger.asset.HeaderInfoEVO;
 import jp.co.prideza.event.util.MessageInfo;
@@ -54,13 +55,13 @@ public class AssetLeaseCreateInputEvent extends ForwardEvent {
 				shmAssetLeaseInfo.put(strHeader, "");
 				
 				// バイト数指定であるかのチェック
-				if (headerInfoEVO.getType() == 2) {
+				if (headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 					// Type 2 marks byte-length fields and type 1 numeric fields. The confirm event
 					// checks both as half-width numbers.
 					hsByteIndex.add(colIndex);
 				}
 				// 数値型の項目であるかのチェック
-				if (headerInfoEVO.getType() == 1) {
+				if (headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 					hsNumericIndex.add(colIndex);
 				}
 				colIndex++;

@@ -90,17 +90,17 @@ public class  AssetLeaseGraphViewAppletEvent extends ForwardEvent {
 							strKey = SRCResourceController.getString("INV_GRAPH_VIEW_APPLET_EVENT_02");
 						}
 					} else {
-						if(headerInfoEVO.getType()==1) {
-							String strDecode = DecodeUtil.getDecodeValue(strKey,1);
+						if(headerInfoEVO.getType()==StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
+							String strDecode = DecodeUtil.getDecodeValue(strKey,StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 							if (strDecode != null) {
 								strKey = strDecode;
 							}														
 						}
 						// Type 2 shows both decodings, for example "X" and "512" become "X (512
 						// Byte)". If either decoding is null, the raw key stays.
-						if(headerInfoEVO.getType()==2) {
-							String strDecode = DecodeUtil.getDecodeValue(strKey,2);
-							String strByte = DecodeUtil.getDecodeValue(strKey, 1);
+						if(headerInfoEVO.getType()==StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
+							String strDecode = DecodeUtil.getDecodeValue(strKey,StaticFinal.DECODE_TYPE_BYTE_NUMBER);
+							String strByte = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 							
 							if (strDecode != null && strByte != null) {
 								strKey = strDecode +" ("+strByte + " " + "Byte" + ")";

@@ -196,7 +196,7 @@ public class AssetLeaseImportConfirmEvent extends MultiPartEvent {
 						break;						
 					}
 					//コードマスタエリアは数値でないとエラー
-					if (DecodeUtil.getDecodeType(strKey) != 0) {
+					if (DecodeUtil.getDecodeType(strKey) != StaticFinal.DECODE_TYPE_NORMAL) {
 						if (strValue.length() > 15) {
 							strMissMSG = "MSG_281";
 							strMissMSG_2 = "MSG_260";

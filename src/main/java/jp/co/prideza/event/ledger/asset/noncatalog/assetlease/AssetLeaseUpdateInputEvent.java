@@ -5,6 +5,7 @@ import java.util.HashSet;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -71,12 +72,12 @@ public class AssetLeaseUpdateInputEvent extends ForwardEvent {
 			String strHeader = shmAssetLeaseInfo.get(i);
 
 			// 半角文字限定のするカラムの有無
-			if (DecodeUtil.getDecodeType(strHeader) == 2) {
+			if (DecodeUtil.getDecodeType(strHeader) == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 				hsByteIndex.add(i);
 			}
 
 			// 数字限定のするカラムの有無
-			if (DecodeUtil.getDecodeType(strHeader) == 1) {
+			if (DecodeUtil.getDecodeType(strHeader) == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 				hsNumericIndex.add(i);
 			}
 

@@ -10,6 +10,7 @@ import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.PCUserInfoEVO;
@@ -72,11 +73,11 @@ public class PCUserCreateInputEvent extends ForwardEvent {
           shmPCUserInfo.put(strHeader, "");
 
           // Byteタイプを判断
-          if (headerInfoEVO.getType() == 2) {
+          if (headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
             hsByteIndex.add(colIndex);
           }
           // 数値タイプを判断
-          if (headerInfoEVO.getType() == 1) {
+          if (headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
             hsNumericIndex.add(colIndex);
           }
           // 役職を判断

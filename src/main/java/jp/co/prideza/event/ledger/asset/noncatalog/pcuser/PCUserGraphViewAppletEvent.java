@@ -148,9 +148,9 @@ public class PCUserGraphViewAppletEvent extends ForwardEvent {
 
 				// その他場合はこの処理を行う
 
-				if (headerInfoEVO.getType() == 1) {
+				if (headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 
-					String strDecode = DecodeUtil.getDecodeValue(strKey, 1);
+					String strDecode = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 
 					// Decodeが取得できない場合は置き換えをしない（本来はありえない）
 					if (strDecode != null) {
@@ -161,10 +161,10 @@ public class PCUserGraphViewAppletEvent extends ForwardEvent {
 					}
 
 				} 
-				if (headerInfoEVO.getType() == 2) {
+				if (headerInfoEVO.getType() == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 
-					String strDecode = DecodeUtil.getDecodeValue(strKey, 2);
-					String strByte = DecodeUtil.getDecodeValue(strKey, 1);
+					String strDecode = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_BYTE_NUMBER);
+					String strByte = DecodeUtil.getDecodeValue(strKey, StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 
 					// Decodeが取得できない場合は置き換えをしない（本来はありえない）
 					if (strDecode != null && strByte != null) {

@@ -12,6 +12,7 @@ import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.common.text.StringUtil;
@@ -374,7 +375,7 @@ public class PCUserImportConfirmEvent extends MultiPartEvent {
 							}
 						}
 						// 半角のチェック
-						if (DecodeUtil.getDecodeType(strKey) != 0) {
+						if (DecodeUtil.getDecodeType(strKey) != StaticFinal.DECODE_TYPE_NORMAL) {
 							// 半角のみ15バイト以上の場合は領域外とみなす。
 							if (strValue.length() > 15) {
 								// 桁数が超えています。

@@ -8,6 +8,7 @@ import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -63,12 +64,12 @@ public class PCUserUpdateInputEvent extends ForwardEvent{
 			String strHeader = shmPCUserInfo.get(i);
 
 			//バイト入力欄
-			if (DecodeUtil.getDecodeType(strHeader) == 2) {
+			if (DecodeUtil.getDecodeType(strHeader) == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 				hsByteIndex.add(i);
 			}
 
 			//数値入力欄かどうかの判別
-			if (DecodeUtil.getDecodeType(strHeader) == 1) {
+			if (DecodeUtil.getDecodeType(strHeader) == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 				hsNumericIndex.add(i);
 			}
 
