@@ -130,22 +130,22 @@ public class WarningMessageUtil {
 			HashMap<String, ArrayList<String>> hmGet	= null;
 			//種類ごとの警告を読み込む
 			switch( p_intKind ) {
-			case 0:
+			case StaticFinal.ALEADY_EXISTED_NODE:
 				hmGet = getAleadyExistedNode(  );
 				break;
-			case 1:
+			case StaticFinal.OVER_INVENTORY_LENGTH:
 				hmGet = getOverInventoryLength(  );
 				break;
-			case 2:
+			case StaticFinal.OVER_VALUE_LENGTH:
 				hmGet = getOverValueLength(  );
 				break;
-			case 4:
+			case StaticFinal.NOT_EXIST_NODE_ENTRY_NAME:
 				hmGet = getNotExistNodeEntryName(  );
 				break;
-			case 5:
+			case StaticFinal.NOT_EXIST_LAST_UPDATE_ENTRY_NAME:
 				hmGet = getNotExistLastUpdateEntryName(  );
 				break;
-			case 8:
+			case StaticFinal.OVER_TOTAL_VALUE_LENGTH:
 				hmGet = getOverTotalEntryValue(  );
 				break;
 			default:

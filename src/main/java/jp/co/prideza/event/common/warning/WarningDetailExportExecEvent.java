@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -51,27 +52,27 @@ public class WarningDetailExportExecEvent extends ForwardEvent {
                 // getWarningList has already run. That exception is reported as EXPORT_ERR with
                 // MSG_020.
                 switch(intSelectKind){
-                    case 0:
+                    case StaticFinal.ALEADY_EXISTED_NODE:
                         // 登録済
                         exportHeaderVO = ExportUtil.getExportHeaderName("WARNING_ALEARY_EXISTED_NODE", locale);
                         break;
-                    case 1:
+                    case StaticFinal.OVER_INVENTORY_LENGTH:
                         // ノード名文字数オーバ
                         exportHeaderVO = ExportUtil.getExportHeaderName("WARNING_OVER_ENTRY_NAME", locale);
                         break;
-                    case 2:
+                    case StaticFinal.OVER_VALUE_LENGTH:
                         // 金額桁数オーバ
                         exportHeaderVO = ExportUtil.getExportHeaderName("WARNING_OVER_VALUE", locale);
                         break;
-                    case 4:
+                    case StaticFinal.NOT_EXIST_NODE_ENTRY_NAME:
                         // ノード名存在
                         exportHeaderVO = ExportUtil.getExportHeaderName("WARNING_EXIST_NODE_ENTRY_NAME", locale);
                         break;
-                    case 5:
+                    case StaticFinal.NOT_EXIST_LAST_UPDATE_ENTRY_NAME:
                         // 最終更新不一致
                         exportHeaderVO = ExportUtil.getExportHeaderName("WARNING_EXIST_LAST_UPDATE", locale);
                         break;
-                    case 8:
+                    case StaticFinal.OVER_TOTAL_VALUE_LENGTH:
                         // 金額合計桁数オーバ
                         exportHeaderVO = ExportUtil.getExportHeaderName("WARNING_OVER_TOTAL_VALUE", locale);
                         break;
