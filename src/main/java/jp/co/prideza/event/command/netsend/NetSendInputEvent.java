@@ -3,6 +3,7 @@ package jp.co.prideza.event.command.netsend;
 import jp.co.prideza.common.io.IOUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.SRCResourceController;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ClientInfoEVO;
@@ -76,7 +77,7 @@ public class NetSendInputEvent extends ForwardEvent {
 		try {
 			int intCMFIP = super.getSystemInfoMVO().getPingNetSendClientMethod();
 			// 2 はＩＰによる指定
-			if (intCMFIP == 2) {
+			if (intCMFIP == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP) {
 				// Any other value, including an unset one, selects the PC name.
 				return true;
 			} else {

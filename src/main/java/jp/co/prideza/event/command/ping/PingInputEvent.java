@@ -3,6 +3,7 @@ package jp.co.prideza.event.command.ping;
 import jp.co.prideza.common.io.IOUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ClientInfoEVO;
@@ -109,7 +110,7 @@ public class PingInputEvent extends ForwardEvent {
         // システム情報「ネットワーク送信クライアント取得方法」
         try {
             // Only the value 2 selects IP. Any other value selects PC name.
-            if(super.getSystemInfoMVO().getPingNetSendClientMethod() == 2) {
+            if(super.getSystemInfoMVO().getPingNetSendClientMethod() == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP) {
                 return true;
             } else {
                 return false;
