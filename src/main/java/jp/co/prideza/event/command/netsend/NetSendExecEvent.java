@@ -1,6 +1,7 @@
 package jp.co.prideza.event.command.netsend;
 
 import jp.co.prideza.common.io.IOUtil;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ClientInfoEVO;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -63,7 +64,7 @@ public class NetSendExecEvent extends ForwardEvent {
 				msg.addMessage("MSG_212");
 			}
 			// The limit counts bytes, not characters, so multibyte names reach 256 sooner.
-			if (!CheckUtil.isByteLength(strPCName, 256)) {
+			if (!CheckUtil.isByteLength(strPCName, StaticFinal.PC_NAME_MAX_LENGTH)) {
 				msg.addMessageWithSub("MSG_211", "MSG_208", "256");
 			}
 		}

@@ -60,7 +60,7 @@ public class NetSendInputEvent extends ForwardEvent {
 		mailMessageInfoEVO.setMSG(strDefMSG);
 		// NetSendExecEvent compares String.length() with this, so the limit counts characters, not
 		// bytes.
-		mailMessageInfoEVO.setMSGMaxLen(512);
+		mailMessageInfoEVO.setMSGMaxLen(StaticFinal.MSG_MAX_VALUE);
 
 		// NetSendExecEvent and the re-input screen read this same session object.
 		session.setAttribute("MailMessageInfoEVO", mailMessageInfoEVO);

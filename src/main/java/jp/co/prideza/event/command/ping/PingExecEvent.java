@@ -1,6 +1,7 @@
 package jp.co.prideza.event.command.ping;
 
 import jp.co.prideza.common.io.IOUtil;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ClientInfoEVO;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -47,7 +48,7 @@ public class PingExecEvent extends ForwardEvent {
             }
             // The limit is 256 bytes, not 256 characters. It matches the limit PingInputEvent
             // uses.
-            if(CheckUtil.isByteLength(strPCName, 256) != true) {
+            if(CheckUtil.isByteLength(strPCName, StaticFinal.PC_NAME_MAX_LENGTH) != true) {
                 msg.addMessageWithSub("MSG_211", "MSG_208", "256");
             }
         }

@@ -89,7 +89,7 @@ public class PingInputEvent extends ForwardEvent {
         session.setAttribute("PingInfoEVO", pingInfoEVO);
         // チェック
         if( (pingInfoEVO.isIPUsed() && CheckUtil.isIPAddress(clientInfoEVO.getIP()) == true) ||
-                (pingInfoEVO.isPCNameUsed() && clientInfoEVO.getPCName() != null && clientInfoEVO.getPCName().length() > 0 && CheckUtil.isByteLength(clientInfoEVO.getPCName(), 256) == true)) {
+                (pingInfoEVO.isPCNameUsed() && clientInfoEVO.getPCName() != null && clientInfoEVO.getPCName().length() > 0 && CheckUtil.isByteLength(clientInfoEVO.getPCName(), StaticFinal.PC_NAME_MAX_LENGTH) == true)) {
             // チェック問題なし
             request.setAttribute("nowExec", "1");
         }

@@ -2,6 +2,7 @@ package jp.co.prideza.event.common.togethermail;
 
 import java.util.ArrayList;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.MailAddressInfoEVO;
@@ -50,7 +51,7 @@ public class TogetherMailAddressEditAddEvent extends ForwardEvent {
       return msg;
     }
     // Byte数100以内
-    if (!CheckUtil.isByteLength(strAddAddress, 100)) {
+    if (!CheckUtil.isByteLength(strAddAddress, StaticFinal.INPUT_MAIL_MAX_LEN)) {
       msg.setURL("ERR_TO_EVENT");
       msg.addMessageWithSub("MSG_116", "MSG_208", "100");
       request.setAttribute("nextEvent", "COMMON_TOGETHER_MAIL_ADDRESS_EDIT_REINPUT_EVENT");

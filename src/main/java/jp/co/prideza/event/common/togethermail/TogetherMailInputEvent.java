@@ -9,6 +9,7 @@ import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.io.MailUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -91,8 +92,8 @@ public class TogetherMailInputEvent extends ForwardEvent {
     // address.
     MailMessageInfoEVO mailMessageInfoEVO = new MailMessageInfoEVO();
     mailMessageInfoEVO.setMailAddressInfoEVO(mailAddressInfoEVO);
-    mailMessageInfoEVO.setSubjectMaxLen(128);
-    mailMessageInfoEVO.setMSGMaxLen(2048);
+    mailMessageInfoEVO.setSubjectMaxLen(StaticFinal.MAIL_MAX_SUBJECT_LENGTH);
+    mailMessageInfoEVO.setMSGMaxLen(StaticFinal.MAIL_MAX_MESSAGE_LENGTH);
 
     // セッション情報書き換え
     togetherMailInfoEVO.setAddressMap(shmAddress);

@@ -39,7 +39,7 @@ public class InvNetworkDeviceConfirmOperationEvent extends ForwardEvent
 
         if( communityName != null && !"".equals( communityName ) )
         {
-        	if( !CheckUtil.isByteLength(communityName, 256) )
+        	if( !CheckUtil.isByteLength(communityName, StaticFinal.COMMUNITY_NAME_MAX_LENGH) )
         	{
         		msg.addMessageWithSub("MSG_328","コミュニティ名");
         		msg.addMessageWithSub("MSG_329","256");

@@ -3,6 +3,7 @@ package jp.co.prideza.event.ledger.asset.common.inv;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.common.text.SRCResourceController;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -34,7 +35,7 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 
 		// Limits are byte lengths checked by CheckUtil.isByteLength: 300 for text fields and 512
 		// for the URL. Each overrun adds two messages, the field name first and then the limit.
-		int intMaxLength = 300;
+		int intMaxLength = StaticFinal.MY_DIC_INPUT_MAXLENGTH;
 		int intUrlMaxLength = 512;
 		InvOtherSoftMyDicEVO invOtherSoftMyDicEVO = (InvOtherSoftMyDicEVO) session.getAttribute("InvOtherSoftMyDicEVO");
 		int emptyCount = 0;

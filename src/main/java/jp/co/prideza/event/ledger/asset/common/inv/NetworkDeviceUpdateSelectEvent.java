@@ -1,5 +1,6 @@
 package jp.co.prideza.event.ledger.asset.common.inv;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -46,7 +47,7 @@ public class NetworkDeviceUpdateSelectEvent extends ForwardEvent {
             }
 
             // 入力チェック
-            if (!CheckUtil.isByteLength(communityName, 256)) {
+            if (!CheckUtil.isByteLength(communityName, StaticFinal.COMMUNITY_NAME_MAX_LENGH)) {
                 // The community name is limited to 256 bytes.
                 msg.addMessageWithSub("MSG_328", "コミュニティ名");
                 msg.addMessageWithSub("MSG_329", "256");

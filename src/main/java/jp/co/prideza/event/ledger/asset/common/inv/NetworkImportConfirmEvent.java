@@ -406,7 +406,7 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 						// Columns with a decode type must be at most 15 characters and pass
 						// isHalfDouble.
 						if(DecodeUtil.getDecodeType(strKey)!=StaticFinal.DECODE_TYPE_NORMAL){
-							if(strValue.length()>15){
+							if(strValue.length()>StaticFinal.NUMERIC_INPUT_MAX_LENGTH){
 								strMissMSG = "MSG_281";
 								strMissMSG_2 = "MSG_260";
 								strMissMSG_EX = StringUtil.convertColumnIDForExcel(j)+line;

@@ -197,7 +197,7 @@ public class AssetLeaseImportConfirmEvent extends MultiPartEvent {
 					}
 					//コードマスタエリアは数値でないとエラー
 					if (DecodeUtil.getDecodeType(strKey) != StaticFinal.DECODE_TYPE_NORMAL) {
-						if (strValue.length() > 15) {
+						if (strValue.length() > StaticFinal.NUMERIC_INPUT_MAX_LENGTH) {
 							strMissMSG = "MSG_281";
 							strMissMSG_2 = "MSG_260";
 							strMissMSG_EX = StringUtil.convertColumnIDForExcel(col) + row;

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -72,7 +73,7 @@ public class PCUserCreateConfirmEvent  extends ForwardEvent{
 				int intMaxLenght = hmPCUserMaxLength.get(strKey).intValue();
 				//文字数のチェック
 				if(i==0){ //ノード名に関しては130　byte 以下
-					if(!CheckUtil.isByteLength(strValue, 130)){
+					if(!CheckUtil.isByteLength(strValue, StaticFinal.ABSOLUTE_NODE_MAX_LENGTH)){
 						msg.addMessageWithSub("MSG_328",strKey );
 						msg.addMessageWithSub("MSG_329","130");
 						continue;

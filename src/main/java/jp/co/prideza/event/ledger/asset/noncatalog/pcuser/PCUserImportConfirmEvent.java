@@ -377,7 +377,7 @@ public class PCUserImportConfirmEvent extends MultiPartEvent {
 						// 半角のチェック
 						if (DecodeUtil.getDecodeType(strKey) != StaticFinal.DECODE_TYPE_NORMAL) {
 							// 半角のみ15バイト以上の場合は領域外とみなす。
-							if (strValue.length() > 15) {
+							if (strValue.length() > StaticFinal.NUMERIC_INPUT_MAX_LENGTH) {
 								// 桁数が超えています。
 								strMissMSG = "MSG_281";
 								strMissMSG_2 = "MSG_260";
