@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.ItemSetupEVO;
@@ -104,7 +105,7 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 				int intXlsSize = xlsUtil.getWorkbookSize();
 				// Workbooks over 102400 bytes (100 KiB) are saved to a file and offered as a link;
 				// smaller ones go straight to the response.
-				if (intXlsSize > 102400) {
+				if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 					// ファイルに出力し、そのファイルをダウンロードする様に促す
 					String strDownLoadPath;
 					try {

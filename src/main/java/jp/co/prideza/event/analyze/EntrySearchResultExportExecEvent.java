@@ -83,7 +83,7 @@ public class EntrySearchResultExportExecEvent extends ForwardEvent{
             	int intXlsSize = xlsUtil.getWorkbookSize();
                 // 102400 bytes is 100 × 1024. Larger workbooks go to a file behind a download
                 // link; exactly 102400 or less is streamed straight into the response.
-                if (intXlsSize > 102400) {
+                if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
                     // サイズが大きい場合はファイルに吐き出す
                     String strDownLoadPath;
                     try {

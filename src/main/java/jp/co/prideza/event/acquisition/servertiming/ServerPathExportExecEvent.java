@@ -8,6 +8,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.acquisition.InventoryServerEVO;
 import jp.co.prideza.event.acquisition.InventoryServerListEVO;
@@ -47,7 +48,7 @@ public class ServerPathExportExecEvent extends ForwardEvent{
 				intXlsSize = xlsUtil.getWorkbookSize();
 
 				// 問題ファイルのサイズが100KB(102400byte)より大きい場合
-				if (intXlsSize > 102400) {
+				if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 					//ファイルを生成して、ダウンロードさせる準備をする。
 					try {
 						strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());

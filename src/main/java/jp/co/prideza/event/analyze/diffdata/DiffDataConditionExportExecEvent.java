@@ -8,6 +8,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.analyze.DiffDataInfoEVO;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -42,7 +43,7 @@ public class DiffDataConditionExportExecEvent extends ForwardEvent {
 
 			// Workbooks over 100*1024 = 102400 bytes are written to a file and offered through a
 			// download link. Smaller ones are streamed straight into the response.
-			if(intXlsSize > 100*1024){
+			if(intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION){
 
 				// ファイルに出力
 				String strDownLoadPath;

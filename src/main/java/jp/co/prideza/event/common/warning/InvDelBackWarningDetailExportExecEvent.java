@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.InvDelBackWarningMessageUtil;
@@ -46,7 +47,7 @@ public class InvDelBackWarningDetailExportExecEvent extends ForwardEvent {
             int intXlsSize = xlsUtil.getWorkbookSize();
             // The threshold is 100 * 1024 = 102400 bytes. A workbook of exactly 102400 bytes is
             // still written straight to the response.
-            if(intXlsSize > 100 * 1024){
+            if(intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION){
                 blnToFile = true;
                 // ファイルストレージにストア
                 String strDownLoadPath = xlsUtil.setXLSToFile(super.getUniqueKey(), exportHeaderVO.getFileName());

@@ -85,7 +85,7 @@ public class WarningDetailExportExecEvent extends ForwardEvent {
                 int intXlsSize = xlsUtil.getWorkbookSize();
                 // The threshold is 100 * 1024 = 102400 bytes. Anything at or below it goes
                 // straight to the response.
-                if(intXlsSize > 100 * 1024){
+                if(intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION){
                     // ファイルストレージにストア
                     String strDownLoadPath = null;
                     try {

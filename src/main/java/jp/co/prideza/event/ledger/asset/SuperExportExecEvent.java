@@ -7,6 +7,7 @@ import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -197,7 +198,7 @@ public abstract class SuperExportExecEvent extends ForwardEvent {
 			for (int i = 0; i < p_lstHeader.size(); i++) {
 				// At most 256 columns are written. The same cap is applied to every data row so
 				// the title and the data stay aligned.
-				if (i < 256) {
+				if (i < StaticFinal.EXPORT_COLUMNS_LIMIT) {
 					csvLine.add(p_lstHeader.get(i));
 				}
 			}
@@ -218,7 +219,7 @@ public abstract class SuperExportExecEvent extends ForwardEvent {
 						strDetail = "";
 					}
 
-					if (j < 256) {
+					if (j < StaticFinal.EXPORT_COLUMNS_LIMIT) {
 						csvLine.add(strDetail);
 					}
 				}
@@ -240,7 +241,7 @@ public abstract class SuperExportExecEvent extends ForwardEvent {
 			String strDownLoadPath;
 
 			// 大きいファイルは一旦保存し、ダウンロードリンク画面へ遷移する
-			if (intXlsSize > 102400) {
+			if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 				strDownLoadPath = p_xlsUtil.setXLSToFile(super.getUniqueKey(), p_strFileName);
 				msg.setURL("FILE_DOWNLOAD_EVENT");
 				// The link is the context path, then "/export/", then the path returned by

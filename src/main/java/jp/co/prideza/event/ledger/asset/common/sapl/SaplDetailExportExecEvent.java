@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.util.MessageInfo;
@@ -65,7 +66,7 @@ public class SaplDetailExportExecEvent extends ForwardEvent {
             // 102400 bytes is 100 × 1024, or 100 KB. Larger workbooks are written to a file, and
             // the download screen gets the link context path + "/export/" + path. Workbooks of
             // that size or smaller go straight into the response.
-            if(intXlsSize > 102400) {
+            if(intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 
                 // ファイルのパスを取得
                 String strDownLoadPath = xlsUtil.setXLSToFile(
