@@ -73,7 +73,7 @@ public abstract class SuperReferenceEvent extends ForwardEvent {
             // メール送信可否設定
             p_ledgerViewConditionEVO.setIsMailSend(super.getSystemInfoMVO().getMailSetFlg());
             // 1ページ50件ずつ表示
-            p_ledgerViewConditionEVO.setViewOfPage(50);
+            p_ledgerViewConditionEVO.setViewOfPage(StaticFinal.REFERENCE_VIEW_OF_PAGE_DEFAULT);
             // 現在ページ
             p_ledgerViewConditionEVO.setNowPage(1);
 

@@ -48,7 +48,7 @@ public class InvReferenceReLoadEvent extends SuperReferenceReLoadEvent {
 				// condition, because the columns change.
 				invViewInfoEVO.setNowPage(1);
 				invViewInfoEVO.setExtractInfoEVO(new ExtractInfoEVO());
-				invViewInfoEVO.setViewOfPage(50);
+				invViewInfoEVO.setViewOfPage(StaticFinal.REFERENCE_VIEW_OF_PAGE_DEFAULT);
 				SequencedHashMap<Integer, String> shmSort = new SequencedHashMap<>();
 	            // Column 0 ascending, then column 1 when the type is "1"; this matches the initial
 	            // sort of the reference event.

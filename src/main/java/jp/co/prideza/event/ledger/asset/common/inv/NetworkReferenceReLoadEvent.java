@@ -52,7 +52,7 @@ public class NetworkReferenceReLoadEvent extends SuperReferenceReLoadEvent {
 				// 抽出条件の初期化
 				invViewInfoEVO.setExtractInfoEVO(new ExtractInfoEVO());
 				// 1ページに何件表示されるか
-				invViewInfoEVO.setViewOfPage(50);
+				invViewInfoEVO.setViewOfPage(StaticFinal.REFERENCE_VIEW_OF_PAGE_DEFAULT);
 				// 表示順 **Integerでキーを正しく認識させる**
 				SequencedHashMap<Integer, String> shmSort = new SequencedHashMap<Integer, String>();
 				shmSort.put(0, "ASC");
