@@ -2,6 +2,7 @@ package jp.co.prideza.event.util;
 
 import jp.co.prideza.common.FormatUtil;
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.dbcontrol.DBDetailVO;
 import jp.co.prideza.event.base.AllHistoryInfoEVO;
@@ -182,19 +183,19 @@ public class HistoryUtil
             // The checks run in the order current, master, group & nickname, clipboard, so a name
             // matching several gets the first type. The numbers do not follow check order: group &
             // nickname is 4 and clipboard is 3.
-            dbHistoryInfoEVO.setDBType(1);
+            dbHistoryInfoEVO.setDBType(StaticFinal.DIFF_DATA_CURRENT);
         }
         else if(m_masterVO != null && m_masterVO.getDBName().equals(strDBName))
         {
-            dbHistoryInfoEVO.setDBType(2);
+            dbHistoryInfoEVO.setDBType(StaticFinal.DIFF_DATA_MASTER);
         }
         else if(m_shmGNDB != null && m_shmGNDB.containsKey(strDBName))
         {
-            dbHistoryInfoEVO.setDBType(4);
+            dbHistoryInfoEVO.setDBType(StaticFinal.DIFF_DATA_HISTORY);
         }
         else if(m_shmCBDB != null && m_shmCBDB.containsKey(strDBName))
         {
-            dbHistoryInfoEVO.setDBType(3);
+            dbHistoryInfoEVO.setDBType(StaticFinal.DIFF_DATA_CLIPBOARD);
         }
         
         // If the name matches no group, DBType keeps the default of DBHistoryInfoEVO.
