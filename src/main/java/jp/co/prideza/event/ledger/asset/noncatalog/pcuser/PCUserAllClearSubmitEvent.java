@@ -208,19 +208,19 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 							// A non-empty warning marks the whole run false, but processing
 							// continues with the next key and server.
 							if(warningMsg.length() != 0) {
-							    WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-							    woinlvo.setNode(delMangeKey);
-							    woinlvo.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+desktopID);
-							    woinlvo.setValue(warningMsg);
-							    makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+							    WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+							    warningInventoryDeleteBackupVO.setNode(delMangeKey);
+							    warningInventoryDeleteBackupVO.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+desktopID);
+							    warningInventoryDeleteBackupVO.setValue(warningMsg);
+							    makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
 							    result = false;
 							}
 					}else {
-						WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-						woinlvo.setNode(delMangeKey);
-						woinlvo.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+delMangeKey);
-						woinlvo.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
-						makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+						WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+						warningInventoryDeleteBackupVO.setNode(delMangeKey);
+						warningInventoryDeleteBackupVO.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+delMangeKey);
+						warningInventoryDeleteBackupVO.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
+						makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
 						result = false;
 					}
 				}

@@ -265,12 +265,12 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 				// インベントリのパスを生成
 				// 削除時はデスクトップIDを使用（デスクトップＩｄ取得できない場合は警告を出して終了）
 				if (desktopID == null || desktopID.length() == 0) {
-					WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-					woinlvo.setNode(deleteManageKey);
-					woinlvo.setPath(new StringBuilder(String.valueOf(inventoryServerEVO.getFromFolder()))
+					WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+					warningInventoryDeleteBackupVO.setNode(deleteManageKey);
+					warningInventoryDeleteBackupVO.setPath(new StringBuilder(String.valueOf(inventoryServerEVO.getFromFolder()))
 							.append(StaticFinal.PATH_SEPARATOR).append(deleteManageKey).toString());
-					woinlvo.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
-					makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+					warningInventoryDeleteBackupVO.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
+					makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
 					result = false;
 					break;
 				}
@@ -296,12 +296,12 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 				}
 				// エラー情報のバッファが何か存在する場合にはwarning情報と判断し、警告メッセージにセットする.
 				if (warningMsg.length() != 0) {
-					WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-					woinlvo.setNode(deleteManageKey);
-					woinlvo.setPath(new StringBuilder(String.valueOf(inventoryServerEVO.getFromFolder()))
+					WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+					warningInventoryDeleteBackupVO.setNode(deleteManageKey);
+					warningInventoryDeleteBackupVO.setPath(new StringBuilder(String.valueOf(inventoryServerEVO.getFromFolder()))
 							.append(StaticFinal.PATH_SEPARATOR).append(desktopID).toString());
-					woinlvo.setValue(warningMsg);
-					makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+					warningInventoryDeleteBackupVO.setValue(warningMsg);
+					makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
 					result = false;
 				}
 

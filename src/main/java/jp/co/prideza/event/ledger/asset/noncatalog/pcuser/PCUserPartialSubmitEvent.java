@@ -239,11 +239,11 @@ public class PCUserPartialSubmitEvent extends ForwardEvent {
                         // next key still runs.
                         if (warningMsg.length() != 0) {
 
-                            WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-                            woinlvo.setNode(delMangeKey);
-                            woinlvo.setPath(inventoryServerEVO.getFromFolder() + StaticFinal.PATH_SEPARATOR + desktopID);
-                            woinlvo.setValue(warningMsg);
-                            makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+                            WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+                            warningInventoryDeleteBackupVO.setNode(delMangeKey);
+                            warningInventoryDeleteBackupVO.setPath(inventoryServerEVO.getFromFolder() + StaticFinal.PATH_SEPARATOR + desktopID);
+                            warningInventoryDeleteBackupVO.setValue(warningMsg);
+                            makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
                             result = false;
 
                         }
@@ -252,11 +252,11 @@ public class PCUserPartialSubmitEvent extends ForwardEvent {
 
                         // With no desktop ID there is no folder to name, so the warning path uses
                         // the manager key instead.
-                        WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-                        woinlvo.setNode(delMangeKey);
-                        woinlvo.setPath(inventoryServerEVO.getFromFolder() + StaticFinal.PATH_SEPARATOR + delMangeKey);
-                        woinlvo.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
-                        makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+                        WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+                        warningInventoryDeleteBackupVO.setNode(delMangeKey);
+                        warningInventoryDeleteBackupVO.setPath(inventoryServerEVO.getFromFolder() + StaticFinal.PATH_SEPARATOR + delMangeKey);
+                        warningInventoryDeleteBackupVO.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
+                        makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
                         result = false;
 
                     }
