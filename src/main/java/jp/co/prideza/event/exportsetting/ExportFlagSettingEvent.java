@@ -11,13 +11,13 @@ public class ExportFlagSettingEvent extends ForwardEvent
 	public MessageInfo execute() {
 
 		// Only the value "1" turns the flag on; a missing or any other value turns it off.
-		String blnExportFlg = super.getParameter("autoExec");
+		String strExportFlg = super.getParameter("autoExec");
 		ExportFlgEVO exportFlgEVO =
 				(ExportFlgEVO) session.getAttribute("ExportFlgEVO");
 
 		SubmitResultEVO submitResultEVO = new SubmitResultEVO();
 
-		if ( "1".equals(blnExportFlg) ) {
+		if ( "1".equals(strExportFlg) ) {
 			exportFlgEVO.setExportFlg(true);
 		}
 		else{

@@ -123,10 +123,10 @@ public class NetworkDeviceSearchUpdateEvent extends ForwardEvent {
 								ArrayList lstGroupSiteAdmin = new ArrayList();
 								lstGroupSiteAdmin.add(super.getNowManageSiteGroupID());
 
-								SequencedHashMap<String, String> lstResult = (SequencedHashMap<String, String>) super.getSequencedHashMapFromVOList(result);
+								SequencedHashMap<String, String> shmResult = (SequencedHashMap<String, String>) super.getSequencedHashMapFromVOList(result);
 
 								// A null group throws here and is reported as MSG_431.
-								String groupID = lstResult.get("管理グループ");
+								String groupID = shmResult.get("管理グループ");
 								if (!groupID.equals(lstGroupSiteAdmin.get(0))) {
 									//　拠点ＡＧが異なる場合は登録する
 									this.insertDevice(linedata, invViewInfoEVO);

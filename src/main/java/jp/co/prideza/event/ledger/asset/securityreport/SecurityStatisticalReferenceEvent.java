@@ -57,13 +57,13 @@ public class SecurityStatisticalReferenceEvent extends SuperReferenceEvent {
 
 		datalist = (ArrayList)super.getListFromVOList(getVOList);
 
-		SequencedHashMap<String, SecurityStatisticalVO> lstSecurityStatisticalVO = new SequencedHashMap<String, SecurityStatisticalVO>();
+		SequencedHashMap<String, SecurityStatisticalVO> shmSecurityStatisticalVO = new SequencedHashMap<String, SecurityStatisticalVO>();
 		EntryItemVO entryItemVO = null;
 		ArrayList<String> arrDetail = null;
 		SecurityStatisticalVO securityStatisticalVO = null;
 		// The ALLPC entry is added before the loop so it holds first position even when no row
 		// names it. Rows with that group name then fill it in.
-		lstSecurityStatisticalVO.put(StaticFinal.SECURITY_STATISTICAL_ALLPC, new SecurityStatisticalVO());
+		shmSecurityStatisticalVO.put(StaticFinal.SECURITY_STATISTICAL_ALLPC, new SecurityStatisticalVO());
 
 		String strName = null;
 		for (int i = 0; i < datalist.size(); i++) {
@@ -81,8 +81,8 @@ public class SecurityStatisticalReferenceEvent extends SuperReferenceEvent {
 			entryItemVO.setM_strName(strName);
 			entryItemVO.setM_dPercent(Double.parseDouble(arrDetail.get(2)));
 
-			if (lstSecurityStatisticalVO.containsKey(arrDetail.get(0))) {
-				securityStatisticalVO = lstSecurityStatisticalVO.get(arrDetail.get(0));
+			if (shmSecurityStatisticalVO.containsKey(arrDetail.get(0))) {
+				securityStatisticalVO = shmSecurityStatisticalVO.get(arrDetail.get(0));
 				// A later row with the same group and item name replaces the earlier entry.
 				securityStatisticalVO.getHm_lstEntry().put(strName, entryItemVO);
 				securityStatisticalVO.setM_strGroupName(arrDetail.get(0));
@@ -90,11 +90,11 @@ public class SecurityStatisticalReferenceEvent extends SuperReferenceEvent {
 				securityStatisticalVO = new SecurityStatisticalVO();
 				securityStatisticalVO.getHm_lstEntry().put(strName, entryItemVO);
 				securityStatisticalVO.setM_strGroupName(arrDetail.get(0));
-				lstSecurityStatisticalVO.put(arrDetail.get(0), securityStatisticalVO);
+				shmSecurityStatisticalVO.put(arrDetail.get(0), securityStatisticalVO);
 			}
 		}
 
-		session.setAttribute("ListSecurityStatisticalVO", lstSecurityStatisticalVO);
+		session.setAttribute("ListSecurityStatisticalVO", shmSecurityStatisticalVO);
 
 		return msg;
 	}

@@ -29,7 +29,7 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 		String strEdition = super.getParameterNative("m_sw_edition");
 		// m_sw_type must be an integer string. parseInt throws otherwise, and nothing in this
 		// method catches it.
-		int strType = Integer.parseInt(super.getParameterNative("m_sw_type"));
+		int intType = Integer.parseInt(super.getParameterNative("m_sw_type"));
 		String strAlias = super.getParameterNative("m_sw_alias");
 		String strUrl = super.getParameterNative("m_sw_url");
 
@@ -97,7 +97,7 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 		}
 
 		// Rejects a form in which all five text fields are blank and the type is 0.
-		if (emptyCount == 5 && strType == 0) {
+		if (emptyCount == 5 && intType == 0) {
 			msg.addMessage("MSG_460");
 		}
 
@@ -106,7 +106,7 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 		invOtherSoftMyDicEVO.setVersion(strVersion);
 		invOtherSoftMyDicEVO.setEdtion(strEdition);
 		invOtherSoftMyDicEVO.setAlias(strAlias);
-		invOtherSoftMyDicEVO.setSoftType(strType);
+		invOtherSoftMyDicEVO.setSoftType(intType);
 		invOtherSoftMyDicEVO.setUrl(strUrl);
 
 		session.setAttribute("InvOtherSoftMyDicEVO", invOtherSoftMyDicEVO);
