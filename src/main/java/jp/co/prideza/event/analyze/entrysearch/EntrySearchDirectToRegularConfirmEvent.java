@@ -89,11 +89,11 @@ public class EntrySearchDirectToRegularConfirmEvent extends ForwardEvent {
 		}
 
 		// 2つのリストの中身を1つにして、一度きりのリストを先頭に詰める
-		EntrySearchRegularInfoEVO lstEntrySearchDirectInfoEVO = (EntrySearchRegularInfoEVO) session
+		EntrySearchRegularInfoEVO entrySearchDirectInfoEVO = (EntrySearchRegularInfoEVO) session
 				.getAttribute("EntrySearchDirectInfoEVO");
 		// The one-time EVO instances themselves are added to the regular list, so both session
 		// lists share the same objects.
-		ArrayList<EntrySearchInfoEVO> lstEntrySearchInfoEVO = lstEntrySearchDirectInfoEVO
+		ArrayList<EntrySearchInfoEVO> lstEntrySearchInfoEVO = entrySearchDirectInfoEVO
 				.getEntrySearchInfoEVOList();
 
 		// Inserting at index i keeps the one-time entries in their own order ahead of the stored

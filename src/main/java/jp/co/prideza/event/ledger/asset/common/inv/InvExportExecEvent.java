@@ -205,16 +205,16 @@ public class InvExportExecEvent extends SuperExportExecEvent {
 					}
 					/** グループIDをグループ名に置換 ***********/
 					if(invViewInfoEVO.getTableInfoEVO().getTableName().equals("trn_network_device_info")){
-						DoubleKeyMap<String, String> lstGroupIDAndName = null;
-						lstGroupIDAndName = GetlstGroupIDAndName();
+						DoubleKeyMap<String, String> dkmGroupIDAndName = null;
+						dkmGroupIDAndName = GetlstGroupIDAndName();
 
 						for(int j=0; j<exportDetail.size(); j++){
 							HashMap<String, String> oneLineExport = exportDetail.get(j);
-							for(int k=0; k<lstGroupIDAndName.size(); k++){
+							for(int k=0; k<dkmGroupIDAndName.size(); k++){
 
-								if(oneLineExport.get("管理グループ").equals(lstGroupIDAndName.getKey(k))){
+								if(oneLineExport.get("管理グループ").equals(dkmGroupIDAndName.getKey(k))){
 									//対象の値を格納
-									oneLineExport.put("管理グループ",lstGroupIDAndName.getValue(k));
+									oneLineExport.put("管理グループ",dkmGroupIDAndName.getValue(k));
 									//Export用値を上書き
 									exportDetail.set(j, oneLineExport);
 								}
@@ -248,13 +248,13 @@ public class InvExportExecEvent extends SuperExportExecEvent {
 	 * IDとグループ名のマップ取得処理
 	 */
 	private DoubleKeyMap<String, String> GetlstGroupIDAndName() throws Exception{
-		DoubleKeyMap<String, String> lstGroupIDAndName = null;
+		DoubleKeyMap<String, String> dkmGroupIDAndName = null;
 		super.makeBridge(GroupManager.class);
 		VOList volist =super.execMethod("getAllSiteGroupIDAndName");
 		super.finish();
 
-		lstGroupIDAndName = (DoubleKeyMap<String, String>)super.getDoubleKeyMapFromVOList(volist);
-		return lstGroupIDAndName;
+		dkmGroupIDAndName = (DoubleKeyMap<String, String>)super.getDoubleKeyMapFromVOList(volist);
+		return dkmGroupIDAndName;
 	}
 
 }

@@ -124,8 +124,8 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 		int intManagementKeyColumnIndex = 0;
 		try	{
 			
-			DoubleKeyMap<String,String> lstGroupIDAndName = null;			
-			lstGroupIDAndName = GetlstGroupIDAndName();
+			DoubleKeyMap<String,String> dkmGroupIDAndName = null;			
+			dkmGroupIDAndName = GetlstGroupIDAndName();
 			
 			//ExcelのStream情報を取得する
 			InputStream is = super.getUploadBinaryFile("networkFile");	
@@ -374,9 +374,9 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 					String groupID="";
 					// If several groups share the name, the last one wins. An unknown name leaves
 					// the cell as read from the file.
-					for(int j=0;j<lstGroupIDAndName.size();j++){
-						if(groupName.equals(lstGroupIDAndName.getValue(j))){
-							groupID = lstGroupIDAndName.getKey(j);							
+					for(int j=0;j<dkmGroupIDAndName.size();j++){
+						if(groupName.equals(dkmGroupIDAndName.getValue(j))){
+							groupID = dkmGroupIDAndName.getKey(j);							
 						}						
 					}
 					if(!"".equals(groupID)){

@@ -144,8 +144,8 @@ public class NetworkImportSubmitEvent extends ForwardEvent {
 			ImportParameterNetworkMVO importParameterNetworkMVO = new ImportParameterNetworkMVO();
 			importParameterNetworkMVO.setListHeader(p_lstImportHeader);
 			importParameterNetworkMVO.setSeqImportData(p_shmImportDetail);
-			DoubleKeyMap<String, String> lstGroupIDAndName = null;
-			lstGroupIDAndName = GetlstGroupIDAndName();
+			DoubleKeyMap<String, String> dkmGroupIDAndName = null;
+			dkmGroupIDAndName = GetlstGroupIDAndName();
 			// Authority A00002 limits the target to the one site group being managed now.
 			if ("A00002".equals(loginUserInfoEVO.getAuthority())) {
 				//管理サイトグループのみを対象にする
@@ -169,11 +169,11 @@ public class NetworkImportSubmitEvent extends ForwardEvent {
 				SequencedHashMap<String, SiteGroupDetailMVO> seq = new SequencedHashMap<String, SiteGroupDetailMVO>();
 
 				// Every site group from GetlstGroupIDAndName is a target, keyed by its group ID.
-				for (int i = 0; i < lstGroupIDAndName.size(); i++) {
+				for (int i = 0; i < dkmGroupIDAndName.size(); i++) {
 					//グループごとに別のインスタンスを登録する
 					SiteGroupDetailMVO siteGroupDetailMVO = new SiteGroupDetailMVO();
-					siteGroupDetailMVO.setStrSiteGroupID(lstGroupIDAndName.getKey(i));
-					seq.put(lstGroupIDAndName.getKey(i), siteGroupDetailMVO);
+					siteGroupDetailMVO.setStrSiteGroupID(dkmGroupIDAndName.getKey(i));
+					seq.put(dkmGroupIDAndName.getKey(i), siteGroupDetailMVO);
 				}
 				importParameterNetworkMVO.setShmSiteGroupInfoMVO(seq);
 			}

@@ -97,11 +97,11 @@ public class AssetLeaseImportSubmitEvent extends ForwardEvent {
      *
      * @param p_assetLeaseViewInfoEVO 資産台帳の画面情報
      * @param p_lstImportHeader       インポートファイルのヘッダー情報一覧
-     * @param p_lstImportDetail       インポートファイルの明細情報一覧
+     * @param p_shmImportDetail       インポートファイルの明細情報一覧
      * @throws Exception
      */
     private void importDB(AssetLeaseViewInfoEVO p_assetLeaseViewInfoEVO, ArrayList<String> p_lstImportHeader,
-            SequencedHashMap<String, ArrayList<String>> p_lstImportDetail) throws Exception {
+            SequencedHashMap<String, ArrayList<String>> p_shmImportDetail) throws Exception {
 
         try {
 
@@ -114,7 +114,7 @@ public class AssetLeaseImportSubmitEvent extends ForwardEvent {
 
             ImportAssetLeaseMVO importAssetLeaseMVO = new ImportAssetLeaseMVO();
             importAssetLeaseMVO.setListImportHeader(p_lstImportHeader);
-            importAssetLeaseMVO.setListImportData(p_lstImportDetail);
+            importAssetLeaseMVO.setListImportData(p_shmImportDetail);
 
             super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
             super.execMethod("setAll", importAssetLeaseMVO);
