@@ -201,13 +201,10 @@ public class WarningMessageUtil {
 	 * @return	NODE-Entry
 	 */
 	private HashMap<String,ArrayList<String>> getOverInventoryLength(  ) throws Exception {
-		HashMap<String,ArrayList<String>> hmReturn					= new HashMap<String, ArrayList<String>>(  );
 		String strPath												= m_strWarningFilePath + "overInventoryLength";
 		ArrayList<ReadFileDetail<String>> lstGetReadData			= readWarning( strPath );
 		
-		hmReturn = getOverMap( lstGetReadData );
-
-		return hmReturn;
+		return getOverMap( lstGetReadData );
 	}
 	
 	/**
@@ -215,13 +212,10 @@ public class WarningMessageUtil {
 	 * @return	Entry-Value
 	 */
 	private HashMap<String,ArrayList<String>> getOverValueLength(  ) throws Exception {
-		HashMap<String,ArrayList<String>> hmReturn					= new HashMap<String, ArrayList<String>>(  );
 		String strPath												= m_strWarningFilePath + "overValueLength";
 		ArrayList<ReadFileDetail<String>> lstGetReadData			= readWarning( strPath );
 		
-		hmReturn = getOverMap( lstGetReadData );
-		
-		return hmReturn;
+		return getOverMap( lstGetReadData );
 	}
 	
 	/**

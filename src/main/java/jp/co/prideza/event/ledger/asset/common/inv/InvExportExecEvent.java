@@ -248,13 +248,11 @@ public class InvExportExecEvent extends SuperExportExecEvent {
 	 * IDとグループ名のマップ取得処理
 	 */
 	private DoubleKeyMap<String, String> GetlstGroupIDAndName() throws Exception{
-		DoubleKeyMap<String, String> dkmGroupIDAndName = null;
 		super.makeBridge(GroupManager.class);
 		VOList volist =super.execMethod("getAllSiteGroupIDAndName");
 		super.finish();
 
-		dkmGroupIDAndName = (DoubleKeyMap<String, String>)super.getDoubleKeyMapFromVOList(volist);
-		return dkmGroupIDAndName;
+		return (DoubleKeyMap<String, String>)super.getDoubleKeyMapFromVOList(volist);
 	}
 
 }

@@ -62,12 +62,10 @@ public class NetworkReferenceViewEvent extends SuperReferenceViewEvent {
 	 *
 	 */
 	private DoubleKeyMap<String, String> lstGroupIDAndName() throws Exception {
-		DoubleKeyMap<String, String> GroupIDAndName = null;
 		super.makeBridge(GroupManager.class);
 		VOList volist = super.execMethod("getAllSiteGroupIDAndName");
 		super.finish();
-		GroupIDAndName = (DoubleKeyMap<String, String>) super.getDoubleKeyMapFromVOList(volist);
-		return GroupIDAndName;
+		return (DoubleKeyMap<String, String>) super.getDoubleKeyMapFromVOList(volist);
 	}
 
 }
