@@ -5,6 +5,7 @@ import java.util.List;
 
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.event.SimpleVO;
 import jp.co.prideza.event.VOList;
@@ -116,7 +117,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 				// タイトル幅（最大90）
 				intTitleWidth = Math.max(intTitleWidth, (lstHeder.get(i).getBytes().length) - intHosei);
 				// The title column never exceeds 90 bytes, however long a header is.
-				intTitleWidth = intTitleWidth > 90 ? 90 : intTitleWidth;					
+				intTitleWidth = intTitleWidth > StaticFinal.QUICK_VIEWER_TITLE_MAX_LENGTH ? StaticFinal.QUICK_VIEWER_TITLE_MAX_LENGTH : intTitleWidth;					
 			}
 			// soft_other_info以外はヘッダ名をキーにデコードする
 			if(!strTableName.equals("soft_other_info")) {
