@@ -28,6 +28,7 @@ import jp.co.prideza.common.io.IOUtil;
 import jp.co.prideza.common.io.MailUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.db.DBConnector;
 import jp.co.prideza.dbcontrol.DBDetailVO;
@@ -1720,7 +1721,7 @@ public abstract class Event {
 			//ネット送信の指定があるか
 			if (p_AutoSendControlEVO.isNetSend()) {
 				//PCネーム or IPアドレスで送信の違い
-				if (StaticObject.systemInfoMVO.getPingNetSendClientMethod() == 1) {
+				if (StaticObject.systemInfoMVO.getPingNetSendClientMethod() == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME) {
 					//アドミンPCネーム取得
 					if (StaticObject.systemInfoMVO.getAdminPCName() != null && StaticObject.systemInfoMVO.getAdminPCName().length() > 0) {
 						IOUtil.tryNetSendCommand(StaticObject.systemInfoMVO.getAdminPCName(), p_AutoSendControlEVO.getMessage());

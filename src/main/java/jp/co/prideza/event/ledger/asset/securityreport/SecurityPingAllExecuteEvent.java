@@ -44,7 +44,7 @@ public class SecurityPingAllExecuteEvent extends SuperExportExecEvent
             {
                 // When the configured method equals 2, each host is pinged by its looked-up IP
                 // address. Otherwise the management key is pinged as a PC name.
-                boolean isIpUsed = super.getSystemInfoMVO().getPingNetSendClientMethod() == 2;
+                boolean isIpUsed = super.getSystemInfoMVO().getPingNetSendClientMethod() == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP;
                 // Kept in the session because the worker thread reads it back from there.
                 session.setAttribute("isIpUsed", Boolean.valueOf(isIpUsed));
                 arrDetail = super.getExportDetail(securityReportViewInfoEVO, intOffset, intLimit);
