@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.ItemSetupEVO;
@@ -104,7 +105,7 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 				int intXlsSize = xlsUtil.getWorkbookSize();
 				// Workbooks over 102400 bytes (100 KiB) are saved to a file and offered as a link;
 				// smaller ones go straight to the response.
-				if (intXlsSize > 102400) {
+				if (intXlsSize > StaticFinal.EXPORT_TYPE_REGULATION) {
 					// ファイルに出力し、そのファイルをダウンロードする様に促す
 					String strDownLoadPath;
 					try {
@@ -169,7 +170,7 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 			// ヘッダーの作成
 			csvLine.clear();
 			for (int i = 0; i < p_lstHeaderNames.size(); i++) {
-				csvLine.add((String) p_lstHeaderNames.get(i));
+				csvLine.add(p_lstHeaderNames.get(i));
 			}
 
 			xlsUtil.setTitle(csvLine.toStringArrayForTitle());
@@ -177,7 +178,7 @@ public class DiffDataRegularTakeResultExportExecEvent extends
 			// Writes at most p_intLimit keys from p_intOffset and stops early at the end of the
 			// list. For example, offset 40 and limit 20 over 50 keys writes keys 40 to 49.
 			for (int i = 0; (p_intOffset < lstManagerKey.size()) && (i < p_intLimit); i++, p_intOffset++) {
-				String strKey = (String) lstManagerKey.get(p_intOffset);
+				String strKey = lstManagerKey.get(p_intOffset);
 				// [0]元データ [1]変更後データ   └→ディフの上下に相当
 				csvLine.clear();
 				csvLine2.clear();

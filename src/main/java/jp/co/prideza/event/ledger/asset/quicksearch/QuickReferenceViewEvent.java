@@ -5,6 +5,7 @@ import java.util.List;
 
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.event.SimpleVO;
 import jp.co.prideza.event.VOList;
@@ -70,7 +71,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 		for(int i = 0; i < lstViewHistory.size(); i++) {
 			// lstDetailWidth is filled in the same order as lstViewHistory, so width index i
 			// belongs to the i-th history.
-			DBHistoryInfoEVO infoEVO = (DBHistoryInfoEVO) allHistoryInfoEVO.getAll().get(lstViewHistory.get(i));
+			DBHistoryInfoEVO infoEVO = allHistoryInfoEVO.getAll().get(lstViewHistory.get(i));
 			String strHistoryHeader = infoEVO.getDBDispName();			
 			// 3バイト分の補正を加える
 			lstDetailWidth.add(strHistoryHeader.getBytes().length + 3);
@@ -116,7 +117,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 				// タイトル幅（最大90）
 				intTitleWidth = Math.max(intTitleWidth, (lstHeder.get(i).getBytes().length) - intHosei);
 				// The title column never exceeds 90 bytes, however long a header is.
-				intTitleWidth = intTitleWidth > 90 ? 90 : intTitleWidth;					
+				intTitleWidth = intTitleWidth > StaticFinal.QUICK_VIEWER_TITLE_MAX_LENGTH ? StaticFinal.QUICK_VIEWER_TITLE_MAX_LENGTH : intTitleWidth;					
 			}
 			// soft_other_info以外はヘッダ名をキーにデコードする
 			if(!strTableName.equals("soft_other_info")) {
@@ -275,7 +276,7 @@ public class QuickReferenceViewEvent extends ForwardEvent {
 			VOList getVOList = super.execMethod("getItemSetup");
 			super.finish();
 			SimpleVO ob = (SimpleVO)getVOList.getObject(0);
-			List lstItemSetupMVO = (List)ob.getList();
+			List lstItemSetupMVO = ob.getList();
 			
 			// 先頭要素を除き、表示フラグが立っている項目名を集める
 			for (int i = 1; i < lstItemSetupMVO.size(); i++) {

@@ -200,9 +200,7 @@ public class QuickSelectEvent extends ForwardEvent {
 			VOList getVOList = super.execMethod("getQuickSearchUserInfo");
 			super.finish();
 	        // 管理キー順に並べ替える
-	        VOList retVOList = getSortForIndexList(getVOList);
-			
-			return retVOList;
+	        return getSortForIndexList(getVOList);
 		} catch (Exception ex) {
 			Logger.error(this, LOGResourceController
 					.getString("COMMON_MSG_01", this.getClass().getName()), ex);
@@ -229,7 +227,7 @@ public class QuickSelectEvent extends ForwardEvent {
 		Iterator it = map.iterator();
 		while(it.hasNext()) {
 			final String managerKey = (String)it.next();
-			final QuickSearchUserInfoMVO mvo = (QuickSearchUserInfoMVO)map.get(managerKey);
+			final QuickSearchUserInfoMVO mvo = map.get(managerKey);
 			retList.addObject(mvo);
 		}
 		

@@ -3,6 +3,7 @@ package jp.co.prideza.event.ledger.asset.common.inv;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CheckUtil;
 import jp.co.prideza.common.text.SRCResourceController;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -28,13 +29,13 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 		String strEdition = super.getParameterNative("m_sw_edition");
 		// m_sw_type must be an integer string. parseInt throws otherwise, and nothing in this
 		// method catches it.
-		int strType = Integer.parseInt(super.getParameterNative("m_sw_type"));
+		int intType = Integer.parseInt(super.getParameterNative("m_sw_type"));
 		String strAlias = super.getParameterNative("m_sw_alias");
 		String strUrl = super.getParameterNative("m_sw_url");
 
 		// Limits are byte lengths checked by CheckUtil.isByteLength: 300 for text fields and 512
 		// for the URL. Each overrun adds two messages, the field name first and then the limit.
-		int intMaxLength = 300;
+		int intMaxLength = StaticFinal.MY_DIC_INPUT_MAXLENGTH;
 		int intUrlMaxLength = 512;
 		InvOtherSoftMyDicEVO invOtherSoftMyDicEVO = (InvOtherSoftMyDicEVO) session.getAttribute("InvOtherSoftMyDicEVO");
 		int emptyCount = 0;
@@ -96,7 +97,7 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 		}
 
 		// Rejects a form in which all five text fields are blank and the type is 0.
-		if (emptyCount == 5 && strType == 0) {
+		if (emptyCount == 5 && intType == 0) {
 			msg.addMessage("MSG_460");
 		}
 
@@ -105,7 +106,7 @@ public class InvOtherSoftMyDicEditConfirmEvent extends ForwardEvent {
 		invOtherSoftMyDicEVO.setVersion(strVersion);
 		invOtherSoftMyDicEVO.setEdtion(strEdition);
 		invOtherSoftMyDicEVO.setAlias(strAlias);
-		invOtherSoftMyDicEVO.setSoftType(strType);
+		invOtherSoftMyDicEVO.setSoftType(intType);
 		invOtherSoftMyDicEVO.setUrl(strUrl);
 
 		session.setAttribute("InvOtherSoftMyDicEVO", invOtherSoftMyDicEVO);

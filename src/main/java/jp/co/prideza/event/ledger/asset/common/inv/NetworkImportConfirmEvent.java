@@ -124,8 +124,8 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 		int intManagementKeyColumnIndex = 0;
 		try	{
 			
-			DoubleKeyMap<String,String> lstGroupIDAndName = null;			
-			lstGroupIDAndName = GetlstGroupIDAndName();
+			DoubleKeyMap<String,String> dkmGroupIDAndName = null;			
+			dkmGroupIDAndName = GetlstGroupIDAndName();
 			
 			//ExcelのStream情報を取得する
 			InputStream is = super.getUploadBinaryFile("networkFile");	
@@ -374,9 +374,9 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 					String groupID="";
 					// If several groups share the name, the last one wins. An unknown name leaves
 					// the cell as read from the file.
-					for(int j=0;j<lstGroupIDAndName.size();j++){
-						if(groupName.equals(lstGroupIDAndName.getValue(j))){
-							groupID = lstGroupIDAndName.getKey(j);							
+					for(int j=0;j<dkmGroupIDAndName.size();j++){
+						if(groupName.equals(dkmGroupIDAndName.getValue(j))){
+							groupID = dkmGroupIDAndName.getKey(j);							
 						}						
 					}
 					if(!"".equals(groupID)){
@@ -405,8 +405,8 @@ public class NetworkImportConfirmEvent extends MultiPartEvent{
 						}
 						// Columns with a decode type must be at most 15 characters and pass
 						// isHalfDouble.
-						if(DecodeUtil.getDecodeType(strKey)!=0){
-							if(strValue.length()>15){
+						if(DecodeUtil.getDecodeType(strKey)!=StaticFinal.DECODE_TYPE_NORMAL){
+							if(strValue.length()>StaticFinal.NUMERIC_INPUT_MAX_LENGTH){
 								strMissMSG = "MSG_281";
 								strMissMSG_2 = "MSG_260";
 								strMissMSG_EX = StringUtil.convertColumnIDForExcel(j)+line;

@@ -86,7 +86,7 @@ public class AssetLeaseImportConfirmEvent extends MultiPartEvent {
 		SequencedHashMap<String, ArrayList<String>> shmImportDetail = new SequencedHashMap<String, ArrayList<String>>();
 		HashSet<String> hsOverlap = new HashSet<String>();
 		int intManagementKeyColumnIndex = -1;
-		String strManagerDispName = ((HeaderInfoEVO)assetLeaseViewInfoEVO.getHeaderInfoEVOList().get(0)).getDispName();
+		String strManagerDispName = assetLeaseViewInfoEVO.getHeaderInfoEVOList().get(0).getDispName();
 		try {
 			InputStream is = super.getUploadBinaryFile("assetLeaseFile");
 			//行毎に処理を行う
@@ -196,8 +196,8 @@ public class AssetLeaseImportConfirmEvent extends MultiPartEvent {
 						break;						
 					}
 					//コードマスタエリアは数値でないとエラー
-					if (DecodeUtil.getDecodeType(strKey) != 0) {
-						if (strValue.length() > 15) {
+					if (DecodeUtil.getDecodeType(strKey) != StaticFinal.DECODE_TYPE_NORMAL) {
+						if (strValue.length() > StaticFinal.NUMERIC_INPUT_MAX_LENGTH) {
 							strMissMSG = "MSG_281";
 							strMissMSG_2 = "MSG_260";
 							strMissMSG_EX = StringUtil.convertColumnIDForExcel(col) + row;

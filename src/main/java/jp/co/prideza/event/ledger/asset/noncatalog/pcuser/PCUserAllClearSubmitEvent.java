@@ -136,7 +136,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 			inventoryFactoryInitMVO.setGroupID(super.getNowManageSiteGroupID());
 			super.makeBridge(BridgeInventoryManager.class, inventoryFactoryInitMVO);
 			// The manager receives the negation of p_b, not p_b itself.
-			VOList getVOList = (VOList) super.execMethod("doBatchDeletePCUser",super.getSimpleVO(!p_b));
+			VOList getVOList = super.execMethod("doBatchDeletePCUser",super.getSimpleVO(!p_b));
 			super.finish();
 			return getVOList;
 
@@ -208,19 +208,19 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 							// A non-empty warning marks the whole run false, but processing
 							// continues with the next key and server.
 							if(warningMsg.length() != 0) {
-							    WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-							    woinlvo.setNode(delMangeKey);
-							    woinlvo.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+desktopID);
-							    woinlvo.setValue(warningMsg);
-							    makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+							    WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+							    warningInventoryDeleteBackupVO.setNode(delMangeKey);
+							    warningInventoryDeleteBackupVO.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+desktopID);
+							    warningInventoryDeleteBackupVO.setValue(warningMsg);
+							    makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
 							    result = false;
 							}
 					}else {
-						WarningInventoryDeleteBackupVO woinlvo = new WarningInventoryDeleteBackupVO();
-						woinlvo.setNode(delMangeKey);
-						woinlvo.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+delMangeKey);
-						woinlvo.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
-						makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(woinlvo);
+						WarningInventoryDeleteBackupVO warningInventoryDeleteBackupVO = new WarningInventoryDeleteBackupVO();
+						warningInventoryDeleteBackupVO.setNode(delMangeKey);
+						warningInventoryDeleteBackupVO.setPath(inventoryServerEVO.getFromFolder()+StaticFinal.PATH_SEPARATOR+delMangeKey);
+						warningInventoryDeleteBackupVO.setValue(SRCResourceController.getString("INV_DELETE_WARNING_03"));
+						makeInvDelBackWarningMsgString.appendInvDelBackWarningResult(warningInventoryDeleteBackupVO);
 						result = false;
 					}
 				}
@@ -251,7 +251,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 	private ArrayList<InventoryServerEVO> getInventoryServerList() throws Exception{
 		try{
 			super.makeBridge(ServertimingManager.class);
-			VOList getVOList = (VOList)super.execMethod("getAquisitionServersInfoNotConnectTry");
+			VOList getVOList = super.execMethod("getAquisitionServersInfoNotConnectTry");
 			super.finish();
 
 			ArrayList<InventoryServerEVO> lstInventoryServerEVO = new ArrayList<InventoryServerEVO>();
@@ -360,7 +360,7 @@ public class PCUserAllClearSubmitEvent extends ForwardEvent{
 			// A fresh bridge is made for each key, so every deleted record costs one manager call
 			// per import server.
 			super.makeBridge(PCUserManager.class);
-			VOList getVOList = (VOList)super.execMethod("getDesktopID",super.getSimpleVO(managerKey));
+			VOList getVOList = super.execMethod("getDesktopID",super.getSimpleVO(managerKey));
 			super.finish();
 			return super.getStringFromVOList(getVOList);
 

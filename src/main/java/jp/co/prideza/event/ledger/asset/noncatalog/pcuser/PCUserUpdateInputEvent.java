@@ -8,6 +8,7 @@ import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.event.VOList;
 import jp.co.prideza.event.base.ForwardEvent;
@@ -63,12 +64,12 @@ public class PCUserUpdateInputEvent extends ForwardEvent{
 			String strHeader = shmPCUserInfo.get(i);
 
 			//バイト入力欄
-			if (DecodeUtil.getDecodeType(strHeader) == 2) {
+			if (DecodeUtil.getDecodeType(strHeader) == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 				hsByteIndex.add(i);
 			}
 
 			//数値入力欄かどうかの判別
-			if (DecodeUtil.getDecodeType(strHeader) == 1) {
+			if (DecodeUtil.getDecodeType(strHeader) == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 				hsNumericIndex.add(i);
 			}
 
@@ -87,9 +88,9 @@ public class PCUserUpdateInputEvent extends ForwardEvent{
 				// matches.
 				for (int j = 0; j < positionListEVO.getPositionList().size(); j++){
 					String strGetPositionID
-						= ((PositionInfoEVO)positionListEVO.getPositionList().getValue(j)).getPositionID();
+						= positionListEVO.getPositionList().getValue(j).getPositionID();
 					String strGetPositionName
-						= ((PositionInfoEVO)positionListEVO.getPositionList().getValue(j)).getPositionName();
+						= positionListEVO.getPositionList().getValue(j).getPositionName();
 
 					if (strGetPositionName.equals(strPositionName)){
 						shmPCUserInfo.put(strHeader, strGetPositionID);
@@ -217,7 +218,7 @@ public class PCUserUpdateInputEvent extends ForwardEvent{
 				HashMap<String, PositionMVO> hmPositionMVO = (HashMap<String, PositionMVO>) super.getMapFromVOList(getVOList);
 
 				for (Iterator<String> it = hmPositionMVO.keySet().iterator(); it.hasNext(); ) {
-					String strFieldName = (String)it.next();
+					String strFieldName = it.next();
 					// Keyed by field name, and the value is the position name of the PositionMVO.
 					hsPositionPatternMap.put(strFieldName, hmPositionMVO.get(strFieldName).getPositionName());
 				}
