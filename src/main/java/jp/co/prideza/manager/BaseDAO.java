@@ -280,7 +280,7 @@ public class BaseDAO {
 	protected int getIntFromSimpleVO(SimpleVO p_simpleVO) {
 		int ret = 0;
 		if(p_simpleVO != null) {
-			ret = ((Integer)p_simpleVO.getInt()).intValue();
+			ret = p_simpleVO.getInt();
 		}
 		return ret;
 	}
@@ -409,7 +409,7 @@ public class BaseDAO {
 		}
 		SimpleVO simpleVO = (SimpleVO)p_list.getObject(0);
 		if(simpleVO != null) {
-			ret = ((Integer)simpleVO.getInt()).intValue();
+			ret = simpleVO.getInt();
 		}
 		return ret;
 	}

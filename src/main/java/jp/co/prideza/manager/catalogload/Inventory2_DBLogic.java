@@ -326,7 +326,7 @@ public class Inventory2_DBLogic extends BaseManager {
 					resetPivotTableInfo.put(pivotName, new SequencedHashMap<String, String>());
 				}
 				// 台帳詳細IDと案件名を設定
-				SequencedHashMap<String,String> mapLedgerDetail = (SequencedHashMap<String,String>)resetPivotTableInfo.get(pivotName);
+				SequencedHashMap<String,String> mapLedgerDetail = resetPivotTableInfo.get(pivotName);
 				// The inner map is keyed by ledger detail ID, so an ID reached through both the
 				// exact-match and prefix-match maps is added once per pivot.
 				mapLedgerDetail.put(ledgerDetailID,entryName);
@@ -349,7 +349,7 @@ public class Inventory2_DBLogic extends BaseManager {
 					resetPivotTableInfo.put(pivotName, new SequencedHashMap<String, String>());
 				}
 				// 台帳詳細IDと案件名を設定
-				SequencedHashMap<String,String> mapLedgerDetail = (SequencedHashMap<String,String>)resetPivotTableInfo.get(pivotName);
+				SequencedHashMap<String,String> mapLedgerDetail = resetPivotTableInfo.get(pivotName);
 				mapLedgerDetail.put(ledgerDetailID,entryName);
 
 			}
@@ -383,7 +383,7 @@ public class Inventory2_DBLogic extends BaseManager {
 			// lstResetPivot, so emptying this map does not affect the returned list.
 			for (i = resetPivotTableInfo.size() - 1; i >= 0; i--) {
 				calice = calice + 1;
-				strPivot = (String)resetPivotTableInfo.get(i);
+				strPivot = resetPivotTableInfo.get(i);
 
 				Logger.info(this,
 						LOGResourceController.getString("INVENTORY2_DBLOGIC2_15", strPivot,
@@ -394,7 +394,7 @@ public class Inventory2_DBLogic extends BaseManager {
 				// The column list is the key sequence of the inner map, which is the ledger detail
 				// IDs, not the app names.
 				seqAddPivotInfo.put(strPivot,
-						(List<String>) resetPivotTableInfo.getValue(i).sequence());
+						resetPivotTableInfo.getValue(i).sequence());
 				this.addPivotColumn(this.makeSimpleVO(seqAddPivotInfo));
 
 				resetPivotTableInfo.remove(i);
@@ -764,7 +764,7 @@ public class Inventory2_DBLogic extends BaseManager {
 					,StaticObject.dbControl.getCurrentDBName());
 			if(!StaticObject.dbControl.getGnListDBNames().isEmpty())
 			{
-				String sourceDB = (String)StaticObject.dbControl.getGnListDBNames().get(0);
+				String sourceDB = StaticObject.dbControl.getGnListDBNames().get(0);
 				// バックデータからコピーします。
 				allContentsDropAndCopyDBToTempDB("AssetCoordinator_gn_temp",sourceDB);
 			}
@@ -878,10 +878,10 @@ public class Inventory2_DBLogic extends BaseManager {
 				listDBNames.add(StaticObject.dbControl.getCurrentDBName());
 			}
 			// 最初のキーがピポット名、その値がカラムリスト。
-			String strPivot = (String)sequencedHashMap.get(0);
+			String strPivot = sequencedHashMap.get(0);
 			// Only the first entry of the map is used. execute always passes a map holding exactly
 			// one pivot.
-			List<String> lstColumns = (List<String>)sequencedHashMap.getValue(0);
+			List<String> lstColumns = sequencedHashMap.getValue(0);
 
 			// dataの更新
 			for (String dbName : listDBNames) {
@@ -1741,7 +1741,7 @@ public class Inventory2_DBLogic extends BaseManager {
 			{
 				// Only the first generation database is backed up, and backDataReturned restores
 				// only that one.
-				String sourceDB = (String)StaticObject.dbControl.getGnListDBNames().get(0);
+				String sourceDB = StaticObject.dbControl.getGnListDBNames().get(0);
 				allContentsDropAndCopyDBToTempDB(sourceDB,"AssetCoordinator_gn_temp");
 				commit();
 			}
@@ -2058,7 +2058,7 @@ public class Inventory2_DBLogic extends BaseManager {
 					List<String> entryList = new ArrayList<String>();
 
 					for (int cnt2 = 0; cnt2 < hm.size(); cnt2++) {
-						entryList.add((String) hm.getValue(cnt2));
+						entryList.add(hm.getValue(cnt2));
 					}
 					entryMap.put(mstLedgerKindInfoMVO.getLedgerDispName(),
 							entryList);
@@ -2093,7 +2093,7 @@ public class Inventory2_DBLogic extends BaseManager {
 							List<String> appList = itemSetupMVO
 									.getAppNameList();
 							// Only the first app name of each item setup row is taken.
-							entryList.add((String) appList.get(0));
+							entryList.add(appList.get(0));
 						}
 					}
 					entryMap.put(customLedgerMVO.getCustomName(), entryList);

@@ -125,7 +125,7 @@ public class InventoryPADCLogic {
                 Iterator<String> itQ = seqFailedInventoryServerMVO.keySet().iterator();
                 while(itQ.hasNext()) {
                     String idx = itQ.next();
-                    InventoryServerMVO inventoryServerMVO = (InventoryServerMVO)seqFailedInventoryServerMVO.get(idx);
+                    InventoryServerMVO inventoryServerMVO = seqFailedInventoryServerMVO.get(idx);
 
                     //転写がある場合
                     mapLog.put(idx, new StringBuffer());
@@ -154,7 +154,7 @@ public class InventoryPADCLogic {
                 itQ = seqFailedInventoryServerMVO.keySet().iterator();
                 while(itQ.hasNext()) {
                     String idx = itQ.next();
-                    InventoryServerMVO inventoryServerMVO = (InventoryServerMVO)seqFailedInventoryServerMVO.get(idx);
+                    InventoryServerMVO inventoryServerMVO = seqFailedInventoryServerMVO.get(idx);
                     if(! errorInfoMVO.existErrorMessageData(idx)) {
                         //エラーなし
                         mapLog.get(idx).append(

@@ -642,7 +642,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
         }
         else if ( userInfo.getAuthority().equals( "A00002" ) )
         {
-            exportUserFolderPath = StaticObject.serverAbsolutePathCollections.getRegularExportFolderPath() + StaticFinal.PATH_SEPARATOR + "siteAdministrator" + StaticFinal.PATH_SEPARATOR + (String)userInfo.getGroupID().get(0);
+            exportUserFolderPath = StaticObject.serverAbsolutePathCollections.getRegularExportFolderPath() + StaticFinal.PATH_SEPARATOR + "siteAdministrator" + StaticFinal.PATH_SEPARATOR + userInfo.getGroupID().get(0);
         }
         File userFolder = new File( exportUserFolderPath );
 
@@ -724,7 +724,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
             inventoryFactoryInitMVO.setLedgerKind(p_ledgerViewConditionEVO.getTableInfoEVO().getTableName());
 
             // 定期出力権限のGroupIDを設定する
-            inventoryFactoryInitMVO.setGroupID((String) userInfo.getGroupID().get(0));
+            inventoryFactoryInitMVO.setGroupID(userInfo.getGroupID().get(0));
 
             ListInitMVO listInitMVO = new ListInitMVO();
 
@@ -900,7 +900,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
             ViewKeyMVO viewKeyMVO = new ViewKeyMVO();
             viewKeyMVO.setDBName(strDBName);
             viewKeyMVO.setLedgerKindName(strTableName); // 台帳名
-            viewKeyMVO.setGroupId((String)userInfo.getGroupID().get(0));
+            viewKeyMVO.setGroupId(userInfo.getGroupID().get(0));
 
             makeBridge(ViewManager.class);
             VOList getVOList = execMethod("getViewHeaderNamesByDispFlgOn", viewKeyMVO);
@@ -979,7 +979,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
             inventoryFactoryInitMVO.setLedgerKind(strTableName);
 
             // 定期出力権限のGroupIDを設定する
-            inventoryFactoryInitMVO.setGroupID((String)userInfo.getGroupID().get(0));
+            inventoryFactoryInitMVO.setGroupID(userInfo.getGroupID().get(0));
 
             // An empty condition map counts every row the group can see.
             SimpleVO simpleVO = getSimpleVO(new HashMap<String, String>());
@@ -1085,7 +1085,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
         try
         {
             CustomLedgerMVO paramMVO = new CustomLedgerMVO();
-            paramMVO.setGroupID((String)userInfo.getGroupID().get(0));
+            paramMVO.setGroupID(userInfo.getGroupID().get(0));
             paramMVO.setIndex(p_intCustomIndex);
 
             makeBridge( CustomLedgerManager.class );

@@ -992,7 +992,7 @@ public class GroupManager extends BaseManager {
                 // Entries 0 to 9 are position_id1 to position_id10 of the group's first row, in
                 // the order getAllGroupAndPositionIDs added them. Null slots are kept in place, so
                 // the indexes stay aligned.
-                List<String> lstPositionID = (List<String>) mapAllAllGroupAndPositionIDs.get(groupId);
+                List<String> lstPositionID = mapAllAllGroupAndPositionIDs.get(groupId);
                 // Null値しか入っていない可能性があるので注意．
                 String dbPositionID1 = lstPositionID.get(0);
                 String dbPositionID2 = lstPositionID.get(1);
@@ -1121,7 +1121,7 @@ public class GroupManager extends BaseManager {
                 if (ret.containsKey(groupID) == false) {
                     ret.put(groupID, new ArrayList<String>());
                 }
-                List<String> arrayList = (List<String>) ret.get(groupID);
+                List<String> arrayList = ret.get(groupID);
 
                 // Nulls are added as they are so each slot keeps its index. Removing them would
                 // shift the later slots.

@@ -123,7 +123,7 @@ public class DeepDirectoryUtil {
 		m_mpAquisitionServersInfo = new HashMap<String, String>();
 
 		for (int i = 0; i < m_lstInventoryServersInfo.size(); i++) {
-			InventoryServerMVO	vo = (InventoryServerMVO) m_lstInventoryServersInfo.get(i);
+			InventoryServerMVO	vo = m_lstInventoryServersInfo.get(i);
 			String	strFromServerPath = vo.getFromServerPath();
 			if(strFromServerPath == null || "".equals(strFromServerPath)) {
 				// An empty FromServerPath becomes "\" so the display path still ends in a
@@ -308,7 +308,7 @@ public class DeepDirectoryUtil {
 		* 重複フォルダ化したリストから取り除く。
 		*/
 		for(int i = 0; i < m_seqOverlapFolders.size(); i++) {
-			String str = (String)m_seqOverlapFolders.get(i);
+			String str = m_seqOverlapFolders.get(i);
 			ArrayList lst = (ArrayList) m_seqOverlapFolders.getValue(i);
 			// Groups with one folder are not duplicates. After a removal the index steps back so
 			// the entry that moved into this slot is not skipped.
@@ -349,7 +349,7 @@ public class DeepDirectoryUtil {
 
 			// The key is the last folder name. The value maps LastUpdate to the folder found with
 			// that time.
-			String strLastFolder = (String) m_seqNodeFilter.get(i);
+			String strLastFolder = m_seqNodeFilter.get(i);
 			SequencedHashMap<Long, DeepDirectoryMVO> map = m_seqNodeFilter.getValue(i);
 			Iterator it = map.iterator();
 			// 最終更新日のコレクションのイテレーターを保持
@@ -374,8 +374,8 @@ public class DeepDirectoryUtil {
 			//=>（上の「最終更新日時」の昇順にソートして）「最終更新日時」で一番後ろの「フォルダ」を「catalog.iniを含むフォルダ」にする。
 			//「catalog.iniを含むフォルダ」は収録対象フォルダ一覧(m_lstFiles)に登録する。
 			for (int j = lst.size() - 1; j >=  0 ; j--) {// 「最終更新日時」の降順に。つまり、「最終更新日時」の一番後ろの「フォルダ」が最初。
-				key   = (Long) lst.get(j);
-				vo    = (DeepDirectoryMVO)map.get(key);
+				key   = lst.get(j);
+				vo    = map.get(key);
 
 				if(bGetlstFile == false && (vo.isCatalogIniFile() == true || j == 0)){
 					bGetlstFile = true;                                            // 「catalog.iniを含むフォルダ」を設定済みにする。
@@ -384,7 +384,7 @@ public class DeepDirectoryUtil {
 				}
 				// 最終階層名から重複フォルダのフォルダリストを取得
 				//（重複フォルダ＝最終階層名が一致するフォルダのグループ）
-				lstLastFolders = (ArrayList<String>) m_seqOverlapFolders.get(strLastFolder);
+				lstLastFolders = m_seqOverlapFolders.get(strLastFolder);
 				if (lstLastFolders == null) {
 					lstLastFolders = new ArrayList<String>();
 					m_seqOverlapFolders.put(strLastFolder, lstLastFolders);
@@ -437,7 +437,7 @@ public class DeepDirectoryUtil {
 				SequencedHashMap<String, String> seqIniFile = ci.readCatalogIniFile(file.toString(),false);
 
 				// 必ず存在するエントリ（Node、LastUpdate）がなかったか。
-				strNodeAbsolute	= (String)seqIniFile.get(m_strManagerKey);
+				strNodeAbsolute	= seqIniFile.get(m_strManagerKey);
 
 				WarningNotExistNodeEntryNameVO notExistNodeEntryNameVO	= null;
 				WarningNotExistLastUpdateEntryNameVO notExistLastUpdateEntryNameVO	= null;
@@ -478,7 +478,7 @@ public class DeepDirectoryUtil {
 				}
 
 				// catalog.ini の最終更新日を取得
-				java.sql.Date date  = DateUtil.getStringToDate((String)seqIniFile.get("LastUpdate"));
+				java.sql.Date date  = DateUtil.getStringToDate(seqIniFile.get("LastUpdate"));
         		lLastUpdate = date.getTime();
 			} catch(IOException e){
 				throw e;
@@ -499,7 +499,7 @@ public class DeepDirectoryUtil {
 			// The regex matches one backslash. The display path is null when the index has no
 			// matching server.
 			strIdx[0] = strFromServerIdx.split("\\\\")[0]; // 文字列からインデックス番号を分割して取得
-			strDirectory = (String)m_mpAquisitionServersInfo.get(strIdx[0]); // ネットワーク上のパスを取得
+			strDirectory = m_mpAquisitionServersInfo.get(strIdx[0]); // ネットワーク上のパスを取得
 			// 取得したパスなどをVOに設定する
 			DeepDirectoryMVO	vo = new DeepDirectoryMVO();
 			vo.setStrNodeAbsolute(strNodeAbsolute);
@@ -509,7 +509,7 @@ public class DeepDirectoryUtil {
 			vo.setCatalogIniFile(true);
 
 			// 最終階層名から最終更新日ごとのマップを取得
-			SequencedHashMap<Long, DeepDirectoryMVO> map = (SequencedHashMap<Long, DeepDirectoryMVO>) m_seqNodeFilter.get(strLastFolder);
+			SequencedHashMap<Long, DeepDirectoryMVO> map = m_seqNodeFilter.get(strLastFolder);
 			if (map == null) {
 				map = new SequencedHashMap<Long, DeepDirectoryMVO>();
  				m_seqNodeFilter.put(strLastFolder, map);

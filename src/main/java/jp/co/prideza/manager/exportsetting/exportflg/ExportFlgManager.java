@@ -63,7 +63,7 @@ public class ExportFlgManager extends BaseManager {
 				exportFlgMVO.setAuthorityId(p_userInfo.getAuthority());
 
 				// グループＩＤ
-				exportFlgMVO.setGroupId((String)p_userInfo.getGroupID().get(0));
+				exportFlgMVO.setGroupId(p_userInfo.getGroupID().get(0));
 
 				// エクスポート、帳票指定情報の登録処理
 				insertExportFlg(exportFlgMVO.convertToEVO());

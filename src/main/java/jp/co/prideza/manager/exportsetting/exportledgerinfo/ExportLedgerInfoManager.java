@@ -66,7 +66,7 @@ public class ExportLedgerInfoManager extends BaseManager {
 				
 				exportLedgerInfoMVO.setAuthorityId(p_userInfo.getAuthority());
 				// Requires at least one group id; only the first is used.
-				exportLedgerInfoMVO.setGroupId((String) p_userInfo.getGroupID().get(0));
+				exportLedgerInfoMVO.setGroupId(p_userInfo.getGroupID().get(0));
 				
 				// trn_pc_user_detail and trn_network_device_info both get 1. Kind names not listed
 				// keep the index the DAO returned.
@@ -183,10 +183,10 @@ public class ExportLedgerInfoManager extends BaseManager {
 		// rows start with export flag false.
 		if(p_userInfo.getAuthority().equals("A00001")){
 
-			p_expLedgerInfoList.addObject(new ExportLedgerInfoMVO(p_userInfo.getAuthority(), (String) p_userInfo.getGroupID().get(0), "trn_ip_user_detail", false, "user_ledger", 3));	
+			p_expLedgerInfoList.addObject(new ExportLedgerInfoMVO(p_userInfo.getAuthority(), p_userInfo.getGroupID().get(0), "trn_ip_user_detail", false, "user_ledger", 3));	
 		}
 
-		p_expLedgerInfoList.addObject(new ExportLedgerInfoMVO(p_userInfo.getAuthority(), (String) p_userInfo.getGroupID().get(0), "view_belong_loginid", false, "user_ledger", 4));
+		p_expLedgerInfoList.addObject(new ExportLedgerInfoMVO(p_userInfo.getAuthority(), p_userInfo.getGroupID().get(0), "view_belong_loginid", false, "user_ledger", 4));
 		
 		return p_expLedgerInfoList;
 	}

@@ -57,7 +57,7 @@ public class ServertimingManager extends BaseManager {
 
             for (int i = 0; i < lstAquisitionServersInfo.size(); i++) {
 
-                InventoryServerMVO asvo = (InventoryServerMVO) lstAquisitionServersInfo.get(i);
+                InventoryServerMVO asvo = lstAquisitionServersInfo.get(i);
 
                 String strFromServerJoinPath = asvo.getFromServerJoinPath();
                 String strFromServerPath = asvo.getFromServerPath();

@@ -1024,7 +1024,7 @@ public class InventoryNetworkDeviceManager extends InventoryFactory {
 				// A non-empty MAC address is searched with a null column, whatever the search
 				// type. The row must hold a MAC_ADDRESS entry; an empty one falls through to the
 				// IP address or host name search.
-				strVal = (String) seqNewData.get(StaticFinal.MAC_ADDRESS);
+				strVal = seqNewData.get(StaticFinal.MAC_ADDRESS);
 				ret = pivotManager.getManagerKeyByNetworkDevice(managerDataMVO, strVal, null);
 				strManagerKey = super.getStringFromVOList(ret);
 
@@ -1035,13 +1035,13 @@ public class InventoryNetworkDeviceManager extends InventoryFactory {
 					// Search type "1" searches by IP address in pivot_ipaddress_info. Any other
 					// type searches by host name.
 					strCol = "e0000000384";
-					strVal = (String) seqNewData.get(StaticFinal.IP_ADDRESS);
+					strVal = seqNewData.get(StaticFinal.IP_ADDRESS);
 				}
 
 				// 新しい台帳ファイルの一行目のホスト名
 				else {
 					strCol = "e0000000371";
-					strVal = (String) seqNewData.get(StaticFinal.PC_NAME);
+					strVal = seqNewData.get(StaticFinal.PC_NAME);
 					managerDataMVO.setPivotTableName("pivot_os_info");
 				}
 
@@ -1180,7 +1180,7 @@ public class InventoryNetworkDeviceManager extends InventoryFactory {
 		SequencedHashMap<String, String> seqInsertData = this.getSequencedHashMapFromSimpleVO(simpleVO);
 
 		// 管理キー値
-		String strManagerKeyValue = (String)seqInsertData.get(StaticFinal.MANAGEMENT_KEY_VIEW_NAME);
+		String strManagerKeyValue = seqInsertData.get(StaticFinal.MANAGEMENT_KEY_VIEW_NAME);
 
 		// The manager key comes from the MANAGEMENT_KEY_VIEW_NAME entry rather than from the first
 		// position. The mapping below keeps every mapped entry, including the first.

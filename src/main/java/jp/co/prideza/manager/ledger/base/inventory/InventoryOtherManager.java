@@ -450,10 +450,10 @@ public class InventoryOtherManager extends InventoryFactory {
 		try {
 			for (int i = 0; i < mapSort.size(); i++) {
 				// 対象のKey値を取得
-				String strAppName = (String) mapSort.get(i);
+				String strAppName = mapSort.get(i);
 
 				// 対象のValue値を取得
-				String strSort = toSortDirection((String) mapSort.getValue(i));
+				String strSort = toSortDirection(mapSort.getValue(i));
 
 				// Every entry after the first is preceded by a comma separator.
 				if (i != 0) {

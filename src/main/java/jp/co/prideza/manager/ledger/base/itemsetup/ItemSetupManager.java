@@ -2174,7 +2174,7 @@ public class ItemSetupManager extends BaseManager{
             if (!simpleVO.isCustomLedger()) {
                 //「うみかフリー台帳」対応
                 for (int j = 0; j < count; j++) {
-                    LedgerControlImportInfoEVO ledgerControlImportInfo = (LedgerControlImportInfoEVO) lstImport.get(j);
+                    LedgerControlImportInfoEVO ledgerControlImportInfo = lstImport.get(j);
                     if (ledgerControlImportInfo.isKeywordConflictFreeLedger()) {
                         bFlag = true;
                         // フリー台帳を一括登録の場合、全て自由新規ではない、キーワードマッチ
@@ -2630,7 +2630,7 @@ public class ItemSetupManager extends BaseManager{
 			String strNewTableName = getStringFromVOList(getVOList);
 			LedgerControlImportInfoEVO ledgerControlImportInfo;
 			LedgerControlImportDetailInfoEVO ledgerControlDetailInfoEVO;
-			this.group_id = ((LedgerControlImportDetailInfoEVO)firstledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0)).getGroupID();
+			this.group_id = firstledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0).getGroupID();
 			this.ledgerKindName = strNewTableName;
 
 			int iDispSeq = 0;
@@ -2644,10 +2644,10 @@ public class ItemSetupManager extends BaseManager{
 			for (i = 0; i < al.size(); i++) {
 				ArrayList<String> lstAppNameTemp = new ArrayList<String>();
 
-				LedgerControlImportInfoEVO temp = (LedgerControlImportInfoEVO)al.get(i);
+				LedgerControlImportInfoEVO temp = al.get(i);
 
 				for (j = 0; j < al.get(i).getLedgerControlDetailInfoEVOList().size(); j++) {
-					ledgerControlDetailInfoEVO = (LedgerControlImportDetailInfoEVO)al
+					ledgerControlDetailInfoEVO = al
 							.get(i).getLedgerControlDetailInfoEVOList().get(j);
 
 					// This counter is shared by all rows, so display sequences stay unique across
@@ -2664,7 +2664,7 @@ public class ItemSetupManager extends BaseManager{
 
 				// Only the first detail decides whether the whole row counts as a reference
 				// ledger.
-				ledgerControlDetailInfoEVO = (LedgerControlImportDetailInfoEVO)al
+				ledgerControlDetailInfoEVO = al
 				.get(i).getLedgerControlDetailInfoEVOList().get(0);
 
 				// 参照先台帳以外、またはフリー項目の場合のみ登録
@@ -2710,13 +2710,13 @@ public class ItemSetupManager extends BaseManager{
 
 			for(i = 0;i < lstItemSetupEVO.size();i++){
 				// クラス名がキーワード（構成単位で既に登録済みのキーワード）
-				ItemSetupEVO itemSetupEVO = (ItemSetupEVO)lstItemSetupEVO.get(i);
+				ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
 				// A view row is matched when its classification equals an imported keyword with
 				// match flag 1. It then takes that row's class name and its first detail's display
 				// settings.
 				if(shmKeywordClassName.get(itemSetupEVO.getClassification()) != null
 				&& shmKeywordClassName.get(itemSetupEVO.getClassification()).getMatchFlg() == 1){
-					LedgerControlImportInfoEVO ledgerImportInfo = (LedgerControlImportInfoEVO)
+					LedgerControlImportInfoEVO ledgerImportInfo =
 					shmKeywordClassName.get(itemSetupEVO.getClassification());
 					if(ledgerImportInfo.getMatchFlg() != 0){
 						itemSetupEVO.setClassification(ledgerImportInfo.getClassName());
@@ -2743,8 +2743,8 @@ public class ItemSetupManager extends BaseManager{
 			LedgerControlImportInfoEVO LedgerControlImportInfoEVOTemp = null;
 
 			for (i = 0; i < lstLedgerControlItemMVOGroup.size(); i++) {
-				ledgerControlItemMVOTemp = (LedgerControlItemMVO)lstLedgerControlItemMVOGroup.get(i);
-				LedgerControlImportInfoEVOTemp = (LedgerControlImportInfoEVO)hmLedgerControlImportInfoEVO.get(ledgerControlItemMVOTemp.getKeyword());
+				ledgerControlItemMVOTemp = lstLedgerControlItemMVOGroup.get(i);
+				LedgerControlImportInfoEVOTemp = hmLedgerControlImportInfoEVO.get(ledgerControlItemMVOTemp.getKeyword());
 
 				itemSetupMVOTemp = new ItemSetupMVO();
 
@@ -2754,8 +2754,8 @@ public class ItemSetupManager extends BaseManager{
 
 				// グルーピング項目の場合
 				if(itemSetupMVOTemp.getClassification() == null || itemSetupMVOTemp.getClassification().length() == 0){
-					itemSetupMVOTemp.setClassification(((LedgerControlImportInfoEVO)
-					shmKeywordClassName.get(ledgerControlItemMVOTemp.getKeyword())).getClassName());
+					itemSetupMVOTemp.setClassification(
+					shmKeywordClassName.get(ledgerControlItemMVOTemp.getKeyword()).getClassName());
 				}
 
 				itemSetupMVOTemp.setDispFlg(LedgerControlImportInfoEVOTemp.getLedgerControlDetailInfoEVOList().get(0).getDisplayFlg()==1?true:false);
@@ -2773,7 +2773,7 @@ public class ItemSetupManager extends BaseManager{
 			for(i = 0;i < lstItemSetupEVO.size();i++){
 
 				// クラス名がキーワード（構成単位で既に登録済みのキーワード）
-				ItemSetupEVO itemSetupEVO = (ItemSetupEVO)lstItemSetupEVO.get(i);
+				ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
 
 				shmKeywordLedgerID.put(itemSetupEVO.getClassification(), itemSetupEVO.getLedgerId());
 			}
@@ -2815,7 +2815,7 @@ public class ItemSetupManager extends BaseManager{
 					{
 						if(!shmInputtedNarrow.containsKey(shmKeywordLedgerID.get(strClassName)))
 						{
-							ledgerControlDetailInfoEVO.setLedgerID((String)shmKeywordLedgerID.get(strClassName));
+							ledgerControlDetailInfoEVO.setLedgerID(shmKeywordLedgerID.get(strClassName));
 							ledgerControlDetailInfoEVO.setLedgerKindName(strNewTableName);
 
 							// Group details with display flag 0, or without a ledger ID, are not
@@ -2827,7 +2827,7 @@ public class ItemSetupManager extends BaseManager{
 								itemSetupDAO.insertNarrowCondition(ledgerControlDetailInfoEVO);
 							}
 
-							shmInputtedNarrow.put((String)shmKeywordLedgerID.get(strClassName), strNewTableName);
+							shmInputtedNarrow.put(shmKeywordLedgerID.get(strClassName), strNewTableName);
 						}
 					}
 				}
@@ -2837,7 +2837,7 @@ public class ItemSetupManager extends BaseManager{
 			SequencedHashMap<String,String> shmImportedReference = new SequencedHashMap<String,String>();
 
 			for(i = 0;i < al.size();i++){
-				ledgerControlImportInfo = (LedgerControlImportInfoEVO)al.get(i);
+				ledgerControlImportInfo = al.get(i);
 
 				// A row with a ledger ID and match flag 1 is inserted as a whole only when its
 				// first detail is a reference. In every other case, each reference detail is
@@ -2847,7 +2847,7 @@ public class ItemSetupManager extends BaseManager{
 
 					ledgerControlImportInfo.setLedgerKindName(strNewTableName);
 
-					if(((LedgerControlImportDetailInfoEVO)ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0)).IsReference()){
+					if(ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0).IsReference()){
 
 						if(!shmImportedReference.containsKey(ledgerControlImportInfo.getLedgerID())){
 							itemSetupDAO.insertLedgerTable(ledgerControlImportInfo);
@@ -2861,7 +2861,7 @@ public class ItemSetupManager extends BaseManager{
 				}
 				else{
 					for(j = 0;j < ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().size();j++){
-						LedgerControlImportDetailInfoEVO ledDetail = (LedgerControlImportDetailInfoEVO)ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(j);
+						LedgerControlImportDetailInfoEVO ledDetail = ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(j);
 
 						if(ledDetail.IsReference()){
 							LedgerControlImportInfoEVO ledgerRefer = new LedgerControlImportInfoEVO();
@@ -2892,7 +2892,7 @@ public class ItemSetupManager extends BaseManager{
 
 			for(i = 0;i < lstNewItemSetupEVO.size();i++){
 				// クラス名がキーワード（構成単位で既に登録済みのキーワード）
-				ItemSetupEVO itemSetupEVO = (ItemSetupEVO)lstNewItemSetupEVO.get(i);
+				ItemSetupEVO itemSetupEVO = lstNewItemSetupEVO.get(i);
 
 				lstNewItemSetupMVO.add(ConvertVOUtil.toItemSetupMVO(itemSetupEVO));
 			}

@@ -119,7 +119,7 @@ public class LedgerControlManager extends BaseManager {
 
 		LedgerControlMVO ledgerControlMVO = new LedgerControlMVO();
 
-		String ledgerKindName = (String)this.getStringFromSimpleVO(simpleVO);
+		String ledgerKindName = this.getStringFromSimpleVO(simpleVO);
 
 		try {
 			ORMappingManager mappingManager = (ORMappingManager)AssetInstance.addAssetInstance(this, ORMappingManager.class);

@@ -113,7 +113,7 @@ public class LicenseManager extends BaseManager {
 			if (ledgerName.equals("soft_other_info")) {
 
 				// 引数よりアプリ名が存在するか取得
-				String strAppName = (String) p_simpleVO.getString();
+				String strAppName = p_simpleVO.getString();
 
 				boolean isExclusionInstallCount = p_simpleVO.getBoolean();
 
@@ -481,7 +481,7 @@ public class LicenseManager extends BaseManager {
 		int resultNum = 0;
 		
 		// 引数よりアプリ名取得
-		String p_appName = (String) p_simpleVO.getString();
+		String p_appName = p_simpleVO.getString();
 		String p_ledgerKindName = "soft_other_info";
 		
 		try {
@@ -516,7 +516,7 @@ public class LicenseManager extends BaseManager {
 		int resultNum = 0;
 		
 		// 引数よりアプリ名取得
-		String p_appName = (String) p_simpleVO.getString();
+		String p_appName = p_simpleVO.getString();
 		String p_ledgerKindName = "soft_other_info";
 		
 		try {
@@ -608,7 +608,7 @@ public class LicenseManager extends BaseManager {
 			
 			for(int i = 0 ;  i < lstDitail.size(); i++) {
 				LicenseOtherSoftReplaceDetailInfoEVO infoEVO = 
-						(LicenseOtherSoftReplaceDetailInfoEVO) lstDitail.get(i);
+						lstDitail.get(i);
 				
 				String editMode = infoEVO.getEditMode();
 				
