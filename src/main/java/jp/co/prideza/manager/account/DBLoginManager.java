@@ -1171,8 +1171,7 @@ public class DBLoginManager extends BaseManager {
 
              // The DAO map is returned directly. It holds only non-common accounts, keyed by group
              // name.
-             SequencedHashMap<String, List<String>> retSeq1 = dao.getNotCommonAccountAndGroupName();
-             return retSeq1;
+             return dao.getNotCommonAccountAndGroupName();
 
          } catch (QueryRunnerException q) {
              throw q;

@@ -355,8 +355,7 @@ public class ViewManager extends BaseManager {
 			DBManager dbManager = (DBManager)AssetInstance.addAssetInstance(this, DBManager.class);
 			// Only CHAR/VARCHAR columns are returned, and they come from the view, not from the
 			// base tables.
-			VOList list = dbManager.getAllFieldNameTypeCharOrVarChar(makeSimpleVO(viewName.toString()));
-			return list;
+			return dbManager.getAllFieldNameTypeCharOrVarChar(makeSimpleVO(viewName.toString()));
 
 		}
 		catch(QueryRunnerException e){

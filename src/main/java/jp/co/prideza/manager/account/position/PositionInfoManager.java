@@ -257,8 +257,7 @@ public class PositionInfoManager
       PositionInfoDAO positionInfoDAO = (PositionInfoDAO)
           AssetInstance.addAssetInstance(this, PositionInfoDAO.class);
 
-      VOList volist = positionInfoDAO.getDeletablePositionInfo();
-      return volist;
+      return positionInfoDAO.getDeletablePositionInfo();
     } catch (QueryRunnerException e)
     {
       throw e;

@@ -123,7 +123,6 @@ public class ManagerKeyInfoManager extends BaseManager {
 	 */
 	public VOList getNotIssueManagerKey(){
 		// Always returns an empty list.
-		VOList list = new VOList(0);
-		return list;
+		return new VOList(0);
 	}
 }

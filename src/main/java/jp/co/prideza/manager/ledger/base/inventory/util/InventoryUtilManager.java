@@ -245,9 +245,7 @@ public class InventoryUtilManager extends BaseManager {
                 managerKeyValue));
       }
 
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
     } finally {
@@ -316,8 +314,7 @@ public class InventoryUtilManager extends BaseManager {
       else {
         returnStr = value;
       }
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
     } catch (ORMappingException e) {
@@ -359,8 +356,7 @@ public class InventoryUtilManager extends BaseManager {
         returnStr = StaticFinal.NOT_INSTALLED;
       }
 
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
 
     } catch (QueryRunnerException ex) {
       throw ex;
@@ -423,8 +419,7 @@ public class InventoryUtilManager extends BaseManager {
         // Any other code, including no value at all, maps to PATCH_VALUE_NOTSET.
         returnStr = StaticFinal.PATCH_VALUE_NOTSET;
       }
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
     } finally {
