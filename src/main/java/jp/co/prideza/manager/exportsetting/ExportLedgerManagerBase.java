@@ -12,6 +12,7 @@ import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.io.XLSUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.text.CSVLine;
 import jp.co.prideza.db.DBConnector;
 import jp.co.prideza.event.BaseVO;
@@ -242,7 +243,7 @@ public class ExportLedgerManagerBase extends BaseManager {
 			for(int intHeaderCtr = 0;intHeaderCtr < p_lstHeader.size();intHeaderCtr++){
 				// Headers after the first 256 are dropped. For example, 300 headers give 256 title
 				// columns.
-				if(intHeaderCtr < 256){	// 列は256までしか扱えない
+				if(intHeaderCtr < StaticFinal.EXPORT_COLUMNS_LIMIT){	// 列は256までしか扱えない
 					csvLine.add(p_lstHeader.get(intHeaderCtr));
 				}
 			}
@@ -258,7 +259,7 @@ public class ExportLedgerManagerBase extends BaseManager {
 					if(strDetail == null)
 						strDetail = "";
 					// The same 256 cut-off as the title keeps each row aligned with the header.
-					if(intHeaderCtr < 256){	// 列は256までしか扱えない
+					if(intHeaderCtr < StaticFinal.EXPORT_COLUMNS_LIMIT){	// 列は256までしか扱えない
 						csvLine.add(strDetail);
 					}
 				}

@@ -11,6 +11,7 @@ import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.common.text.DecodeUtil;
 import jp.co.prideza.common.text.SRCResourceController;
@@ -270,10 +271,10 @@ public class CreateViewManager extends BaseManager {
                     List<ViewValueInfoMVO> listViewValueInfoMVO = selectViewValues(groupID, p_viewKey.getLedgerKindName());
                     List<ViewValueInfoMVO> listAllViewValueInfoMVO = selectAllViewValues(groupID, p_viewKey.getLedgerKindName());
 
-                    if (listViewValueInfoMVO.size() > 1023) {
+                    if (listViewValueInfoMVO.size() > StaticFinal.MAX_VIEW_COLUMN) {
                         // 項目数が上限を超えた場合、超過分を除いて警告ログ出力
-                        while (listViewValueInfoMVO.size() > 1023) {
-                            listViewValueInfoMVO.remove(1023);
+                        while (listViewValueInfoMVO.size() > StaticFinal.MAX_VIEW_COLUMN) {
+                            listViewValueInfoMVO.remove(StaticFinal.MAX_VIEW_COLUMN);
                         }
 
                         ORMappingControl control = new ORMappingControl(new MstLedgerKindInfoMappingVO());
@@ -775,10 +776,10 @@ public class CreateViewManager extends BaseManager {
                 ORMappingManager mappingManager = (ORMappingManager) AssetInstance.addAssetInstance(this, ORMappingManager.class);
                 List<ViewValueInfoMVO> listViewValueInfoMVO = selectViewValues(groupID, p_viewKey.getLedgerKindName());
 
-                if (listViewValueInfoMVO.size() > 1023) {
+                if (listViewValueInfoMVO.size() > StaticFinal.MAX_VIEW_COLUMN) {
                     // 項目数が上限を超えた場合、超過分を除いて警告ログ出力
-                    while (listViewValueInfoMVO.size() > 1023) {
-                        listViewValueInfoMVO.remove(1023);
+                    while (listViewValueInfoMVO.size() > StaticFinal.MAX_VIEW_COLUMN) {
+                        listViewValueInfoMVO.remove(StaticFinal.MAX_VIEW_COLUMN);
                     }
 
                     ORMappingControl control = new ORMappingControl(new MstLedgerKindInfoMappingVO());
@@ -848,10 +849,10 @@ public class CreateViewManager extends BaseManager {
                 // 全項目を取得
                 List<ViewValueNetworkMVO> listAllViewValueInfoMVO = selectAllViewValuesNetworkDevice(groupID, p_viewKey.getLedgerKindName());
 
-                if (listViewValueInfoMVO.size() > 1023) {
+                if (listViewValueInfoMVO.size() > StaticFinal.MAX_VIEW_COLUMN) {
                     // 項目数が上限を超えた場合、超過分を除いて警告ログ出力
-                    while (listViewValueInfoMVO.size() > 1023) {
-                        listViewValueInfoMVO.remove(1023);
+                    while (listViewValueInfoMVO.size() > StaticFinal.MAX_VIEW_COLUMN) {
+                        listViewValueInfoMVO.remove(StaticFinal.MAX_VIEW_COLUMN);
                     }
                     Logger.warn(this, LOGResourceController.getString("CREATE_VIEW_MANAGER_02",
                             "\u30cd\u30c3\u30c8\u30ef\u30fc\u30af\u6a5f\u5668"));

@@ -552,7 +552,7 @@ public class DeepDirectoryUtil {
 			}
 			// The limit is reached at 7940 and not only beyond it. For example, a 40-byte node
 			// plus entries of 5000 and 2900 bytes gives exactly 7940 and is reported.
-			if( size >= 7940 ){
+			if( size >= StaticFinal.RECORD_MAX_SIZE ){
 				return ledgerKindName;
 			}
 		}

@@ -8,6 +8,7 @@ import java.util.List;
 import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.db.ormapping.ORMappingControl;
 import jp.co.prideza.db.ormapping.mappingvo.TrnClassificationTableMappingVO;
@@ -1054,7 +1055,7 @@ public class ItemSetupManager extends BaseManager{
 
 				returnVO.setLedgerId(strParamLedgerID);
 				returnVO.setClassification(classification);
-				returnVO.setDispSequence(9999);
+				returnVO.setDispSequence(StaticFinal.MAX_DISP_SEQUENCE);
 				// This single item is always shown and never flagged as a copy, and its display
 				// sequence is fixed at 9999 rather than read from a row.
 				returnVO.setDispFlg(Boolean.TRUE);
