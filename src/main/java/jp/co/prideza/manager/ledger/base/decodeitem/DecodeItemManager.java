@@ -5,6 +5,7 @@ import java.util.List;
 
 import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.dbcontrol.DBDetailVO;
 import jp.co.prideza.event.SimpleVO;
@@ -95,11 +96,11 @@ public class DecodeItemManager extends BaseManager {
                 SequencedHashMap<String, String> mapTempDecodeItem = null;
 
                 // 2: バイトデコード項目、1: 数値デコード項目
-                if (type == 2) {
+                if (type == StaticFinal.DECODE_TYPE_BYTE_NUMBER) {
 
                     mapTempDecodeItem = StaticObject.mapBYTEDecodeItem;
 
-                } else if (type == 1) {
+                } else if (type == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 
                     mapTempDecodeItem = StaticObject.mapNUMERICDecodeItem;
 

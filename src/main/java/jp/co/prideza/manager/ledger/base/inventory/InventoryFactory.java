@@ -935,16 +935,16 @@ public abstract class InventoryFactory extends BaseManager {
 		throws SQLUtilException{
 		StringBuffer sb = new StringBuffer();
 		// bytedecode = 2,numericdecode = 1,noneDecode = 0
-		int decodeType = 0;
+		int decodeType = StaticFinal.DECODE_TYPE_NORMAL;
 		String bool = extractInfoVO.getBool();
 		ExtractinfoDetailMVO firstExtractinfoDetailMVO = null;
 		ExtractinfoDetailMVO secondExtractinfoDetailMVO = null;
 		// A column listed in both decode maps is treated as a byte decode (2), because that test
 		// comes first. Columns in neither map get 0 and are compared as text.
 		if(StaticObject.mapBYTEDecodeItem.containsValue(ledgerDispName)){
-			decodeType = 2;
+			decodeType = StaticFinal.DECODE_TYPE_BYTE_NUMBER;
 		}else if(StaticObject.mapNUMERICDecodeItem.containsValue(ledgerDispName)){
-			decodeType = 1;
+			decodeType = StaticFinal.DECODE_TYPE_NUMERIC_NUMBER;
 		}
 		firstExtractinfoDetailMVO = extractInfoVO.getFirstExtractInfoDetail();
 		// A second condition is used only when bool is exactly "AND" or "OR", which is
@@ -1054,7 +1054,7 @@ public abstract class InventoryFactory extends BaseManager {
 				// Only codes 3 to 8 are in mapUnitComparison. For any other code the lookup gives
 				// null and this method returns an empty string for the condition.
 				String com = mapUnitComparison.getValueForKey(comparation);
-				if(decodeType == 2 || decodeType == 1){//byte or numeric decode項目
+				if(decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER || decodeType == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER){//byte or numeric decode項目
 					//デコード項目の場合、対象カラムをFLOATに変換して比較
 					if(com != null) {
 						// For decode columns, casting to FLOAT compares numerically. As text, "9"

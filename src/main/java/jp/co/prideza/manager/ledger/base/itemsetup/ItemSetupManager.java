@@ -3161,14 +3161,14 @@ public class ItemSetupManager extends BaseManager{
 
 		// One DecodeItemMVO is reused: decode type 2 is processed first, then its ledger list and
 		// type are replaced for type 1.
-		ArrayList<String> lstLedgerId = (ArrayList<String>)itemSetupDAO.getLedgerIdItem(2).getList();
+		ArrayList<String> lstLedgerId = (ArrayList<String>)itemSetupDAO.getLedgerIdItem(StaticFinal.DECODE_TYPE_BYTE_NUMBER).getList();
 		decodeItemMVO.setLedgerID(lstLedgerId);
-		decodeItemMVO.setDecodeType(2);
+		decodeItemMVO.setDecodeType(StaticFinal.DECODE_TYPE_BYTE_NUMBER);
 		truncateDecodeFilterItem(decodeItemMVO);
 
-		lstLedgerId = (ArrayList<String>)itemSetupDAO.getLedgerIdItem(1).getList();
+		lstLedgerId = (ArrayList<String>)itemSetupDAO.getLedgerIdItem(StaticFinal.DECODE_TYPE_NUMERIC_NUMBER).getList();
 		decodeItemMVO.setLedgerID(lstLedgerId);
-		decodeItemMVO.setDecodeType(1);
+		decodeItemMVO.setDecodeType(StaticFinal.DECODE_TYPE_NUMERIC_NUMBER);
 		truncateDecodeFilterItem(decodeItemMVO);
 	}
 

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.db.text.SQLUtil;
 import jp.co.prideza.exception.db.text.SQLUtilException;
@@ -171,16 +172,16 @@ public class NonCatalogUtil {
 	 */
 	public static String getExtractSQL(String ledgerDispName, ExtractInfoMVO extractInfoVO) throws SQLUtilException {
 		StringBuffer sb = new StringBuffer();
-		int decodeType = 0; // 未設定
+		int decodeType = StaticFinal.DECODE_TYPE_NORMAL; // 未設定
 		String bool = extractInfoVO.getBool();
 		// The item is checked against the values of the decode maps. BYTE wins when the item is in
 		// both maps.
 		if (StaticObject.mapBYTEDecodeItem.containsValue(ledgerDispName)) {
 			// デコードが必要なBYTE型項目の定義を含むか
-			decodeType = 2;
+			decodeType = StaticFinal.DECODE_TYPE_BYTE_NUMBER;
 		} else if (StaticObject.mapNUMERICDecodeItem.containsValue(ledgerDispName)) {
 			// デコードが必要なNUMERIC型項目の定義を含むか
-			decodeType = 1;
+			decodeType = StaticFinal.DECODE_TYPE_NUMERIC_NUMBER;
 		}
 		ExtractinfoDetailMVO firstExtractinfoDetailMVO = null;
 		ExtractinfoDetailMVO secondExtractinfoDetailMVO = null;
@@ -252,7 +253,7 @@ public class NonCatalogUtil {
 				String com = mapUnitComparison.getValueForKey(comparation);
 				// NUMERIC and BYTE items are compared after CAST AS FLOAT, so 10 sorts above 9
 				// rather than below it as text.
-				if (decodeType == 2 || decodeType == 1) {
+				if (decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER || decodeType == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 					if (com != null) {
 						// 数値として解釈できない値はSQL文字列として扱う
 						String numWord = word;
