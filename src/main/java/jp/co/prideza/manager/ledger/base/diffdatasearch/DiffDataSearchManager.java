@@ -11,6 +11,7 @@ import java.util.TreeMap;
 import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.event.SimpleVO;
 import jp.co.prideza.event.VOList;
@@ -311,7 +312,7 @@ public class DiffDataSearchManager extends BaseManager {
 					diffDataSearchMVO.setGroupID("g0000000000");
 					diffDataSearchMVO.setDBType1(forDBDiffDataSearchMVO.getDbType());
 					diffDataSearchMVO.setUpdateIndex1(forDBDiffDataSearchMVO.getUpdateIndex());
-					diffDataSearchMVO.setDBType2(1);
+					diffDataSearchMVO.setDBType2(StaticFinal.DIFF_DATA_CURRENT);
 				}
 
 				VOList lstLedgerDetailMVO =ledgerManager
@@ -447,19 +448,19 @@ public class DiffDataSearchManager extends BaseManager {
 		String ret = null;
 		
 		// DB種別から対応したDB名を取得する
-		if(dbType == 1){
+		if(dbType == StaticFinal.DIFF_DATA_CURRENT){
 			
 			ret = StaticObject.dbControl.getCurrentDBName();
 		}
-		else if(dbType == 2){
+		else if(dbType == StaticFinal.DIFF_DATA_MASTER){
 			
 			ret = StaticObject.dbControl.getMasterDBName();
 		}
-		else if(dbType == 3){
+		else if(dbType == StaticFinal.DIFF_DATA_CLIPBOARD){
 			
 			ret = StaticObject.dbControl.getClipboardDBNameForDBIndex(dbIndex);
 		}
-		else if(dbType == 4){
+		else if(dbType == StaticFinal.DIFF_DATA_HISTORY){
 		
 			ret = StaticObject.dbControl.getGnDBNameForDBIndex(dbIndex);
 		}
