@@ -863,7 +863,7 @@ public class MainExportLoadManager extends ExportLedgerManagerBase
             }
 
             //ヘッダ指定
-            p_ledgerViewConditionEVO.setViewOfPage(50);
+            p_ledgerViewConditionEVO.setViewOfPage(StaticFinal.REFERENCE_VIEW_OF_PAGE_DEFAULT);
             p_ledgerViewConditionEVO.setNowPage(1);
 
             ExtractInfoEVO extractInfoEVO = new ExtractInfoEVO();
