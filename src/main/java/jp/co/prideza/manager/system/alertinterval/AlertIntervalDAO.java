@@ -11,11 +11,11 @@ public interface AlertIntervalDAO extends ImplBaseDAO {
 	/**
 	 * トラブル警告時間の種別更新に必要なグループID値、トラブル警告時間をDBに格納する。
 	 * @param p_strGroupID グループID
-	 * @param p_strAlertInterval トラブル警告時間(分)
+	 * @param p_nInterval トラブル警告時間(分)
 	 * @return int
 	 * @throws QueryRunnerException
 	 */
-	public int updateAlertInterval(String p_strGroupID, int p_strAlertInterval) throws QueryRunnerException;
+	public int updateAlertInterval(String p_strGroupID, int p_nInterval) throws QueryRunnerException;
 	
 	/**
 	 * トラブル警告時間テーブルをグループIDからアラート時間の種別の値だけ取得してリターンする。

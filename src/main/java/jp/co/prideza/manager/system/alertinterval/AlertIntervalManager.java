@@ -65,13 +65,13 @@ public class AlertIntervalManager extends BaseManager{
 	public void setAlertInterval(AlertIntervalMVO p_alertIntervalMVO) throws QueryRunnerException{
 		
 		String strParamGroupID = p_alertIntervalMVO.getGroupID();
-		int strInterval = p_alertIntervalMVO.getAlertInterval();
+		int intInterval = p_alertIntervalMVO.getAlertInterval();
 		
 		try{
 			AlertIntervalDAO alertIntervalDAO = (AlertIntervalDAO)AssetInstance.addAssetInstance(this,AlertIntervalDAO.class);
 			// The interval is passed as given, and the int returned by the DAO update is not
 			// checked.
-			alertIntervalDAO.updateAlertInterval(strParamGroupID,strInterval);
+			alertIntervalDAO.updateAlertInterval(strParamGroupID,intInterval);
 		}catch(QueryRunnerException e){
 			throw e;
 		}
