@@ -13,20 +13,20 @@ import jp.co.prideza.manager.ImplBaseDAO;
  */
 public interface Inventory2_DBLogicDAO extends ImplBaseDAO {
 
-  public int insertNodeToPivotTableFromTable(final String basicSqlDef_, final String tableName_)
+  public int insertNodeToPivotTableFromTable(final String pivotTableName, final String backPivotTableName)
       throws QueryRunnerException;
 
   public int insertPivotSoftOther() throws QueryRunnerException;
 
-  public int insertPivotWinStoreApl(final List<String> winUwpAplNames) throws QueryRunnerException;
+  public int insertPivotWinStoreApl(final List<String> nodeList) throws QueryRunnerException;
 
   public int insertColumnToPivotTable(final String tableName, final SequencedHashMap<String, String> mapDef)
       throws QueryRunnerException;
 
-  public int deleteAppNameFromBasicCatalogeExistDescriptionCatalog(final String str_)
+  public int deleteAppNameFromBasicCatalogeExistDescriptionCatalog(final String ledgerKindName)
       throws QueryRunnerException;
 
-  public int deleteBasicCatalogByAppName(final String str_, final String pivotTableName)
+  public int deleteBasicCatalogByAppName(final String dbName, final String appName)
       throws QueryRunnerException;
 
   public VOList getPivotTableColumnCount(final String pivotTableName) throws QueryRunnerException;
@@ -49,10 +49,11 @@ public interface Inventory2_DBLogicDAO extends ImplBaseDAO {
   public List<String> getBasicPivotTableNames() throws QueryRunnerException;
 
   /**
-   * Pass a name from getBasicPivotTableNames when building basic pivot tables by name.
+   * Takes a ledger kind name; the table made is basic_ and that name. The names from
+   * getBasicPivotTableNames already carry the basic_ prefix.
    */
-  public void makeBasicPivotTable(final String pivotTabelName) throws QueryRunnerException;
+  public void makeBasicPivotTable(final String ledgerKindName) throws QueryRunnerException;
 
-  public void insertPivotBasic(final String pivotTabelName, final List<String> profeatureList)
+  public void insertPivotBasic(final String ledgerKindName, final List<String> appNames)
       throws QueryRunnerException;
 }
