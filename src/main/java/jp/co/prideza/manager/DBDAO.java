@@ -25,20 +25,20 @@ public interface DBDAO extends ImplBaseDAO{
      * 
      * ノードの件数を取得します。
      * 
-     * @param p_strNodeName ノード名
+     * @param p_strDBName DB名
      * @return int 件数
      * @throws QueryRunnerException
      */
-    public int getNodeCount(String p_strNodeName) throws QueryRunnerException;
+    public int getNodeCount(String p_strDBName) throws QueryRunnerException;
     
     /**
      * ノード情報の一覧を取得する。
      * 
-     * @param p_strNode ノード名
+     * @param p_strDBName DB名
      * @return VOList
      * @throws QueryRunnerException
      */
-    public VOList getNodeInfoList(String p_strNode) throws QueryRunnerException;
+    public VOList getNodeInfoList(String p_strDBName) throws QueryRunnerException;
     
     /**
      * テーブルの全データを削除する。
@@ -50,11 +50,11 @@ public interface DBDAO extends ImplBaseDAO{
     
     /**
      * テーブルを複製する
-     * @param inParams パラメータ
+     * @param p_lstDBDetailMVO パラメータ
      * @return int
      * @throws QueryRunnerException
      */
-    public int createAndCopyTable(List inParams) throws QueryRunnerException;
+    public int createAndCopyTable(List p_lstDBDetailMVO) throws QueryRunnerException;
     
     /**
      * 渡ってきたDBパラメータに合わせテーブルを削除する。
@@ -120,20 +120,20 @@ public interface DBDAO extends ImplBaseDAO{
 
     /**
      * DDL（Data Definition Language）データ定義言語<BR>
-     * @param p_tableType
+     * @param p_strTableName
      * @return HashMap
      * @throws QueryRunnerException
      */
-    public HashMap<String,Integer> getAllFieldLength(String p_tableType)throws QueryRunnerException;
+    public HashMap<String,Integer> getAllFieldLength(String p_strTableName)throws QueryRunnerException;
 
     
     /**
      * DDL（Data Definition Language）データ定義言語<BR>
-     * @param p_tableType
+     * @param p_strTableName
      * @return List
      * @throws QueryRunnerException
      */
-    public List<String> getAllFieldNameTypeCharOrVarChar(String p_tableType)throws QueryRunnerException;
+    public List<String> getAllFieldNameTypeCharOrVarChar(String p_strTableName)throws QueryRunnerException;
 
     /**
      * DDL（Data Definition Language）データ定義言語<BR>

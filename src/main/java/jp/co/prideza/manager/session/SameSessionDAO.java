@@ -24,13 +24,13 @@ public interface SameSessionDAO extends ImplBaseDAO {
 	 * 二重起動データ作成<br>
 	 * @param sessionId セッションID
 	 * @param ipAddress IPアドレス
-	 * @param now 登録日時
+	 * @param registrationDate 登録日時
 	 * @throws QueryRunnerException 全ての例外の親クラス
 	 */
 	void createSessionData(
 			String sessionId,
 			String ipAddress,
-			Timestamp now)throws QueryRunnerException;
+			Timestamp registrationDate)throws QueryRunnerException;
 
 
 	/**

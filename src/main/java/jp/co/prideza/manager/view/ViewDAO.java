@@ -21,7 +21,7 @@ public interface ViewDAO extends ImplBaseDAO{
 
     VOList getGroupViewNameByGroupID(String id)throws QueryRunnerException;
 
-    VOList getViewNameByLedgerKindName(String dbName)throws QueryRunnerException;
+    VOList getViewNameByLedgerKindName(String ledgerKindName)throws QueryRunnerException;
 
     /**
      * Looks up by two strings, the view name and the manager key value, and returns a
@@ -32,7 +32,7 @@ public interface ViewDAO extends ImplBaseDAO{
     /**
      * Returns view names for one group ID and ledger name as a plain list.
      */
-    List<String> getViewByGroupIDAndLedgerKindName(String groupId,String ledgerName) throws QueryRunnerException;
+    List<String> getViewByGroupIDAndLedgerKindName(String groupID,String ledgerKindName) throws QueryRunnerException;
     
 
 	/**

@@ -17,7 +17,7 @@ public interface ApplyInfoDAO extends ImplBaseDAO {
 
 	public int updateApplyInfo(ApplyInfoMVO p_ApplyInfoMVO)throws QueryRunnerException;
 
-	public int deleteApplyInfoByAccount(String p_strApplyID)throws QueryRunnerException;
+	public int deleteApplyInfoByAccount(String p_strAccount)throws QueryRunnerException;
 
 	/**
 	 * Backs the existence checks ApplyManager runs before inserting or updating a row.

@@ -38,7 +38,7 @@ public interface ReportDAO extends ImplBaseDAO {
 	 * @return VOList VO＝ＲｅｐｏｒｔＩＮＦＯＭＶＯ
 	 * @throws QueryRunnerException
 	 */
-	public VOList getReportForJoinSiteAdmin(String strAccount)  throws QueryRunnerException;
+	public VOList getReportForJoinSiteAdmin(String p_strFlg)  throws QueryRunnerException;
 
 	/**
 	 * <b>getReportForJoinUser</b>
@@ -49,7 +49,7 @@ public interface ReportDAO extends ImplBaseDAO {
 	 * @return VOList VO＝ＲｅｐｏｒｔＩＮＦＯＭＶＯ
 	 * @throws QueryRunnerException
 	 */
-	public VOList getReportForJoinUser(String strJoin, String strAuthority) throws QueryRunnerException;
+	public VOList getReportForJoinUser(String p_strAdminFlg, String p_strCommonFlg) throws QueryRunnerException;
 
 	/**
 	 * <b>getReportForNoJoinUser</b>
@@ -59,7 +59,7 @@ public interface ReportDAO extends ImplBaseDAO {
 	 * @return VOList VO＝ＲｅｐｏｒｔＩＮＦＯＭＶＯ
 	 * @throws QueryRunnerException
 	 */
-	public VOList getReportForNoJoinUser(String strAccount, String strAuthority) throws QueryRunnerException;
+	public VOList getReportForNoJoinUser(String p_strAccount, String p_strAdminFlg) throws QueryRunnerException;
 
 	/**
 	 * <b>deleteReportByLimitDate</b>

@@ -27,11 +27,11 @@ public interface AlertIntervalDAO extends ImplBaseDAO {
 	
 	/**
 	 * トラブル警告のグループIDとトラブル警告時間を取得する。
-	 * @param p_strGroupID グループID
+	 * @param lastUpdateColumn 最終更新日のカラム名
 	 * @return boolean
 	 * @throws QueryRunnerException
 	 */
-	public boolean getAlertFlgByGroupID(String p_strGroupID, AlertIntervalMVO alertIntervalMVO) throws QueryRunnerException;
+	public boolean getAlertFlgByGroupID(String lastUpdateColumn, AlertIntervalMVO alertIntervalMVO) throws QueryRunnerException;
 	
 	/**
 	 * トラブル警告時間が登録されていない場合、警告時間を挿入処理として行う。
