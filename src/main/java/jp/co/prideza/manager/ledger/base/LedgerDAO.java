@@ -103,11 +103,11 @@ public interface LedgerDAO extends ImplBaseDAO{
 	public LedgerDetailMVO getLedgerDetailByClassificationName(String className) throws QueryRunnerException;
 	/**
 	 * 基本台帳種類で検索条件を指定し、アプリ名を取得する。
-	 * @param classificationName
+	 * @param ledgerID
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public VOList getAppNameList(String classificationName) throws QueryRunnerException;
+	public VOList getAppNameList(String ledgerID) throws QueryRunnerException;
 
 	/**
 	 * 台帳詳細情報を取得します。
@@ -176,31 +176,31 @@ public interface LedgerDAO extends ImplBaseDAO{
 
 	/**
 	 * 対象のノード名の値を持つ基本台帳情報で、ソフト・その他以外の基本台帳種類かつ分類が存在しない基本カタログを取得します。
-	 * @param node
+	 * @param p_strAppName
 	 * @return　基本台帳情報
 	 * @throws QueryRunnerException
 	 */
-	public VOList getBasicCatalogMatchNotSoftOtherNotRegist(String node) throws QueryRunnerException;
+	public VOList getBasicCatalogMatchNotSoftOtherNotRegist(String p_strAppName) throws QueryRunnerException;
 
 	/**
 	 * 引数で指定された情報から、一番最後に並べる項目の表示順序を取得します。
+	 * @param ledgerkindName
 	 * @param groupID
-	 * @param ledgerKindName
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public int getMaxDispSequence(		String groupID,
-										String ledgerKindName)				throws QueryRunnerException;
+	public int getMaxDispSequence(		String ledgerkindName,
+										String groupID)				throws QueryRunnerException;
 
 	/**
 	 * 引数で指定された情報から、最も小さな表示順を取得する
+	 * @param ledgerkindName
 	 * @param groupID
-	 * @param ledgerKindName
 	 * @return 表示順IDで最も小さな値
 	 * @throws QueryRunnerException
 	 */
-	public int getMinDispSequence(		String groupID,
-										String ledgerKindName)				throws QueryRunnerException;
+	public int getMinDispSequence(		String ledgerkindName,
+										String groupID)				throws QueryRunnerException;
 
 	/**
 	 * 表示台帳情報テーブルにデータを登録します。(Adminグループ用)
@@ -299,23 +299,23 @@ public interface LedgerDAO extends ImplBaseDAO{
 
 	/**
 	 * 分類マスタより前方一致するエントリ名を検索します。
-	 * @param node
+	 * @param ledgerKindName
 	 * @param pivotName
-	 * @param appValue
+	 * @param entryName
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	VOList getClassificationByFrontMatchingAppName(String node,
+	VOList getClassificationByFrontMatchingAppName(String ledgerKindName,
 												String pivotName,
-												String appValue)throws QueryRunnerException;
+												String entryName)throws QueryRunnerException;
 
 	/**
 	 * 表示台帳情報に新規で項目を追加します。
-	 * @param lmvo
+	 * @param ledgerViewInfoMVO
 	 * @return 登録件数
 	 * @throws QueryRunnerException
 	 */
-	int insertViewLedgerTableIntoAllGroup(LedgerViewInfoMVO lmvo) throws QueryRunnerException;
+	int insertViewLedgerTableIntoAllGroup(LedgerViewInfoMVO ledgerViewInfoMVO) throws QueryRunnerException;
 
 	/**
 	 * hardValueReplaceTblのレコードを【PC】ユーザー-所属に変換するIF。

@@ -34,13 +34,13 @@ public interface DecodeItemDAO extends ImplBaseDAO {
 	 * A false result makes DecodeItemManager stop checking and report the failing item's
 	 * classification name.
 	 */
-	boolean isCanBeSetDecodeItem(String ledgerDetailID, String tableName, String dbName)
+	boolean isCanBeSetDecodeItem(String columnName, String pivotName, String dbName)
 					throws QueryRunnerException;
 
 	List<GetDecodeItemMVO> getByteItemDecodeFilterMVOList() throws QueryRunnerException;
 
 	List<GetDecodeItemMVO> getNumericItemDecodeFilterMVOList() throws QueryRunnerException;
 
-	VOList getDecodeItemInfoByLedgerDetailID(String ldid) throws QueryRunnerException;
+	VOList getDecodeItemInfoByLedgerDetailID(String ledgerDetailID) throws QueryRunnerException;
 
 }

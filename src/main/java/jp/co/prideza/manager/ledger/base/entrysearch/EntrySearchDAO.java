@@ -37,14 +37,14 @@ public interface EntrySearchDAO extends ImplBaseDAO
    * 登録情報検索の結果を取得する。
    */
   public LinkedHashMap<String, String> getResultExecEntrySearch(ExecEntrySearchMVO execEntrySearchMVO,
-  String ledgerID) throws QueryRunnerException;
+  String pivotTableName) throws QueryRunnerException;
   
   /**
    * getResultExecEntrySearch()メソッド内の
    * ソフト、その他別テーブル、予備項目に関してのSQL結果を考慮したメソッド
    */
   public LinkedHashMap<String, String> getResultExecEntrySearchSoftOtherAndtrnBasicCatalog(ExecEntrySearchMVO execEntrySearchMVO,
-  		String ledgerID) throws QueryRunnerException;
+  		String pivotTableName) throws QueryRunnerException;
 
 	/**
 	 * 登録情報検索の最終工程として、カードID一覧に対して検索を実施し、その結果を取得する

@@ -15,23 +15,23 @@ import jp.co.prideza.manager.ImplBaseDAO;
  * them in through ListDAOParameterMVO.
  */
 public interface InventoryDAO extends ImplBaseDAO {
-	public int getCount(String dbName, String strWhere) throws QueryRunnerException;
-	public VOList getSummay(String viewTableName, String groupId, String strWhere, String strOrder) throws QueryRunnerException;
+	public int getCount(String p_strViewTableName, String p_strExtrect) throws QueryRunnerException;
+	public VOList getSummay(String order, String p_strViewTableName, String p_strField, String p_strExtrect) throws QueryRunnerException;
 	/**
-	 * lastUpdate is the ledger_detail_id of the classification row whose app_name is LastUpdate,
+	 * lastUpdateField is the ledger_detail_id of the classification row whose app_name is LastUpdate,
 	 * as InventoryManager reads it.
 	 */
-	public VOList getFieldInfo(ListDAOParameterMVO parameterMVO, String viewLedgerDetail,String lastUpdate) throws QueryRunnerException;
+	public VOList getFieldInfo(ListDAOParameterMVO p_parameterMVO, String p_strMainSort,String lastUpdateField) throws QueryRunnerException;
 	/**
 	 * Also declares a plain Exception, so callers must catch more than QueryRunnerException.
 	 */
 	public VOList getSecurityStatisticalByGroup(ListDAOParameterMVO parameterMVO) throws QueryRunnerException, Exception;
-	public VOList getOtherFieldInfo(ListDAOParameterMVO parameterMVO, String LedgerKindKeyName, VOList lstOtherSoftInfo) throws QueryRunnerException;
-	public VOList getOtherSoftSummay(String viewTableName, String groupID, String strWhere, String strOrder, boolean isSecurity) throws QueryRunnerException;
-	public int getOtherSoftAppName(String viewTable, String groupID, String appName) throws QueryRunnerException;
-	public VOList getWinStoreAplFieldInfo(ListDAOParameterMVO parameterMVO,String viewInventoryDetail)throws QueryRunnerException ;
-	public VOList getOtherManagerKeyList(String viewTableName, String strName, String groupID, boolean isExists) throws QueryRunnerException;
-	public int getInstallCount(ListDAOParameterMVO parameterMVO, String viewLedgerDetail,String lastUpdate)throws QueryRunnerException ;
+	public VOList getOtherFieldInfo(ListDAOParameterMVO p_parameterMVO, String lastUpdateField, VOList headerLists) throws QueryRunnerException;
+	public VOList getOtherSoftSummay(String order, String p_strViewTableName, String p_strField, String p_strExtrect, boolean isReplaceFlg) throws QueryRunnerException;
+	public int getOtherSoftAppName(String p_appName, String p_ledgerKindName, String groupId) throws QueryRunnerException;
+	public VOList getWinStoreAplFieldInfo(ListDAOParameterMVO p_parameterMVO,String lastUpdateField)throws QueryRunnerException ;
+	public VOList getOtherManagerKeyList(String p_strFieldName, String p_strGroupID, String lastUpdateField, boolean xpModeDispType) throws QueryRunnerException;
+	public int getInstallCount(ListDAOParameterMVO p_parameterMVO, String p_strColumnName,String p_strAppMstKind)throws QueryRunnerException ;
 	public VOList getWithExport(ListDAOParameterMVO parameterMVO) throws QueryRunnerException;
 	/**
 	 * InventoryManager calls this for every ledger except trn_network_device_info. strMainSort is
@@ -43,30 +43,30 @@ public interface InventoryDAO extends ImplBaseDAO {
 	 * arguments as getListManagerKeyValue.
 	 */
 	public List<String> getListManagerKeyValueInv(ListDAOParameterMVO parameterMVO, String strMainSort, String lastUpdate) throws QueryRunnerException;
-	public List<String> getListManagerKeyValueOther(ListDAOParameterMVO parameterMVO,String strMainSort) throws QueryRunnerException;
-	public List<String> getListIPUserManagerKeyValue(ListDAOParameterMVO parameterMVO,String viewInventoryDetail,String apName)throws QueryRunnerException;
-	public List<String> getListOtherManagerKeyValue(ListDAOParameterMVO parameterMVO,String ledgerDetailViewName) throws QueryRunnerException;
-	public Map<String,String> getOneLineData(String strWhere,String viewTableName)throws QueryRunnerException;
-	public VOList getFieldInfoFromPCUser(ListDAOParameterMVO parameterMVO, String viewInventoryDetail, String muUsers)throws QueryRunnerException;
-	public VOList getFieldInfoFromAssetLease(ListDAOParameterMVO parameterMVO, String viewInventoryDetail, String trnAssetLedgerleasing)throws QueryRunnerException;
-	public VOList getFieldInfoFromIPUserDetail(ListDAOParameterMVO parameterMVO, String viewInventoryDetail,String muPCDateUsers)throws QueryRunnerException;
+	public List<String> getListManagerKeyValueOther(ListDAOParameterMVO p_parameterMVO,String lastUpdateField) throws QueryRunnerException;
+	public List<String> getListIPUserManagerKeyValue(ListDAOParameterMVO p_parameterMVO,String p_strMainSort,String lastUpdateField)throws QueryRunnerException;
+	public List<String> getListOtherManagerKeyValue(ListDAOParameterMVO p_parameterMVO,String lastUpdateField) throws QueryRunnerException;
+	public Map<String,String> getOneLineData(String viewName,String managerKeyValue)throws QueryRunnerException;
+	public VOList getFieldInfoFromPCUser(ListDAOParameterMVO p_parameterMVO, String p_strMainSort, String lastUpdateField)throws QueryRunnerException;
+	public VOList getFieldInfoFromAssetLease(ListDAOParameterMVO p_parameterMVO, String p_strMainSort, String lastUpdateField)throws QueryRunnerException;
+	public VOList getFieldInfoFromIPUserDetail(ListDAOParameterMVO p_parameterMVO, String p_strMainSort,String lastUpdateField)throws QueryRunnerException;
 	/**
 	 * lstManagerKey is declared as ArrayList, not List, so callers must pass an ArrayList.
 	 */
 	public VOList getSummayData(String viewTableName, String groupId, String strWhere, String strOrder,
 			ArrayList<String> lstManagerKey,String ReDefinedDeviceType,String lastDate,String reportByGroupName)throws QueryRunnerException;
-	public boolean isExistStringValue(String groupId, String value)throws QueryRunnerException;
-	public VOList getFieldInfoFromNetworkDeviceInfo(ListDAOParameterMVO parameterMVO, String viewInventoryDetail,String reportByGroupName)throws QueryRunnerException;
-	public Map<String, String> getNetworkDeviceById(String id, String groupId)throws QueryRunnerException;
+	public boolean isExistStringValue(String p_strViewTableName, String p_strViewColumnName)throws QueryRunnerException;
+	public VOList getFieldInfoFromNetworkDeviceInfo(ListDAOParameterMVO p_parameterMVO, String p_strMainSort,String lastUpdateField)throws QueryRunnerException;
+	public Map<String, String> getNetworkDeviceById(String viewName, String idValue)throws QueryRunnerException;
 	public int insertNetworkDeviceOneLine(SequencedHashMap<String, String> lineData, String groupId, String hostNameOID) throws QueryRunnerException;
 	public int updateNetworkDeviceOneLine(SequencedHashMap<String, String> lineData, String groupId, String lastUpdate) throws QueryRunnerException;
 	public int updateAllmanagerKey(SequencedHashMap<String, String> lineData, String strId, String strInventoryDetailId) throws QueryRunnerException;
 	public int insertNetworkDevice(InvReferenceDetailMVO detailMVO) throws QueryRunnerException;
 	public int updateNetworkDeviceByNetworkDeviceID(InvReferenceDetailMVO detailMVO)throws QueryRunnerException;
 	public VOList getManagerKeyByNetworkDevice(SequencedHashMap<String, String> lineData,String strId) throws QueryRunnerException;
-	public Map<String, String> getNetworkDeviceInfo(String strId,  String IP,String mac,String pcName,String deviceName,String deviceKind) throws QueryRunnerException;
+	public Map<String, String> getNetworkDeviceInfo(String viewName,  String macAddress,String ipAddress,String pcName,String kind,String groupID) throws QueryRunnerException;
 	public int updateNetworkDeviceInfoById(InvReferenceDetailMVO detailMVO) throws QueryRunnerException;
-	public List<String> getNetworkDeviceItems(String ledgerDetailViewName,String strId,    boolean isExists, String mibName, String colName) throws QueryRunnerException;
+	public List<String> getNetworkDeviceItems(String p_strViewTableName,String p_strColumnName,    boolean p_bAscending, String p_startItem, String p_endItem) throws QueryRunnerException;
 	public List<String> GetOidFromNetworkInfo() throws QueryRunnerException;
 	public List<String> getDisplayNameNetworkDevice()throws QueryRunnerException;
 	public List<String> getListGroupByNodeAbsolute(String absolute) throws QueryRunnerException;

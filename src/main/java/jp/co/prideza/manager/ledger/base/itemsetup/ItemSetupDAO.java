@@ -63,19 +63,19 @@ public interface ItemSetupDAO extends ImplBaseDAO {
 
     /**
      * 外側 検索結果を取得
-     * @param strKeyword
-     * @param lbMasterFlag
+     * @param p_strClassificationName
+     * @param p_bIsMatchWholeWordOnly
      * @return VOList
      */
-    VOList getResultSearch(String strKeyword, Boolean lbMasterFlag) throws QueryRunnerException;
+    VOList getResultSearch(String p_strClassificationName, Boolean p_bIsMatchWholeWordOnly) throws QueryRunnerException;
 
     /**
      * 外側 条件・絞り込みデータを取得
-     * @param p_LedgerID 台帳ID
-     * @param LedgerDetailID 台帳詳細ID
+     * @param p_strGroupID グループID
+     * @param p_strTableName テーブル名
      * @return VOList VOList[ItemSetupLedgerVO]
      */
-    VOList getConditionNarrowLedgerItem(String p_LedgerID, String LedgerDetailID) throws QueryRunnerException;
+    VOList getConditionNarrowLedgerItem(String p_strGroupID, String p_strTableName) throws QueryRunnerException;
 
     /**
      * 外側 台帳IDを取得
@@ -92,10 +92,10 @@ public interface ItemSetupDAO extends ImplBaseDAO {
 
     /**
      * 外側  条件・絞り込み設定の項目を取得（カスタム台帳用）
-     * @param ledger_detail_id 台帳詳細ID
+     * @param requestDecodeType 値タイプ
      * @return SimpleVO
      */
-    SimpleVO getCondNarr(String ledger_detail_id) throws QueryRunnerException;
+    SimpleVO getCondNarr(String requestDecodeType) throws QueryRunnerException;
 
     /**
      * 外側  条件・絞り込み 絞り込み設定の内容を追加（カスタム台帳用）
@@ -105,11 +105,11 @@ public interface ItemSetupDAO extends ImplBaseDAO {
 
     /**
      * 外側  DBより台帳種別を取得
-     * @param LedgerID 台帳ID
+     * @param strLedgerDisplayName 台帳表示名
      * @return VOList VOList[SimpleVO]
      * @throws QueryRunnerException
      */
-    VOList getLedgerKindName(String LedgerID)throws QueryRunnerException;
+    VOList getLedgerKindName(String strLedgerDisplayName)throws QueryRunnerException;
 
 
 
@@ -125,13 +125,13 @@ public interface ItemSetupDAO extends ImplBaseDAO {
      * Takes the control name and the master name list as plain strings, not an EVO, and returns a
      * String rather than the int the neighbouring inserts return.
      */
-    String insertCustomLedger(String strLedgerControlName, String strMasterNameList) throws QueryRunnerException;
+    String insertCustomLedger(String strCustomName, String strDescription) throws QueryRunnerException;
 
     /**
-     * groupIdMax is passed apart from the EVO, so the caller must have it in hand before this
+     * iDispSeq, the display sequence, is passed apart from the EVO, so the caller must have it in hand before this
      * insert.
      */
-    int insertViewLedgerTable(LedgerControlImportInfoEVO vo, int groupIdMax) throws QueryRunnerException;
+    int insertViewLedgerTable(LedgerControlImportInfoEVO ledgerControlImportInfo, int iDispSeq) throws QueryRunnerException;
 
     int insertLedgerMenuDetail(LedgerControlImportInfoEVO vo) throws QueryRunnerException;
 
@@ -155,19 +155,19 @@ public interface ItemSetupDAO extends ImplBaseDAO {
 
     int insertNarrowCondition( LedgerControlImportDetailInfoEVO vo) throws QueryRunnerException;
 
-    boolean isAppNameExist(String ledgerKindName, String classificationName) throws QueryRunnerException;
+    boolean isAppNameExist(String strKeyword, String strLedgerKindName) throws QueryRunnerException;
 
     /**
-     * This and getClassificationList take the same ledger ID and int maxID;
-     * getNoClassificationList takes the ledger ID alone.
+     * This and getClassificationList take the same keyword and int match flag;
+     * getNoClassificationList takes a classification name alone.
      */
-    VOList getFreeClassificationList(String ledgerID, int maxID) throws QueryRunnerException;
+    VOList getFreeClassificationList(String strKeyword, int iMatchFlag) throws QueryRunnerException;
 
-    VOList getClassificationList(String ledgerID, int maxID) throws QueryRunnerException;
+    VOList getClassificationList(String strKeyword, int iMatchFlag) throws QueryRunnerException;
 
-    VOList getNoClassificationList(String ledgerID) throws QueryRunnerException;
+    VOList getNoClassificationList(String strClassificationName) throws QueryRunnerException;
 
-    int deleteExistLedger(String ledgerID) throws QueryRunnerException;
+    int deleteExistLedger(String strLedgerKindName) throws QueryRunnerException;
 
     /**
      * Auto-commit and commit are exposed on the DAO itself, so a caller that switches auto-commit
@@ -179,7 +179,7 @@ public interface ItemSetupDAO extends ImplBaseDAO {
 
     int moveDataInAssestCurrent(LedgerControlImportInfoEVO vo) throws QueryRunnerException;
 
-    VOList getDispFlag(String ledgerID) throws QueryRunnerException;
+    VOList getDispFlag(String p_strTableName) throws QueryRunnerException;
 
     /**
      * Two overloads share this name: this one returns an int, while the two-argument form also
@@ -187,11 +187,11 @@ public interface ItemSetupDAO extends ImplBaseDAO {
      */
     int deleteNarrowByLedgerKindName(String ledgerKindName) throws QueryRunnerException;
 
-    void deleteNarrowByLedgerKindName(String ledgerKindName, String classificationName) throws QueryRunnerException;
+    void deleteNarrowByLedgerKindName(String strLedgerKindName, String strGroupID) throws QueryRunnerException;
 
     boolean isLedgerReference(String ledgerKindName) throws QueryRunnerException;
 
-    int updateLedgerClassName(String ledgerKindName, String className) throws QueryRunnerException;
+    int updateLedgerClassName(String ledger_id, String className) throws QueryRunnerException;
 
     String getLedgerKindNameFromKeyword(String keyword)throws QueryRunnerException;
 
@@ -200,31 +200,31 @@ public interface ItemSetupDAO extends ImplBaseDAO {
      * @return int
      * @throws QueryRunnerException
      */
-    int cloneNarrowCondition(String previousLedgerName, String pasteLedgerName,
-            String previousLedgerDetailId, String pasteLedgerDetailId) throws QueryRunnerException;
+    int cloneNarrowCondition(String strLedgerID, String strLedgerKindName,
+            String strOldLedgerID, String strOldLedgerKindName) throws QueryRunnerException;
 
     /**
      * Takes the group ID as an int, while ItemSetupInitMVO and LedgerDetailMVO hold group IDs as
      * String, so callers convert first.
      */
-    SimpleVO getLedgerIdItem(int groupId) throws QueryRunnerException;
+    SimpleVO getLedgerIdItem(int decodeType) throws QueryRunnerException;
 
     /**
      * The only lookup here taking a typed list; the others take single String or int keys.
      */
     VOList getLedgerInfo(List<String> orderList) throws QueryRunnerException;
 
-    String getItemNameFromKeyword(String targetData) throws QueryRunnerException;
+    String getItemNameFromKeyword(String p_strKeyword) throws QueryRunnerException;
 
     String getLedgerDetailIDFromKeyword(String keyword)throws QueryRunnerException;
 
-    boolean checkConvert(String ledgerId) throws QueryRunnerException;
+    boolean checkConvert(String p_strKeyword) throws QueryRunnerException;
 
     VOList getNetworkDeviceItem(LedgerDetailMVO vo) throws QueryRunnerException;
 
     /**
      * Network-device lists are looked up by app name here and by display name in the next method.
      */
-    VOList getAppNameNetworkDeviceList(String strAppName) throws QueryRunnerException;
-    VOList getDispNameNetworkDeviceList(String strDispName) throws QueryRunnerException;
+    VOList getAppNameNetworkDeviceList(String itemId) throws QueryRunnerException;
+    VOList getDispNameNetworkDeviceList(String itemOid) throws QueryRunnerException;
 }

@@ -59,24 +59,24 @@ public interface LicenseDAO extends ImplBaseDAO {
 
 	/**
 	 * その他ソフトライセンス情報詳細画面表示を取得
-	 * @param licenseItemMVO
-	 * @param b
+	 * @param p_licenseItemParamMVO
+	 * @param isExclusionInstallCount
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public VOList getOtherSoftLicenseItem(LicenseItemParamMVO licenseItemMVO, boolean b) throws QueryRunnerException;
+	public VOList getOtherSoftLicenseItem(LicenseItemParamMVO p_licenseItemParamMVO, boolean isExclusionInstallCount) throws QueryRunnerException;
 
 	/**
-	 * Variant of getOtherSoftLicenseItem that also receives an SQL text fragment, addSql,
+	 * Variant of getOtherSoftLicenseItem that also receives an app name, p_strAppName,
 	 * alongside the item parameters and a boolean flag.
 	 */
-	public VOList getOtherSoftLicenseWhereItem(LicenseItemParamMVO licenseItemMVO, String addSql,
-			boolean flg) throws QueryRunnerException;
+	public VOList getOtherSoftLicenseWhereItem(LicenseItemParamMVO p_licenseItemParamMVO, String p_strAppName,
+			boolean isExclusionInstallCount) throws QueryRunnerException;
 	/**
 	 * Returns one LicenseOtherSoftInfoMVO per result, carrying ledger ID, classification name and
-	 * install data as text; viewTable names the view to read and appName the software.
+	 * install data as text; the view read is view_, the current DB, p_ledgerKindName and p_group_id.
 	 */
-	public List<LicenseOtherSoftInfoMVO> getOtherSoftInstalledCountFromViewTableColumn(String viewTable, String appName) throws QueryRunnerException;
+	public List<LicenseOtherSoftInfoMVO> getOtherSoftInstalledCountFromViewTableColumn(String p_ledgerKindName, String p_group_id) throws QueryRunnerException;
 	/**
 	 * その他ソフトのライセンス情報インストール台数をセット
 	 * @param licenseItemInstallNum
@@ -100,18 +100,18 @@ public interface LicenseDAO extends ImplBaseDAO {
 	
 	/**
 	 * その他ソフト台帳管理テーブルから指定Groupの件数を取得する
-	 * @param groupId
-	 * @param ledgerKindName_
-	 * @param replaceSource
+	 * @param p_appName
+	 * @param p_ledgerKindName
+	 * @param p_groupId
 	 */
-	public int getOtherSoftAppName(String groupId, String ledgerKindName_, String replaceSource) throws QueryRunnerException;
+	public int getOtherSoftAppName(String p_appName, String p_ledgerKindName, String p_groupId) throws QueryRunnerException;
 	/**
 	 * その他ソフト台帳管理テーブルから指定Groupの交換対象件数を取得する
-	 * @param groupId
-	 * @param ledgerKindName_
-	 * @param replaceSource
+	 * @param p_appName
+	 * @param p_ledgerKindName
+	 * @param p_groupId
 	 */
-	public int getOtherSoftAppNameReplace(String groupId, String ledgerKindName_, String replaceSource) throws QueryRunnerException;
+	public int getOtherSoftAppNameReplace(String p_appName, String p_ledgerKindName, String p_groupId) throws QueryRunnerException;
 	/**
 	 * その他ソフト台帳グループ管理テーブルに指定された対象ソフトを追加する
 	 * @param updateLicenseMVO
@@ -122,12 +122,12 @@ public interface LicenseDAO extends ImplBaseDAO {
 	
 	/**
 	 * その他ソフト台帳グループ管理テーブルに指定された対象ソフトを更新する
-	 * @param updateLicenseMVO
-	 * @param InsertID
+	 * @param p_updateLicenseMVO
+	 * @param p_appNamePrev
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public int UpdateOtherSoftLicenseAppName(UpdateLicenseMVO updateLicenseMVO, String InsertID) throws QueryRunnerException;
+	public int UpdateOtherSoftLicenseAppName(UpdateLicenseMVO p_updateLicenseMVO, String p_appNamePrev) throws QueryRunnerException;
 	/**
 	 * その他ソフト台帳グループ管理テーブルに指定されたGroupID属する件数を取得する
 	 * @param updateLicenseMVO
@@ -162,33 +162,33 @@ public interface LicenseDAO extends ImplBaseDAO {
 	
 	/**
 	 * その他ソフト交換テーブルに指定されたGroupID属する交換アプリ名を取得する
-	 * @param groupId
-	 * @param classificationName
+	 * @param p_groupId
+	 * @param p_appName
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public ArrayList<String> getOtherSoftReplaceSource(String groupId, String classificationName) throws QueryRunnerException;
+	public ArrayList<String> getOtherSoftReplaceSource(String p_groupId, String p_appName) throws QueryRunnerException;
 	
 	
 	/**
 	 * その他ソフト台帳グループ管理テーブルに指定されたGroupID属する件数を取得する
-	 * @param groupId
+	 * @param p_tableName
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public int getOtherSoftLicenseCount(String groupId) throws QueryRunnerException;
+	public int getOtherSoftLicenseCount(String p_tableName) throws QueryRunnerException;
 
 	/**
-	 * Returns one ID string for groupId, unlike the int counts returned by most other group
+	 * Returns one ID string from the table p_tableName, unlike the int counts returned by most other group
 	 * lookups in this interface.
 	 */
-	public String getOtherSoftLicenseInsertId(String groupId) throws QueryRunnerException;
+	public String getOtherSoftLicenseInsertId(String p_tableName) throws QueryRunnerException;
 	
 	/**
 	 * Returns a single replacement name for a group and classification, while
 	 * getOtherSoftReplaceSource returns a list for the same pair of arguments.
 	 */
-	public String getOtherSoftLicenseReplaceName(String groupId, String classificationName) throws QueryRunnerException;
+	public String getOtherSoftLicenseReplaceName(String p_licenseName, String p_groupId) throws QueryRunnerException;
 	/**
 	 * All app names for the group; getOtherSoftLicenseOneAppName below narrows the result by one
 	 * appName.

@@ -18,8 +18,8 @@ public interface PivotDAO extends ImplBaseDAO {
      * ピボットテーブルの削除対象を取得する
      * @param        managerDataMVO
      *                ピボットテーブル情報
-     * @param        nowManagerKey
-     * @param        updateDateCursor
+     * @param        pivotTableLastUpdate
+     * @param        colLastUpdate
      *
      * @return       List<DeleteManagerInfoMVO>
      *               マネージャー変更情報
@@ -27,7 +27,7 @@ public interface PivotDAO extends ImplBaseDAO {
      *               QueryRunner実行時の例外
      */
     public List<DeleteManagerInfoMVO> getDeleteDataByManagerKeyChange(ManagerDataMVO managerDataMVO
-            , String nowManagerKey, String updateDateCursor) throws QueryRunnerException;
+            , String pivotTableLastUpdate, String colLastUpdate) throws QueryRunnerException;
 
     /**
      * ピボットテーブル一覧を取得する
@@ -141,7 +141,7 @@ public interface PivotDAO extends ImplBaseDAO {
      * マネージャーキーでピボットテーブルから必要なデータを取得する
      */
     public DoubleKeyMap getManagerKeyPivotTableData(
-            ManagerDataMVO pivotTableMVO) throws QueryRunnerException;
+            ManagerDataMVO managerDataMVO) throws QueryRunnerException;
 
     /**
      * ピボットテーブルのマネージャーキーの値が空もしくnullのデータを取得する
@@ -213,29 +213,29 @@ public interface PivotDAO extends ImplBaseDAO {
     /**
      * 指定したテーブルのバッチ実行情報をとる
      * @param dbName データベース名
-     * @param tableName ピボットテーブル名
+     * @param pivotName ピボットテーブル名
      * @return 最終のバッチ実行情報
      * @throws QueryRunnerException
      */
-    public ExecBatchControl getBatchControlChangeManagerKeyByPivotTable(String dbName, String tableName) throws QueryRunnerException;
+    public ExecBatchControl getBatchControlChangeManagerKeyByPivotTable(String dbName, String pivotName) throws QueryRunnerException;
 
     /**
      * 指定したテーブルの基礎カタログのバッチ実行情報をとる
-     * @param tableName テーブル名
+     * @param dbName データベース名
      * @return 最終のバッチ実行情報
      * @throws QueryRunnerException
      */
-    public ExecBatchControl getBatchControlChangeManagerKeyByTrnBasicCatalog(String tableName) throws QueryRunnerException;
+    public ExecBatchControl getBatchControlChangeManagerKeyByTrnBasicCatalog(String dbName) throws QueryRunnerException;
 
     /**
      * 指定したソフトウェア以外の台帳から取得したノデータをネットワーク名を利用してピボットテーブルのデータを取得する
-     * @param pivotTableMVO ピボットテーブル情報
-     * @param nowBatchExecDate バッチ実行日
-     * @param tableName テーブル名
+     * @param managerDataMVO ピボットテーブル情報
+     * @param val 検索する値
+     * @param col 検索するカラム名
      * @throws QueryRunnerException
      */
-    public VOList getManagerKeyByNetworkDevice(ManagerDataMVO pivotTableMVO
-            , String nowBatchExecDate, String tableName) throws QueryRunnerException;
+    public VOList getManagerKeyByNetworkDevice(ManagerDataMVO managerDataMVO
+            , String val, String col) throws QueryRunnerException;
 
     /**
      * ソフトウェア以外のテーブルをエントリー名でグループ化する

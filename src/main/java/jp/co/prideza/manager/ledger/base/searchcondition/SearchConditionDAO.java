@@ -13,15 +13,15 @@ public interface SearchConditionDAO extends ImplBaseDAO {
     /**
      * When displayed LedgerTree nodeClick use at setViewTable.
      *
-     * @param p_gid groupID.
-     * @param p_strLedgerID LedgerID.
-     * @param p_strLedgerDetailID LedgerDetailID.
-     * @param p_ledgerKindName ledgerKindName.
+     * @param strGroupID groupID.
+     * @param strLedgerID LedgerID.
+     * @param strLedgerDetailID LedgerDetailID.
+     * @param strLedgerKind ledgerKindName.
      * @return SearchConditionItemMVO 検索条件.
      * @throws jp.co.prideza.exception.queryrunner.QueryRunnerException QueryRunnerException
      */
-    public SearchConditionItemMVO getSearchConditionByID(String p_gid, String p_strLedgerID,
-            String p_strLedgerDetailID, String p_ledgerKindName) 
+    public SearchConditionItemMVO getSearchConditionByID(String strGroupID, String strLedgerID,
+            String strLedgerDetailID, String strLedgerKind) 
             throws QueryRunnerException;
 
     /**
@@ -38,12 +38,12 @@ public interface SearchConditionDAO extends ImplBaseDAO {
     /**
      * 一覧表示の際に利用されるデータの取得をもって表示列を変更する.
      *
-     * @param p_strLedgerID LedgerID.
-     * @param p_ledgerKindName ledgerKindName.
+     * @param p_strKeyword keyword.
+     * @param p_strLedgerKindName ledgerKindName.
      * @return VOList[getSearchCoditionItem_table] void.
      * @throws jp.co.prideza.exception.queryrunner.QueryRunnerException QueryRunnerException.
      */
-    public VOList checkSearchCondition(String p_strLedgerID, String p_ledgerKindName) throws QueryRunnerException;
+    public VOList checkSearchCondition(String p_strKeyword, String p_strLedgerKindName) throws QueryRunnerException;
 
     /**
      * 一覧表示の際に利用されるデータの取得をもって表示列を変更する.
@@ -57,23 +57,23 @@ public interface SearchConditionDAO extends ImplBaseDAO {
     /**
      * 一覧表示の際に利用されるデータの取得をもって表示列を変更する.
      *
-     * @param p_strValue ledgerKindName.
-     * @param p_strGid gid.
+     * @param strLedgerKind ledgerKindName.
+     * @param strManageKey manageKey.
      * @return VOList[EnableColumn_table] void.
      * @throws jp.co.prideza.exception.queryrunner.QueryRunnerException QueryRunnerException.
      */
-    public VOList checkExistOnViewByManageKey(String p_strValue, String p_strGid) throws QueryRunnerException;
+    public VOList checkExistOnViewByManageKey(String strLedgerKind, String strManageKey) throws QueryRunnerException;
 
     /**
      * 集計後のデータの取得をもって表示する背景の色を変更する.
      *
-     * @param p_strValue ledgerKindName.
-     * @param p_strGid StrLedgerID.
-     * @param p_strLedgerKindName ledgerKindName2.
+     * @param strLedgerKind ledgerKindName.
+     * @param strManageKey manageKey.
+     * @param narrowWhere narrowWhere.
      * @return VOList[EnableColumn_table] void.
      * @throws jp.co.prideza.exception.queryrunner.QueryRunnerException QueryRunnerException.
      */
-    public VOList checkExistOnPivotByManageKey(String p_strValue, String p_strGid, String p_strLedgerKindName) 
+    public VOList checkExistOnPivotByManageKey(String strLedgerKind, String strManageKey, String narrowWhere) 
             throws QueryRunnerException;
 
     /**

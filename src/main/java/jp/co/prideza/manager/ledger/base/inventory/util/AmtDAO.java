@@ -13,7 +13,7 @@ public interface AmtDAO extends ImplBaseDAO {
   /**
    * Called with the pivot name and ledger detail ID returned by getLedgerDetailIdAndPivotName.
    */
-  public String getMotherBoardId(String managerKey, String pivotName, String ledgerDetailId) throws QueryRunnerException;
+  public String getMotherBoardId(String p_strDeviceId, String p_strPivotName, String p_strBaseBoardId) throws QueryRunnerException;
 
   /**
    * AmtManager passes MotherBoardID as the app name.
