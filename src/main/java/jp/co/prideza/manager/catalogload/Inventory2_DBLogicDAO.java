@@ -35,10 +35,10 @@ public interface Inventory2_DBLogicDAO extends ImplBaseDAO {
 
   public int createWinStoreAplPivotTable() throws QueryRunnerException;
 
-  public List<TrnBasicCatalogMVO> getTrnBasicCatalogMVOByLikeEntryName(final String inventoryName)
+  public List<TrnBasicCatalogMVO> getTrnBasicCatalogMVOByLikeEntryName(final String entryName)
       throws QueryRunnerException;
 
-  public int deleteTrnBasicCatalogForExistTrnLedgerDetailTable(final String inventoryName)
+  public int deleteTrnBasicCatalogForExistTrnLedgerDetailTable(final String pivotName)
       throws QueryRunnerException;
 
   /**

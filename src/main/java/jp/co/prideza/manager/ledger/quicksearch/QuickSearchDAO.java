@@ -30,15 +30,15 @@ public interface QuickSearchDAO extends ImplBaseDAO {
 	/**
 	 * ソフトウェアの値を取得する。
 	 */
-	public int getSoftValue(List listLedgerID, String ledgerName, String groupID, String node) throws QueryRunnerException;
+	public int getSoftValue(List listLedgerDetailID, String pivotTable, String dbName, String absoluteKey) throws QueryRunnerException;
 
 	/**
 	 * ユーザー定義情報を取得する。
-	 * @param groupID
+	 * @param p_strGroup_id
 	 * @return VOList
 	 * @throws QueryRunnerException
 	 */
-	public VOList getQuickSearchUserInfo(String groupID, boolean type, String node) throws QueryRunnerException;
+	public VOList getQuickSearchUserInfo(String p_strGroup_id, boolean p_xpModeType, String p_strDBName) throws QueryRunnerException;
 
 	/**
 	 * クイック検索の管理者設定情報を取得する。
@@ -51,10 +51,10 @@ public interface QuickSearchDAO extends ImplBaseDAO {
 
 	/**
 	 * ユーザーカスタム台帳IDを変更する。
-	 * @param str_t_name ユーザーカスタム台帳ID
-	 * @param index index
+	 * @param p_strLedgerID ユーザーカスタム台帳ID
+	 * @param p_strIndex index
 	 * @return 処理結果
 	 * @throws QueryRunnerException QueryRunnerException
 	 */
-	public int updateUserCustomLedgerID(String str_t_name, String index) throws QueryRunnerException;
+	public int updateUserCustomLedgerID(String p_strLedgerID, String p_strIndex) throws QueryRunnerException;
 }

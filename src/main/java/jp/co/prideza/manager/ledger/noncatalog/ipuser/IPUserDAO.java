@@ -56,12 +56,12 @@ public interface IPUserDAO extends ImplBaseDAO {
 
 	/**
 	 * IPユーザデータを取得する<BR>
-	 * @param viewName ビューテーブル名<BR>
-	 * @param orderID 表示対象IPユーザのID<BR>
+	 * @param p_viewName ビューテーブル名<BR>
+	 * @param p_strIPUserID 表示対象IPユーザのID<BR>
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public VOList getIPUserByIPUserID(String viewName,String orderID)throws QueryRunnerException;
+	public VOList getIPUserByIPUserID(String p_viewName,String p_strIPUserID)throws QueryRunnerException;
 
 	/**
 	 * IPアドレスの登録状況を取得する<BR>

@@ -32,19 +32,19 @@ public interface PCUserDAO extends ImplBaseDAO {
 	
 	/**
 	 * 台帳テーブルに存在しない絶対キーを取得
-	 * @param strAbsoluteKey 絶対キー(社員番号)
-	 * @param groupID グループID
+	 * @param pivotTable 帳票管理テーブル
+	 * @param column カラム名
 	 * @return 台帳テーブルに存在しない絶対キー(社員番号)
 	 * @throws QueryRunnerException
 	 */
-	public SequencedHashMap<String, String> getValueNotExistLedgerTable(String strAbsoluteKey ,String groupID) throws QueryRunnerException;
+	public SequencedHashMap<String, String> getValueNotExistLedgerTable(String pivotTable ,String column) throws QueryRunnerException;
 	
 	/**
 	 * 台帳テーブルに存在する絶対キーを取得
-	 * @param strAbsoluteKey 絶対キー(社員番号)
-	 * @param groupID グループID
+	 * @param pivotTable 帳票管理テーブル
+	 * @param column カラム名
 	 * @return 台帳テーブルに存在する絶対キー(社員番号)
 	 * @throws QueryRunnerException
 	 */
-	public SequencedHashMap<String, String> getValueExistLedgerTable(String strAbsoluteKey ,String groupID) throws QueryRunnerException;
+	public SequencedHashMap<String, String> getValueExistLedgerTable(String pivotTable ,String column) throws QueryRunnerException;
 }
