@@ -17,14 +17,14 @@ import jp.co.prideza.manager.system.managerkeyinfo.ManagerKeyInfoMVO;
  */
 public interface CreateViewDAO extends ImplBaseDAO{
 
-    int createViewSoftOtherInfoByGroupIdAndLedgerKindName(ViewKeyMVO key,ManagerKeyInfoMVO manager,String id)throws QueryRunnerException;
+    int createViewSoftOtherInfoByGroupIdAndLedgerKindName(ViewKeyMVO viewKey,ManagerKeyInfoMVO managerKeyInfoMVO,String strNarrowQuery)throws QueryRunnerException;
 
     /**
      * Same as the overload above, with an extra SamacViewKeyMVO argument.
      */
-    int createViewSoftOtherInfoByGroupIdAndLedgerKindName(ViewKeyMVO key,ManagerKeyInfoMVO manager,String id,SamacViewKeyMVO samac)throws QueryRunnerException;
+    int createViewSoftOtherInfoByGroupIdAndLedgerKindName(ViewKeyMVO viewKey,ManagerKeyInfoMVO managerKeyInfoMVO,String strNarrowQuery,SamacViewKeyMVO samacViewKeyMVO)throws QueryRunnerException;
 
-    int createViewWinStoreAplByGroupIdAndLedgerKindName(ViewKeyMVO key,ManagerKeyInfoMVO manager)throws QueryRunnerException;
+    int createViewWinStoreAplByGroupIdAndLedgerKindName(ViewKeyMVO viewKey,ManagerKeyInfoMVO managerKeyInfoMVO)throws QueryRunnerException;
 
 	/**
 	 * セキュリティレポート
@@ -32,14 +32,14 @@ public interface CreateViewDAO extends ImplBaseDAO{
 	 * @throws QueryRunnerException
 	 * @return int
 	 */
-    int createViewSecurityReportByGroupIdAndLedgerKindName(ViewKeyMVO key,ManagerKeyInfoMVO manager)throws QueryRunnerException;
+    int createViewSecurityReportByGroupIdAndLedgerKindName(ViewKeyMVO viewKey,ManagerKeyInfoMVO managerKeyInfoMVO)throws QueryRunnerException;
 
-	int createViewByGroupIdAndLedgerKindName( ViewKeyMVO key , List<ViewValueInfoMVO> list,ManagerKeyInfoMVO manager,Set<String> set , DoubleKeyMap<String,String> map )throws QueryRunnerException;
+	int createViewByGroupIdAndLedgerKindName( ViewKeyMVO viewKey , List<ViewValueInfoMVO> viewValues,ManagerKeyInfoMVO managerKeyInfoMVO,Set<String> setPositionDispName , DoubleKeyMap<String,String> keyMap )throws QueryRunnerException;
 
 	/**
-	 * Adds otherList and a separate ledgerKindName argument besides the one carried in key.
+	 * Adds viewAllValues and a narrowing SQL text, p_strNarrowSQL.
 	 */
-	int createViewByGroupIdAndLedgerKindName( ViewKeyMVO key , List<ViewValueInfoMVO> list, List<ViewValueInfoMVO> otherList, ManagerKeyInfoMVO manager,Set<String> set , DoubleKeyMap<String,String> map,String ledgerKindName )throws QueryRunnerException;
+	int createViewByGroupIdAndLedgerKindName( ViewKeyMVO viewKey , List<ViewValueInfoMVO> viewValues, List<ViewValueInfoMVO> viewAllValues, ManagerKeyInfoMVO managerKeyInfoMVO,Set<String> setPositionDispName , DoubleKeyMap<String,String> keyMap,String p_strNarrowSQL )throws QueryRunnerException;
 
 	/**
 	 * Looks up replacement values for the given catalog entry and returns them keyed by String.
@@ -47,7 +47,8 @@ public interface CreateViewDAO extends ImplBaseDAO{
 	SequencedHashMap<String,String> selectHardReplaceValues(CatalogMVO mvo) throws QueryRunnerException;
 
 	  /**
-	   * Takes a separate name argument besides key, plus a second list of network values.
+	   * Takes a narrowing SQL text, p_strNarrowSQL, besides viewKey, plus a second list of network
+	   * values.
 	   */
-	  int createViewNetworkDevice(ViewKeyMVO key , List<ViewValueNetworkMVO> list, String name,ManagerKeyInfoMVO manager,List<ViewValueNetworkMVO> otherList)throws QueryRunnerException;
+	  int createViewNetworkDevice(ViewKeyMVO viewKey , List<ViewValueNetworkMVO> viewValues, String p_strNarrowSQL,ManagerKeyInfoMVO managerKeyInfoMVO,List<ViewValueNetworkMVO> viewAllValues)throws QueryRunnerException;
 }

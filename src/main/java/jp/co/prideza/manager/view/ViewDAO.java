@@ -27,7 +27,7 @@ public interface ViewDAO extends ImplBaseDAO{
      * Looks up by two strings, the view name and the manager key value, and returns a
      * String-to-String map.
      */
-    SequencedHashMap<String, String> getEntryValueByViewNameAndManagerKeyValue(String viewName,String name)throws QueryRunnerException;
+    SequencedHashMap<String, String> getEntryValueByViewNameAndManagerKeyValue(String viewName,String managerKey)throws QueryRunnerException;
 
     /**
      * Returns view names for one group ID and ledger name as a plain list.

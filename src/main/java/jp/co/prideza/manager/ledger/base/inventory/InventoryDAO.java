@@ -51,19 +51,19 @@ public interface InventoryDAO extends ImplBaseDAO {
 	public VOList getFieldInfoFromAssetLease(ListDAOParameterMVO p_parameterMVO, String p_strMainSort, String lastUpdateField)throws QueryRunnerException;
 	public VOList getFieldInfoFromIPUserDetail(ListDAOParameterMVO p_parameterMVO, String p_strMainSort,String lastUpdateField)throws QueryRunnerException;
 	/**
-	 * lstManagerKey is declared as ArrayList, not List, so callers must pass an ArrayList.
+	 * p_lstApp is declared as ArrayList, not List, so callers must pass an ArrayList.
 	 */
-	public VOList getSummayData(String viewTableName, String groupId, String strWhere, String strOrder,
-			ArrayList<String> lstManagerKey,String ReDefinedDeviceType,String lastDate,String reportByGroupName)throws QueryRunnerException;
+	public VOList getSummayData(String order, String p_strDB, String p_strField, String p_strExtrect,
+			ArrayList<String> p_lstApp,String p_strLedgerKindName,String p_strGroupID,String p_strViewTableName)throws QueryRunnerException;
 	public boolean isExistStringValue(String p_strViewTableName, String p_strViewColumnName)throws QueryRunnerException;
 	public VOList getFieldInfoFromNetworkDeviceInfo(ListDAOParameterMVO p_parameterMVO, String p_strMainSort,String lastUpdateField)throws QueryRunnerException;
 	public Map<String, String> getNetworkDeviceById(String viewName, String idValue)throws QueryRunnerException;
-	public int insertNetworkDeviceOneLine(SequencedHashMap<String, String> lineData, String groupId, String hostNameOID) throws QueryRunnerException;
-	public int updateNetworkDeviceOneLine(SequencedHashMap<String, String> lineData, String groupId, String lastUpdate) throws QueryRunnerException;
-	public int updateAllmanagerKey(SequencedHashMap<String, String> lineData, String strId, String strInventoryDetailId) throws QueryRunnerException;
+	public int insertNetworkDeviceOneLine(SequencedHashMap<String, String> p_seqInsertData, String p_strGroupID, String p_strAbsoluteKey) throws QueryRunnerException;
+	public int updateNetworkDeviceOneLine(SequencedHashMap<String, String> p_seqInsertData, String p_strGroupID, String p_strAbsoluteKey) throws QueryRunnerException;
+	public int updateAllmanagerKey(SequencedHashMap<String, String> p_seqInsertData, String p_strGroupID, String p_node_absolute_Old) throws QueryRunnerException;
 	public int insertNetworkDevice(InvReferenceDetailMVO detailMVO) throws QueryRunnerException;
 	public int updateNetworkDeviceByNetworkDeviceID(InvReferenceDetailMVO detailMVO)throws QueryRunnerException;
-	public VOList getManagerKeyByNetworkDevice(SequencedHashMap<String, String> lineData,String strId) throws QueryRunnerException;
+	public VOList getManagerKeyByNetworkDevice(SequencedHashMap<String, String> hsmData,String strSearchType) throws QueryRunnerException;
 	public Map<String, String> getNetworkDeviceInfo(String viewName,  String macAddress,String ipAddress,String pcName,String kind,String groupID) throws QueryRunnerException;
 	public int updateNetworkDeviceInfoById(InvReferenceDetailMVO detailMVO) throws QueryRunnerException;
 	public List<String> getNetworkDeviceItems(String p_strViewTableName,String p_strColumnName,    boolean p_bAscending, String p_startItem, String p_endItem) throws QueryRunnerException;
