@@ -23,7 +23,7 @@ public class InvDelBackupManager extends BaseManager {
 	 */
 	@SuppressWarnings("unused")
 	public VOList getInvDelBackupInfo() throws QueryRunnerException {
-	    VOList lstLeaseEndNoticeInfoList = new VOList(0);
+	    VOList lstInvDelBackupInfoList = new VOList(0);
 	    try {
             ORMappingManager mappingManager =
             (ORMappingManager)AssetInstance.addAssetInstance(
@@ -41,10 +41,10 @@ public class InvDelBackupManager extends BaseManager {
 		    invDelBackupMVO.setLoginID(trnCleanupTableMappingVO.getLoginID());
             invDelBackupMVO.setLoginPassword(trnCleanupTableMappingVO.getLoginPassword());
 		    
-		    lstLeaseEndNoticeInfoList.addObject(invDelBackupMVO);
+		    lstInvDelBackupInfoList.addObject(invDelBackupMVO);
 		    
             // Only one InvDelBackupMVO is added, so callers read the settings from index 0.
-            return lstLeaseEndNoticeInfoList;
+            return lstInvDelBackupInfoList;
         } catch (QueryRunnerException ex) {
             throw ex;
         } catch (ORMappingException e) {
