@@ -21,7 +21,6 @@ public class InvDelBackupManager extends BaseManager {
 	 * @return VOList
 	 * @throws QueryRunnerException
 	 */
-	@SuppressWarnings("unused")
 	public VOList getInvDelBackupInfo() throws QueryRunnerException {
 	    VOList lstInvDelBackupInfoList = new VOList(0);
 	    try {
@@ -50,8 +49,6 @@ public class InvDelBackupManager extends BaseManager {
         } catch (ORMappingException e) {
             // ORMappingException is wrapped, so callers only have to handle QueryRunnerException.
             throw new QueryRunnerException(e);
-        } finally {
-            VOList lstLeaseEndNoticeInfoList1 = null;
         }
 	    
 	}
