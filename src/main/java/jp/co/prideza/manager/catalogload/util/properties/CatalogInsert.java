@@ -112,9 +112,6 @@ public class CatalogInsert extends AbstractGetProperties {
 		// カタログファイルを読み込む
 		SequencedHashMap<String,String> prop = readCatalogIniFile(this.iniFileName,true);
 
-		@SuppressWarnings("unused")
-		int size = prop.size();
-
 		// Each output line is node path, name and value separated by tabs and ended with CRLF, in
 		// the order the map holds them.
 		for(int i = 0; i < prop.size(); i++){
