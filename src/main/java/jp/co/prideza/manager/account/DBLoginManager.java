@@ -1164,8 +1164,6 @@ public class DBLoginManager extends BaseManager {
       */
      private SequencedHashMap<String, List<String>> getNotCommonAndAccountByGroupID() throws QueryRunnerException {
 
-         SequencedHashMap<String, List<String>> retSeq = null;
-
          try {
              DBLoginDAO dao = (DBLoginDAO) AssetInstance.addAssetInstance(this,DBLoginDAO.class);
 
@@ -1175,8 +1173,6 @@ public class DBLoginManager extends BaseManager {
 
          } catch (QueryRunnerException q) {
              throw q;
-         } finally {
-             retSeq = null;
          }
      }
 

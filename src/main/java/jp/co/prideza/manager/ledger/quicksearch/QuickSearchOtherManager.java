@@ -40,7 +40,6 @@ public class QuickSearchOtherManager extends QuickSearchFactory {
     public VOList getHistory(HistoryParameterMVO p_historyParameterMVO) throws QueryRunnerException {
 
         VOList outVO = null;
-        List listHistoryMVO = null;
         List<String> dbNameList = p_historyParameterMVO.getListDBName();
         String node = p_historyParameterMVO.getNode();
 
@@ -100,7 +99,6 @@ public class QuickSearchOtherManager extends QuickSearchFactory {
             otherValuesList = null;
             otherList = null;
             outVO = null;
-            listHistoryMVO = null;
             dicAll = null;
         }
     }

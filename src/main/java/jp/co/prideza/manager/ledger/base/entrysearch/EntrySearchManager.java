@@ -237,15 +237,14 @@ public class EntrySearchManager extends BaseManager {
                 }
             }
 
-            LinkedHashMap<String, String> seqResult = null;
             // lstExistPivotName is parallel to the entries, with one pivot name per entry. It
             // holds an empty string for free-input or unresolved entries.
-            LinkedHashMap<String, String> seqResult1 = entrySearchDAO.getResultExecEntrySearchEnd(entrySearchMVO, lstExistPivotName);
+            LinkedHashMap<String, String> seqResult = entrySearchDAO.getResultExecEntrySearchEnd(entrySearchMVO, lstExistPivotName);
             resultMvo.setLstNodeAbsolute(new ArrayList<String>());
             resultMvo.setLstResultExecEntrySearch(new HashMap<>());
             // The keys keep the insertion order of the LinkedHashMap, and that order becomes the
             // order of lstNodeAbsolute.
-            List<String> keys = Arrays.asList(seqResult1.keySet().toArray(new String[seqResult1.size()]));
+            List<String> keys = Arrays.asList(seqResult.keySet().toArray(new String[seqResult.size()]));
             HashMap<String, Boolean> seqAlert = new HashMap<String, Boolean>();
             // The alert lookup is skipped when there are no result keys, so seqAlert stays an
             // empty map.
@@ -254,7 +253,7 @@ public class EntrySearchManager extends BaseManager {
                 resultMvo.getLstResultKeyAlert().putAll(seqAlert);
             }
             resultMvo.getLstNodeAbsolute().addAll(keys);
-            resultMvo.getLstResultExecEntrySearch().putAll(seqResult1);
+            resultMvo.getLstResultExecEntrySearch().putAll(seqResult);
             resultMvo.getLstResultKeyAlert().putAll(seqAlert);
             ret = this.makeVOList(resultMvo);
             return ret;

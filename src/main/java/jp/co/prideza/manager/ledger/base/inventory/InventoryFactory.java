@@ -1234,7 +1234,6 @@ public abstract class InventoryFactory extends BaseManager {
 	 */
 	protected VOList getNarrowConditionList()
 		throws QueryRunnerException{
-		VOList VORet = new VOList(0);
 		try{
 			SearchConditionManager searchConditionManager =
 				(SearchConditionManager)AssetInstance.addAssetInstance(this, SearchConditionManager.class);
@@ -1245,8 +1244,6 @@ public abstract class InventoryFactory extends BaseManager {
 
 		}catch(QueryRunnerException e){
 			throw e;
-		}finally{
-			VORet = null;
 		}
 	}
 

@@ -2636,8 +2636,6 @@ public class ItemSetupManager extends BaseManager{
 
 			int iDispSeq = 0;
 
-			ArrayList<String> lstAppName = new ArrayList<String>();
-
 			ArrayList<LedgerControlItemMVO> lstLedgerControlItemMVOOne = new ArrayList<LedgerControlItemMVO>();
 			ArrayList<LedgerControlItemMVO> lstLedgerControlItemMVOGroup = new ArrayList<LedgerControlItemMVO>();
 
@@ -2706,8 +2704,6 @@ public class ItemSetupManager extends BaseManager{
 			ArrayList<ItemSetupEVO> lstItemSetupEVO = getViewInfo(strNewTableName);
 
 			ArrayList<ItemSetupMVO> lstItemSetupMVO = new ArrayList<ItemSetupMVO>();
-
-			ArrayList<LedgerControlItemMVO> lstLedgerControlItemMVO = new ArrayList<LedgerControlItemMVO>();
 
 			for(i = 0;i < lstItemSetupEVO.size();i++){
 				// クラス名がキーワード（構成単位で既に登録済みのキーワード）

@@ -171,7 +171,6 @@ public class PivotManager extends BaseManager {
 	 */
 	public VOList getPivotTableByNodeAbsoluteAndColumn(PivotInfoMVO p_pivotInfoMVO) throws QueryRunnerException {
 		VOList listSimpleVO= new VOList(0);
-		VOList voResult= null;
 		try {
 			PivotDAO pivotDAO = (PivotDAO)AssetInstance.addAssetInstance(this, PivotDAO.class);
 			listSimpleVO = pivotDAO.getPivotTableByNodeAbsoluteAndColumn(p_pivotInfoMVO);
@@ -179,8 +178,6 @@ public class PivotManager extends BaseManager {
 			return listSimpleVO;
 		} catch (QueryRunnerException e) {
 			throw e;
-		}finally {
-			voResult = null;
 		}
 	}
 

@@ -196,8 +196,6 @@ public class InventoryUtilManager extends BaseManager {
     String dbName = utilMVO.getDbName();
     String managerKeyValue = utilMVO.getManagerKeyValue();
     String ledgerID = utilMVO.getLedgerID();
-    VOList listSimpleVO = null;
-
     ArrayList<String> listLedgerDetailID = new ArrayList<String>();
     String pivotTable = "";
     String appMstKind = "";
@@ -248,8 +246,6 @@ public class InventoryUtilManager extends BaseManager {
       return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
-    } finally {
-      listSimpleVO = null;
     }
   }
 
@@ -265,7 +261,6 @@ public class InventoryUtilManager extends BaseManager {
    * @throws QueryRunnerException
    */
   protected VOList getHardValue(List listLedgerDetailID, String pivotTable, String dbName, String node) throws QueryRunnerException {
-    VOList listSimpleVO = new VOList(0);
     try {
       PivotManager manager = (PivotManager) AssetInstance.addAssetInstance(this, PivotManager.class);
       ORMappingManager mapManager = (ORMappingManager) AssetInstance.addAssetInstance(this, ORMappingManager.class);
@@ -319,8 +314,6 @@ public class InventoryUtilManager extends BaseManager {
       throw ex;
     } catch (ORMappingException e) {
       throw new QueryRunnerException(e);
-    } finally {
-      listSimpleVO = null;
     }
   }
 
@@ -340,7 +333,6 @@ public class InventoryUtilManager extends BaseManager {
   protected VOList getSoftValue(List listLedgerDetailID, String pivotTable, String dbName, String node)
           throws QueryRunnerException {
 
-    VOList listSimpleVO = new VOList(0);
     String returnStr = "";
     try {
       QuickSearchDAO dao = (QuickSearchDAO) AssetInstance.addAssetInstance(this, QuickSearchDAO.class);
@@ -360,8 +352,6 @@ public class InventoryUtilManager extends BaseManager {
 
     } catch (QueryRunnerException ex) {
       throw ex;
-    } finally {
-      listSimpleVO = null;
     }
 
   }
@@ -381,7 +371,6 @@ public class InventoryUtilManager extends BaseManager {
    */
   protected VOList getPatchValue(List listLedgerDetailID, String pivotTable, String dbName, String node)
           throws QueryRunnerException {
-    VOList listSimpleVO = new VOList(0);
     String returnStr = "";
     try {
       PivotManager manager = (PivotManager) AssetInstance.addAssetInstance(this, PivotManager.class);
@@ -422,8 +411,6 @@ public class InventoryUtilManager extends BaseManager {
       return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
-    } finally {
-      listSimpleVO = null;
     }
   }
 
