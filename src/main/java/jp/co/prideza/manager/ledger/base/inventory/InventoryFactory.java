@@ -1237,10 +1237,8 @@ public abstract class InventoryFactory extends BaseManager {
 		try{
 			SearchConditionManager searchConditionManager =
 				(SearchConditionManager)AssetInstance.addAssetInstance(this, SearchConditionManager.class);
-			VOList list1 = searchConditionManager.getResult(ledgerKindName, groupID);
-
 			// 処理を終了
-			return list1;
+			return searchConditionManager.getResult(ledgerKindName, groupID);
 
 		}catch(QueryRunnerException e){
 			throw e;
