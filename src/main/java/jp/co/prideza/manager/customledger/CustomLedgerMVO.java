@@ -132,12 +132,11 @@ public class CustomLedgerMVO extends BaseVO {
 
 	/**
 	 * 変更前の特殊台帳名をセットする。
-	 * @param p_customName String 変更前の特殊台帳名
+	 * @param p_beforeLedgerKindName String 変更前の特殊台帳名
 	 */
-	public void setBeforeLedgerKindName( final String p_customName ) {
-		// The value stored here is the previous ledger kind name, e.g. custom1_info, despite the
-		// parameter name.
-		this.before_ledgerKindName_ = p_customName;
+	public void setBeforeLedgerKindName( final String p_beforeLedgerKindName ) {
+		// The value stored here is the previous ledger kind name, e.g. custom1_info.
+		this.before_ledgerKindName_ = p_beforeLedgerKindName;
 	}
 
 	

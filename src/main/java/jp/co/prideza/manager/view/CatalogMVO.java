@@ -36,8 +36,8 @@ public class CatalogMVO extends BaseVO {
 		this.appName = name;
 	}
 
-    public void setAppValue(String name) {
-    	this.appValue = name;
+    public void setAppValue(String appValue) {
+    	this.appValue = appValue;
     }
 
 	public String getNode() {

@@ -88,8 +88,8 @@ public class LedgerClassificationMVO extends BaseVO{
         return this.ledgerDispalayName;
     }
 
-    public void setLedgerDisplayName(String ledgerKindName) {
-        this.ledgerDispalayName = ledgerKindName;
+    public void setLedgerDisplayName(String ledgerDisplayName) {
+        this.ledgerDispalayName = ledgerDisplayName;
     }
 
     public String getClassName() {

@@ -64,8 +64,8 @@ public class LedgerDetailMVO extends BaseVO{
     public void setClassificationName(String className) {
         this.classificationName = className;
     }
-    public void setLedgerKindName(String appName) {
-        this.ledgerKindName = appName;
+    public void setLedgerKindName(String ledgerKindName) {
+        this.ledgerKindName = ledgerKindName;
     }
     public String getLedgerID() {
         return ledgerID;
