@@ -45,12 +45,11 @@ public class HelpLedgerKindInfoMVO extends BaseVO{
 
 	/**
 	 * 台帳種類をセットします。
-	 * @param ledgerKindName
+	 * @param ledgerKind
 	 */
-	public void setLedgerKind(String ledgerKindName){
-		// The parameter is named ledgerKindName, but the value is the ledger kind that
-		// getListLedger passes to ItemSetupInitMVO.setLedgerKind.
-		this.ledgerKind = ledgerKindName;
+	public void setLedgerKind(String ledgerKind){
+		// The value is the ledger kind that getListLedger passes to ItemSetupInitMVO.setLedgerKind.
+		this.ledgerKind = ledgerKind;
 	}
 
 	/**

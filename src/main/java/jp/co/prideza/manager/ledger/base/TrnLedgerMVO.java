@@ -29,32 +29,31 @@ public class TrnLedgerMVO extends BaseVO {
     /**
      * 台帳IDを設定する
      * 
-     * @param key 台帳ID
+     * @param ledgerID 台帳ID
      */
-    public void setLedgerID(String key) {
+    public void setLedgerID(String ledgerID) {
 
-        // The setter parameters are named key, but each holds the plain value for its field.
-        ledgerID = key;
+        this.ledgerID = ledgerID;
     }
 
     /**
      * 台帳種別を設定する
      * 
-     * @param key 台帳種別
+     * @param ledgerKindName 台帳種別
      */
-    public void setLedgerKindName(String key) {
+    public void setLedgerKindName(String ledgerKindName) {
 
-        ledgerKindName = key;
+        this.ledgerKindName = ledgerKindName;
     }
 
     /**
      * 表示フラグを設定する
      * 
-     * @param key 表示フラグ
+     * @param dispFlg 表示フラグ
      */
-    public void setDispFlg(boolean key) {
+    public void setDispFlg(boolean dispFlg) {
 
-        dispFlg = key;
+        this.dispFlg = dispFlg;
     }
 
     /**
