@@ -48,7 +48,7 @@ public class InventoryUtilManager extends BaseManager {
     try {
       ManagerKeyInfoManager manager = (ManagerKeyInfoManager) AssetInstance.addAssetInstance(this,
               ManagerKeyInfoManager.class);
-      BridgeInventoryManager brigeInvferntoryManager = (BridgeInventoryManager) AssetInstance.addAssetInstance(this, BridgeInventoryManager.class);
+      BridgeInventoryManager bridgeInventoryManager = (BridgeInventoryManager) AssetInstance.addAssetInstance(this, BridgeInventoryManager.class);
 
       // Only the first manager key info row is used. Its pivot table name becomes the ledger kind
       // for the inventory manager.
@@ -61,7 +61,7 @@ public class InventoryUtilManager extends BaseManager {
       // The group ID is a fixed literal, so the key list never depends on the caller.
       invMvo.setGroupID("g0000000000");
       invMvo.setLedgerKind(pivotTable);
-      InventoryManager factory = (InventoryManager) brigeInvferntoryManager.init(invMvo);
+      InventoryManager factory = (InventoryManager) bridgeInventoryManager.init(invMvo);
 
       ListInitMVO listInitMVO = new ListInitMVO();
       // Offset 0 with limit Integer.MAX_VALUE reads every key in one call instead of one page.
