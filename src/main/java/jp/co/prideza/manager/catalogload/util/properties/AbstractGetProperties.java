@@ -2,6 +2,7 @@ package jp.co.prideza.manager.catalogload.util.properties;
 
 import java.io.IOException;
 
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.exception.INIFileException;
 import jp.co.prideza.exception.queryrunner.QueryRunnerException;
 
@@ -31,8 +32,8 @@ public abstract class AbstractGetProperties {
 		// CatalogInsert flags names longer than 128 characters and values longer than 300 bytes.
 		// The node limit is only exposed through getInventoryNodeLength.
 		m_nEntryNameLength  = 128;
-		m_nEntryValueLength = 300;
-		m_nManagerLength    = 300;
+		m_nEntryValueLength = StaticFinal.DB_ENTRY_VALUE_LENGTH_LIMIT;
+		m_nManagerLength    = StaticFinal.DB_NODE_LENGTH_LIMIT;
 	}
 
 	/*----------*/
