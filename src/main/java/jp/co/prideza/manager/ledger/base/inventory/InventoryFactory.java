@@ -935,7 +935,7 @@ public abstract class InventoryFactory extends BaseManager {
 		throws SQLUtilException{
 		StringBuffer sb = new StringBuffer();
 		// bytedecode = 2,numericdecode = 1,noneDecode = 0
-		int decodeType = StaticFinal.DECODE_TYPE_NORMAL;
+		int decodeType = 0;
 		String bool = extractInfoVO.getBool();
 		ExtractinfoDetailMVO firstExtractinfoDetailMVO = null;
 		ExtractinfoDetailMVO secondExtractinfoDetailMVO = null;

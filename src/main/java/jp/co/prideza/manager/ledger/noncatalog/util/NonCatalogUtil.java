@@ -172,7 +172,7 @@ public class NonCatalogUtil {
 	 */
 	public static String getExtractSQL(String ledgerDispName, ExtractInfoMVO extractInfoVO) throws SQLUtilException {
 		StringBuffer sb = new StringBuffer();
-		int decodeType = StaticFinal.DECODE_TYPE_NORMAL; // 未設定
+		int decodeType = 0; // 未設定
 		String bool = extractInfoVO.getBool();
 		// The item is checked against the values of the decode maps. BYTE wins when the item is in
 		// both maps.
