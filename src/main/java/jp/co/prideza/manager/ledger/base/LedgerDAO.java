@@ -184,22 +184,22 @@ public interface LedgerDAO extends ImplBaseDAO{
 
 	/**
 	 * 引数で指定された情報から、一番最後に並べる項目の表示順序を取得します。
-	 * @param ledgerkindName
+	 * @param ledgerKindName
 	 * @param groupID
 	 * @return
 	 * @throws QueryRunnerException
 	 */
-	public int getMaxDispSequence(		String ledgerkindName,
+	public int getMaxDispSequence(		String ledgerKindName,
 										String groupID)				throws QueryRunnerException;
 
 	/**
 	 * 引数で指定された情報から、最も小さな表示順を取得する
-	 * @param ledgerkindName
+	 * @param ledgerKindName
 	 * @param groupID
 	 * @return 表示順IDで最も小さな値
 	 * @throws QueryRunnerException
 	 */
-	public int getMinDispSequence(		String ledgerkindName,
+	public int getMinDispSequence(		String ledgerKindName,
 										String groupID)				throws QueryRunnerException;
 
 	/**
