@@ -1164,20 +1164,15 @@ public class DBLoginManager extends BaseManager {
       */
      private SequencedHashMap<String, List<String>> getNotCommonAndAccountByGroupID() throws QueryRunnerException {
 
-         SequencedHashMap<String, List<String>> retSeq = null;
-
          try {
              DBLoginDAO dao = (DBLoginDAO) AssetInstance.addAssetInstance(this,DBLoginDAO.class);
 
              // The DAO map is returned directly. It holds only non-common accounts, keyed by group
              // name.
-             SequencedHashMap<String, List<String>> retSeq1 = dao.getNotCommonAccountAndGroupName();
-             return retSeq1;
+             return dao.getNotCommonAccountAndGroupName();
 
          } catch (QueryRunnerException q) {
              throw q;
-         } finally {
-             retSeq = null;
          }
      }
 

@@ -48,7 +48,7 @@ public class InventoryUtilManager extends BaseManager {
     try {
       ManagerKeyInfoManager manager = (ManagerKeyInfoManager) AssetInstance.addAssetInstance(this,
               ManagerKeyInfoManager.class);
-      BridgeInventoryManager brigeInvferntoryManager = (BridgeInventoryManager) AssetInstance.addAssetInstance(this, BridgeInventoryManager.class);
+      BridgeInventoryManager bridgeInventoryManager = (BridgeInventoryManager) AssetInstance.addAssetInstance(this, BridgeInventoryManager.class);
 
       // Only the first manager key info row is used. Its pivot table name becomes the ledger kind
       // for the inventory manager.
@@ -61,7 +61,7 @@ public class InventoryUtilManager extends BaseManager {
       // The group ID is a fixed literal, so the key list never depends on the caller.
       invMvo.setGroupID("g0000000000");
       invMvo.setLedgerKind(pivotTable);
-      InventoryManager factory = (InventoryManager) brigeInvferntoryManager.init(invMvo);
+      InventoryManager factory = (InventoryManager) bridgeInventoryManager.init(invMvo);
 
       ListInitMVO listInitMVO = new ListInitMVO();
       // Offset 0 with limit Integer.MAX_VALUE reads every key in one call instead of one page.
@@ -196,8 +196,6 @@ public class InventoryUtilManager extends BaseManager {
     String dbName = utilMVO.getDbName();
     String managerKeyValue = utilMVO.getManagerKeyValue();
     String ledgerID = utilMVO.getLedgerID();
-    VOList listSimpleVO = null;
-
     ArrayList<String> listLedgerDetailID = new ArrayList<String>();
     String pivotTable = "";
     String appMstKind = "";
@@ -245,13 +243,9 @@ public class InventoryUtilManager extends BaseManager {
                 managerKeyValue));
       }
 
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
-    } finally {
-      listSimpleVO = null;
     }
   }
 
@@ -267,7 +261,6 @@ public class InventoryUtilManager extends BaseManager {
    * @throws QueryRunnerException
    */
   protected VOList getHardValue(List listLedgerDetailID, String pivotTable, String dbName, String node) throws QueryRunnerException {
-    VOList listSimpleVO = new VOList(0);
     try {
       PivotManager manager = (PivotManager) AssetInstance.addAssetInstance(this, PivotManager.class);
       ORMappingManager mapManager = (ORMappingManager) AssetInstance.addAssetInstance(this, ORMappingManager.class);
@@ -316,14 +309,11 @@ public class InventoryUtilManager extends BaseManager {
       else {
         returnStr = value;
       }
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
     } catch (ORMappingException e) {
       throw new QueryRunnerException(e);
-    } finally {
-      listSimpleVO = null;
     }
   }
 
@@ -343,7 +333,6 @@ public class InventoryUtilManager extends BaseManager {
   protected VOList getSoftValue(List listLedgerDetailID, String pivotTable, String dbName, String node)
           throws QueryRunnerException {
 
-    VOList listSimpleVO = new VOList(0);
     String returnStr = "";
     try {
       QuickSearchDAO dao = (QuickSearchDAO) AssetInstance.addAssetInstance(this, QuickSearchDAO.class);
@@ -359,13 +348,10 @@ public class InventoryUtilManager extends BaseManager {
         returnStr = StaticFinal.NOT_INSTALLED;
       }
 
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
 
     } catch (QueryRunnerException ex) {
       throw ex;
-    } finally {
-      listSimpleVO = null;
     }
 
   }
@@ -385,7 +371,6 @@ public class InventoryUtilManager extends BaseManager {
    */
   protected VOList getPatchValue(List listLedgerDetailID, String pivotTable, String dbName, String node)
           throws QueryRunnerException {
-    VOList listSimpleVO = new VOList(0);
     String returnStr = "";
     try {
       PivotManager manager = (PivotManager) AssetInstance.addAssetInstance(this, PivotManager.class);
@@ -423,12 +408,9 @@ public class InventoryUtilManager extends BaseManager {
         // Any other code, including no value at all, maps to PATCH_VALUE_NOTSET.
         returnStr = StaticFinal.PATCH_VALUE_NOTSET;
       }
-      VOList listSimpleVO1 = makeVOList(makeSimpleVO(returnStr));
-      return listSimpleVO1;
+      return makeVOList(makeSimpleVO(returnStr));
     } catch (QueryRunnerException ex) {
       throw ex;
-    } finally {
-      listSimpleVO = null;
     }
   }
 
