@@ -272,7 +272,7 @@ public class Controller extends HttpServlet {
 			strEventName = p_strEventName;
 		}
 
-		String registSession = (String)request.getParameter("sessionReg");
+		String registSession = request.getParameter("sessionReg");
 
 		if(strEventName.equals("LOGOUT_EVENT") || (registSession != null && registSession.length() != 0)){
 			request.setAttribute("sessionReg" , "LOGOUT_EVENT");
@@ -394,7 +394,7 @@ public class Controller extends HttpServlet {
 					return;
 			}
 
-			String strMenuID = (String) request.getParameter("menuID");
+			String strMenuID = request.getParameter("menuID");
 			if (strMenuID != null) {
 
 				//ログイン情報・メニュー情報・管理サイトグループ情報以外のセッション属性を削除する。

@@ -266,7 +266,7 @@ public class LeaseEndNoticeThread extends Thread{
             }
 
             // メール送信
-            if ((strSubject != null) && (!((String)strSubject).trim().equals(""))) {
+            if ((strSubject != null) && (!strSubject.trim().equals(""))) {
                 if (lstToAddress.size() != 0) {
                     try {
                         // A send failure is only logged as a warning. The run still counts as done
@@ -286,7 +286,7 @@ public class LeaseEndNoticeThread extends Thread{
              throw ex;
          } finally {
              if ( execCon != null ) {
-                 DbUtils.closeQuietly((Connection)execCon);
+                 DbUtils.closeQuietly(execCon);
                  execCon = null;
              }
         }
@@ -338,7 +338,7 @@ public class LeaseEndNoticeThread extends Thread{
         } finally {
             ///コネクションの解放
             if ( flagCon != null ) {
-                DbUtils.closeQuietly((Connection)flagCon);
+                DbUtils.closeQuietly(flagCon);
                 flagCon = null;
             }
         }
@@ -375,7 +375,7 @@ public class LeaseEndNoticeThread extends Thread{
         } finally {
             ///コネクションの解放
             if ( reLoadCon != null ) {
-                DbUtils.closeQuietly((Connection)reLoadCon);
+                DbUtils.closeQuietly(reLoadCon);
                 reLoadCon = null;
             }
         }

@@ -23,27 +23,27 @@ public class StringUtil {
      * map.
      */
     private static final char RC = (char) 0xfffd;
-    private static final char HNSTART = (char) '0';
-    private static final char HNEND = (char) '9';
-    private static final char HESTART = (char) 'A';
-    private static final char HEEND = (char) 'Z';
-    private static final char HeSTART = (char) 'a';
-    private static final char HeEND = (char) 'z';
+    private static final char HNSTART = '0';
+    private static final char HNEND = '9';
+    private static final char HESTART = 'A';
+    private static final char HEEND = 'Z';
+    private static final char HeSTART = 'a';
+    private static final char HeEND = 'z';
     /**
      * U+FF61 to U+FF9F is the whole half-width katakana block, including half-width punctuation
      * and the two half-width voiced marks.
      */
     private static final char HKSTART = (char) 0xFF61;
     private static final char HKEND = (char) 0xFF9F;
-    private static final char HPR = (char) '.';
-    private static final char HHYPHEN = (char) '-';
-    private static final char HSL = (char) '/';
+    private static final char HPR = '.';
+    private static final char HHYPHEN = '-';
+    private static final char HSL = '/';
     private static final char HSP = (char) 0x20;
-    private static final char HLTAG = (char) '<';
-    private static final char HRTAG = (char) '>';
-    private static final char HAMP = (char) '&';
-    private static final char HQUOT = (char) '"';
-    private static final char HAPOS = (char) '\'';
+    private static final char HLTAG = '<';
+    private static final char HRTAG = '>';
+    private static final char HAMP = '&';
+    private static final char HQUOT = '"';
+    private static final char HAPOS = '\'';
     /**
      * Full-width standalone semi-voiced and voiced sound marks, U+309C and U+309B.
      */
@@ -1689,8 +1689,8 @@ public class StringUtil {
         // p_intIndex is zero-based: 0 gives "A", 25 "Z", 26 "AA" and 701 "ZZ". At most two letters
         // are produced, so 702 and above give intHight 27 and return null. A negative index makes
         // intLow negative, and substring then throws.
-        int intHight = (int) (p_intIndex / strAlpha.length());
-        int intLow = (int) (p_intIndex % strAlpha.length());
+        int intHight = p_intIndex / strAlpha.length();
+        int intLow = p_intIndex % strAlpha.length();
 
         if (intHight > strAlpha.length()) {
             return null;

@@ -127,7 +127,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             ArrayList<String> lstNode = new ArrayList<String>(entityListPCName.size());
             HashMap<String, String> hmPCName = new HashMap<String, String>();
             for (int i = 0; i < entityListPCName.size(); i++) {
-                Entity entity = (Entity)entityListPCName.getEntity(i);
+                Entity entity = entityListPCName.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strPCName = entity.getStringValue(netLocalNameLedgerDetailID);
@@ -150,7 +150,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListIP = executeQuery(this);
             HashMap<String, String> hmIP = new HashMap<String, String>();
             for (int i = 0; i < entityListIP.size(); i++) {
-                Entity entity = (Entity)entityListIP.getEntity(i);
+                Entity entity = entityListIP.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strIP = entity.getStringValue(ipAddressLedgerDetailID);
@@ -170,7 +170,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListMAC = executeQuery(this);
             HashMap<String, String> hmMAC = new HashMap<String, String>();
             for (int i = 0; i < entityListMAC.size(); i++) {
-                Entity entity = (Entity)entityListMAC.getEntity(i);
+                Entity entity = entityListMAC.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strMAC = entity.getStringValue(macAddressLedgerDetailID);
@@ -188,7 +188,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListLastUpdate = executeQuery(this);
             HashMap<String, String> hmLastUpdate = new HashMap<String, String>();
             for (int i = 0; i < entityListLastUpdate.size(); i++) {
-                Entity entity = (Entity)entityListLastUpdate.getEntity(i);
+                Entity entity = entityListLastUpdate.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strLastUpdate = entity.getStringValue(lastUpdateLedgerDetailID);
@@ -206,7 +206,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListPcID = executeQuery(this);
             HashMap<String, String> hmPcID = new HashMap<String, String>();
             for (int i = 0; i < entityListPcID.size(); i++) {
-                Entity entity = (Entity)entityListPcID.getEntity(i);
+                Entity entity = entityListPcID.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strPcID = entity.getStringValue(pcIDLedgerDeatilID);
@@ -224,7 +224,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListMother = executeQuery(this);
             HashMap<String, String> hmMotherBoardID = new HashMap<String, String>();
             for (int i = 0; i < entityListMother.size(); i++) {
-                Entity entity = (Entity)entityListMother.getEntity(i);
+                Entity entity = entityListMother.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strMotherID = entity.getStringValue(motherBoardIDLedgerDeatilID);
@@ -460,7 +460,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             // A COUNT without GROUP BY yields one row holding 1 or 0, and ret stays false only if
             // that row is missing.
             if (!entityList.isEmpty()) {
-                Entity entity = (Entity)entityList.getEntity(0);
+                Entity entity = entityList.getEntity(0);
                 int value = entity.getIntValue("result");
                 if( value > 0){
                     ret = true;
@@ -513,7 +513,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             // found. syscolumns.length is the storage length in bytes.
             if (!entityList.isEmpty()) {
 
-                Entity entity = (Entity)entityList.getEntity(0);
+                Entity entity = entityList.getEntity(0);
                 returnInt = entity.getIntValue("length");
 
             }
@@ -560,7 +560,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
                 retMap = new HashMap<String, Integer>(entityList.size());
                 for(int i = 0; i < entityList.size(); i++){
 
-                    Entity entity = (Entity)entityList.getEntity(i);
+                    Entity entity = entityList.getEntity(i);
                     String col = entity.getStringValue("name");
                     int len = entity.getIntValue("length");
                     retMap.put(col, new Integer(len));
@@ -615,7 +615,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
                 list = new ArrayList<String>( entityList.size() );
                 for(int i = 0; i < entityList.size(); i++){
 
-                    Entity entity = (Entity)entityList.getEntity(i);
+                    Entity entity = entityList.getEntity(i);
                     String col = entity.getStringValue("name");
 
                     list.add(col);
@@ -667,7 +667,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
 
                 for(int i = 0; i < entityList.size(); i++){
 
-                    Entity entity = (Entity)entityList.getEntity(i);
+                    Entity entity = entityList.getEntity(i);
                     String name = entity.getStringValue("name");
 
                     list.add(name);

@@ -133,7 +133,7 @@ public class SameSessionDAO extends BaseDAO implements
 
 			if (!entityList.isEmpty()) {
 				// 最初に検索された行を取得する。
-				Entity entity = (Entity) entityList.getEntity(0);
+				Entity entity = entityList.getEntity(0);
 				// カレントのデータを取得する。
 				ret = entity.getIntValue(0);
 			}

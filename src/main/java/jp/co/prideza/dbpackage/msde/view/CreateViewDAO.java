@@ -571,17 +571,17 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
         try {
 
-            String dbName = (String) viewKey.getDBName(); // DB名
-            String groupId = (String) viewKey.getGroupId(); // グループID
-            String viewName = (String) viewKey.getViewName(); // ビュー名
-            String ledgerKindName = (String) viewKey.getLedgerKindName();
+            String dbName = viewKey.getDBName(); // DB名
+            String groupId = viewKey.getGroupId(); // グループID
+            String viewName = viewKey.getViewName(); // ビュー名
+            String ledgerKindName = viewKey.getLedgerKindName();
 
             List<String> lstPivotName = new ArrayList();
             for (int i = 0; i < viewValues.size(); i++) {
                 ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewValues.get(i);
                 List<CatalogMVO> listCatalogMVO = vValue.getCatalogs();
                 CatalogMVO catalogMVO = listCatalogMVO.get(0);
-                String strPivotName = (String) catalogMVO.getPivotName();
+                String strPivotName = catalogMVO.getPivotName();
 
                 if (!managerKeyInfoMVO.getPivotTableName().equals(strPivotName)) {
                     if (!lstPivotName.contains(strPivotName)) {
@@ -873,18 +873,18 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
         
         try {
 
-            String dbName = (String) viewKey.getDBName(); // DB名
-            String groupId = (String) viewKey.getGroupId(); // グループID
-            String viewName = (String) viewKey.getViewName(); // ビュー名
-            String ledgerKindName = (String) viewKey.getLedgerKindName();
-            String strNarrowSQL = (String) p_strNarrowSQL;
+            String dbName = viewKey.getDBName(); // DB名
+            String groupId = viewKey.getGroupId(); // グループID
+            String viewName = viewKey.getViewName(); // ビュー名
+            String ledgerKindName = viewKey.getLedgerKindName();
+            String strNarrowSQL = p_strNarrowSQL;
 
             List<String> lstPivotName = new ArrayList();
             for(int i = 0; i < viewAllValues.size(); i++) {
                 ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewAllValues.get(i);
                 List<CatalogMVO> listCatalogMVO = vValue.getCatalogs();
                 CatalogMVO catalogMVO = listCatalogMVO.get(0);
-                String strPivotName = (String) catalogMVO.getPivotName();
+                String strPivotName = catalogMVO.getPivotName();
 
                 if(!managerKeyInfoMVO.getPivotTableName().equals(strPivotName)) {
                     if (!lstPivotName.contains(strPivotName)) {
@@ -1176,7 +1176,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
         try {
 
-            String viewName = (String) viewKey.getViewName(); // ビュー名
+            String viewName = viewKey.getViewName(); // ビュー名
             String strDBTableName = SQLUtil.makeColumnString(StaticObject.dbControl.getMainDBName()) + ".." + SQLUtil.makeColumnString("trn_network_device_info");
             String idColumn = SQLUtil.makeColumnString("id");
             String idViewLabel = SQLUtil.makeColumnString("ID"); // デバイス名

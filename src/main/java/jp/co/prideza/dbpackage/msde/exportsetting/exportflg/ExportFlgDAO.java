@@ -58,7 +58,7 @@ public class ExportFlgDAO extends BaseDAO implements jp.co.prideza.manager.expor
             listExportFlgMVO = new VOList(entityList.size());
             
             for(int cnt = 0; cnt < entityList.size(); cnt++){
-                Entity entity = (Entity)entityList.getEntity(cnt);
+                Entity entity = entityList.getEntity(cnt);
                 
                 ExportFlgMVO exportFlgMVO = new ExportFlgMVO();
                 exportFlgMVO.setAuthorityId(entity.getStringValue("authority_id"));
@@ -130,7 +130,7 @@ public class ExportFlgDAO extends BaseDAO implements jp.co.prideza.manager.expor
                 //結果セット作成
                 listExportFlgMVO = new VOList(1);
                 
-                Entity entity = (Entity)entityList.getEntity(0);
+                Entity entity = entityList.getEntity(0);
                 
                 ExportFlgMVO exportFlgMVO = new ExportFlgMVO();
                 
@@ -202,7 +202,7 @@ public class ExportFlgDAO extends BaseDAO implements jp.co.prideza.manager.expor
                 //結果セット作成
                 listExportFlgMVO = new VOList(1);
                 
-                Entity entity = (Entity)entityList.getEntity(0);
+                Entity entity = entityList.getEntity(0);
                 
                 ExportFlgMVO exportFlgMVO = new ExportFlgMVO();
                 
@@ -379,7 +379,7 @@ public class ExportFlgDAO extends BaseDAO implements jp.co.prideza.manager.expor
             if(entityList.isEmpty() == false){
                 int size = entityList.size();
                 for(int i = 0; i < size; i++){
-                    Entity  entity = (Entity)entityList.getEntity(i);
+                    Entity  entity = entityList.getEntity(i);
                     exportLedgerInfoMVO.setAuthorityId(entity.getStringValue("authority_id"));
                     // The same exportLedgerInfoMVO instance is added for every row, each time
                     // after setting its authority ID from that row.

@@ -518,7 +518,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
 
                 Entity entity = entityList.getEntity(0);
 
-                String str = (String)entity.getStringValue("classification_name");
+                String str = entity.getStringValue("classification_name");
 
                 listSimpleVO = makeVOList(str);
             }
@@ -957,7 +957,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
 
                 Entity entity = entityList.getEntity(0);
 
-                int count = (int)entity.getIntValue("CNT");
+                int count = entity.getIntValue("CNT");
 
                 listSimpleVO = makeVOList( count );
             }

@@ -332,7 +332,7 @@ implements jp.co.prideza.manager.ledger.quicksearch.QuickSearchOtherDAO {
                             // データ取得
                             deta = SamacUtil.getDicColum(strColName, "mst_samac_dic");
                         }
-                        String strdata = (String)oterdicEntity.getStringValue(deta);
+                        String strdata = oterdicEntity.getStringValue(deta);
                         strDetail.add(strdata);
                     }
                     }

@@ -779,7 +779,7 @@ public class InventoryDAO extends BaseDAO implements jp.co.prideza.manager.ledge
 				addSQL(SQLUtil.makeColumnString(p_strColumnName));
 				addSQL("    FROM "+strViewName+" "+strExtrect+") A ");
 				addSQL("WHERE ");
-				addSQL("   A."+SQLUtil.makeColumnString((String)p_strColumnName)+" = ? ");
+				addSQL("   A."+SQLUtil.makeColumnString(p_strColumnName)+" = ? ");
 				if(p_strAppMstKind.equals("2")){
 					addParam(StaticFinal.PATCH_VALUE_SET);
 				}else if (p_strAppMstKind.equals("0")){

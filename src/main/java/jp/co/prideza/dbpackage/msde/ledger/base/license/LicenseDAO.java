@@ -372,7 +372,7 @@ public class LicenseDAO extends BaseDAO implements jp.co.prideza.manager.ledger.
 			//クエリ実行
 			EntityList entityList = executeQuery(this);
 			if (!entityList.isEmpty()) {
-				Entity entity = (Entity)entityList.getEntity(0);
+				Entity entity = entityList.getEntity(0);
 				ret = entity.getIntValue(0);
 			}
 			return ret;
@@ -1118,7 +1118,7 @@ public class LicenseDAO extends BaseDAO implements jp.co.prideza.manager.ledger.
 			EntityList entityList = executeQuery(this);
 			if (!entityList.isEmpty()) {
 				for (int i = 0; i < entityList.size(); i++) {
-					Entity entity = (Entity)entityList.getEntity(i);
+					Entity entity = entityList.getEntity(i);
 					ret.add(entity.getStringValue("app_name"));
 				}//end of for (int i = 0; i < entityList.size(); i++)
 
@@ -1162,7 +1162,7 @@ public class LicenseDAO extends BaseDAO implements jp.co.prideza.manager.ledger.
 			EntityList entityList = executeQuery(this);
 			if (!entityList.isEmpty()) {
 				for (int i = 0; i < entityList.size(); i++) {
-					Entity entity = (Entity)entityList.getEntity(i);
+					Entity entity = entityList.getEntity(i);
 					ret.add(entity.getStringValue("classification_name"));
 				}//end of for (int i = 0; i < entityList.size(); i++)
 
@@ -1307,7 +1307,7 @@ public class LicenseDAO extends BaseDAO implements jp.co.prideza.manager.ledger.
 			EntityList entityList = executeQuery(this);
 			if (!entityList.isEmpty()) {
 				for (int i = 0; i < entityList.size(); i++) {
-					Entity entity = (Entity)entityList.getEntity(i);
+					Entity entity = entityList.getEntity(i);
 					ret.add(entity.getStringValue("classification_name"));
 				}//end of for (int i = 0; i < entityList.size(); i++)
 
@@ -1351,7 +1351,7 @@ public class LicenseDAO extends BaseDAO implements jp.co.prideza.manager.ledger.
 			EntityList entityList = executeQuery(this);
 			if (!entityList.isEmpty()) {
 				for (int i = 0; i < entityList.size(); i++) {
-					Entity entity = (Entity)entityList.getEntity(i);
+					Entity entity = entityList.getEntity(i);
 					ret.add(entity.getStringValue("classification_name"));
 				}//end of for (int i = 0; i < entityList.size(); i++)
 

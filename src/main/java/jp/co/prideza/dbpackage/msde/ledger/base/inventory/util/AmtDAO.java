@@ -29,7 +29,7 @@ public class AmtDAO extends BaseDAO implements
 
             this.addParam(p_strLMName);
 
-            EntityList entList = (EntityList) this.executeQuery(this);
+            EntityList entList = this.executeQuery(this);
 
             if (!entList.isEmpty()) {
                 Entity ent = entList.getEntity(0);
@@ -64,7 +64,7 @@ public class AmtDAO extends BaseDAO implements
 
             this.addParam(p_strDeviceId);
 
-            EntityList entList = (EntityList) this.executeQuery(this);
+            EntityList entList = this.executeQuery(this);
 
             if (!entList.isEmpty()) {
                 Entity ent = entList.getEntity(0);
