@@ -405,7 +405,7 @@ public class Controller extends HttpServlet {
 				}
 
 				for (int i = 0; i < lstEnu.size(); i++) {
-					String strKeyName = (String) lstEnu.get(i);
+					String strKeyName = lstEnu.get(i);
 
 					if(
 						!strKeyName.equals("LoginUserInfoEVO") &&
@@ -564,7 +564,7 @@ public class Controller extends HttpServlet {
 		ArrayList<HttpSession> lstSession = sessionListEVO.getSessionList();
 		ArrayList<HttpSession> lstSessionNew = new ArrayList<HttpSession>();
 		for (int i = 0; i < lstSession.size(); i++) {
-			HttpSession getSession = (HttpSession) lstSession.get(i);
+			HttpSession getSession = lstSession.get(i);
 			try {
 
 				if (getSession != null) {  //セッションが生きている場合だけ、チェック対象とする。

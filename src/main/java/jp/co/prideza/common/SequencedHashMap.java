@@ -59,7 +59,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
         Iterator it = map.keySet().iterator();
         while (it.hasNext()) {
             K key = (K)it.next();
-            V val = (V)map.get(key);
+            V val = map.get(key);
             this.linkedHashMap.put(key, val);
             this.lstKeys.add(key);
         }
@@ -82,7 +82,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
      */
     public V getValue(int index) {
         Object key = this.lstKeys.get(index);
-        return (V)this.linkedHashMap.get(key);
+        return this.linkedHashMap.get(key);
     }
 
     /**
@@ -132,7 +132,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
                 this.lstKeys.add(key);
             }
 
-            ret = (V)this.linkedHashMap.put(key, value);
+            ret = this.linkedHashMap.put(key, value);
         }
         return ret;
     }
@@ -150,8 +150,8 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
             throw new NullPointerException();
         } else {
             for (int i = 0; i < seq.size(); i++) {
-                K key = (K)seq.get(i);
-                V value = (V)seq.getValue(i);
+                K key = seq.get(i);
+                V value = seq.getValue(i);
 
                 if (key != null) {
                     if (!this.lstKeys.contains(key)) {
@@ -174,7 +174,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
 
         Object key = this.lstKeys.get(index);
         if( key != null ){
-            ret = (V)this.linkedHashMap.remove(key);
+            ret = this.linkedHashMap.remove(key);
             // Removes by position, so the list's remove(int) overload is the one used.
             this.lstKeys.remove(index);
         }
@@ -195,7 +195,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
             // Each key occurs at most once in the list, so removing the first equal element is
             // enough.
             this.lstKeys.remove(obj);
-            ret = (V)this.linkedHashMap.remove(obj);
+            ret = this.linkedHashMap.remove(obj);
         }
         return ret;
     }
@@ -329,7 +329,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
 
         for (Object o : arr) {
             K key = (K)o;
-            V val = (V)this.linkedHashMap.get(key);
+            V val = this.linkedHashMap.get(key);
             linkedMap.put(key, val);
             this.linkedHashMap.remove(key);
         }
@@ -354,7 +354,7 @@ public class SequencedHashMap<K, V> implements ImplSequencedHashMap  , Serializa
 
         for (Object o : arr) {
             K key = (K)o;
-            V val = (V)this.linkedHashMap.get(key);
+            V val = this.linkedHashMap.get(key);
             linkedMap.put(key, val);
             this.linkedHashMap.remove(key);
         }

@@ -232,7 +232,7 @@ public class RegularTakeAfterUtil {
 
 					Logger.info(this
 						, new StringBuilder(
-								String.valueOf((String) shmPath.getValue(i)))
+								String.valueOf(shmPath.getValue(i)))
 								.append(" delete of Analyze Limit:").append(intLimit).toString());
 				}
 			}

@@ -371,7 +371,7 @@ public class ExportUtil{
             Collections.sort(stkForSort);
 
             while(!stkForSort.isEmpty()){
-                String[] strary = (String[])hmTemp.get(stkForSort.pop());
+                String[] strary = hmTemp.get(stkForSort.pop());
                 // The key is the display date-time and the value is the absolute path. Insertion
                 // order keeps the newest first.
                 shmReturn.put(strary[0], strary[1]);

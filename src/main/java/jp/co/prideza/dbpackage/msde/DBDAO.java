@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.prideza.assetinstance.AssetInstance;
-import jp.co.prideza.common.staticvalue.SpecialEntryInfoVO;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.db.Entity;
 import jp.co.prideza.db.EntityList;
@@ -100,17 +99,17 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
 
             // ピボットテーブル名を取得
             String ipAddressPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("MyIPAddress")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("MyIPAddress").getLedgerKindName();
             String macAddressPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("MacAddress")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("MacAddress").getLedgerKindName();
             String netLocalNamePivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("NetLocalName")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("NetLocalName").getLedgerKindName();
             String lastUpdatePivotName =
                     "pivot_" + StaticObject.lastUpdateInfo.getLedgerKindName();
             String pcIDPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("PCID")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("PCID").getLedgerKindName();
             String motherBoardIDPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("MotherBoardID")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("MotherBoardID").getLedgerKindName();
 
             // PC名のピボットテーブルから、ノード数とノード番号・PC名情報を取得
             addSQL(" SELECT ");
@@ -239,13 +238,13 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             for (int i = 0; i < lstNode.size(); i++) {
                 NodeInfoMVO nodeMVO = new NodeInfoMVO();
 
-                nodeMVO.setNode((String)lstNode.get(i));
-                nodeMVO.setIP((String)hmIP.get(lstNode.get(i)));
-                nodeMVO.setMAC((String)hmMAC.get(lstNode.get(i)));
-                nodeMVO.setPcName((String)hmPCName.get(lstNode.get(i)));
-                nodeMVO.setLastUpdate((String)hmLastUpdate.get(lstNode.get(i)));
-                nodeMVO.setPcID((String)hmPcID.get(lstNode.get(i)));
-                nodeMVO.setMotherBoardID((String)hmMotherBoardID.get(lstNode.get(i)));
+                nodeMVO.setNode(lstNode.get(i));
+                nodeMVO.setIP(hmIP.get(lstNode.get(i)));
+                nodeMVO.setMAC(hmMAC.get(lstNode.get(i)));
+                nodeMVO.setPcName(hmPCName.get(lstNode.get(i)));
+                nodeMVO.setLastUpdate(hmLastUpdate.get(lstNode.get(i)));
+                nodeMVO.setPcID(hmPcID.get(lstNode.get(i)));
+                nodeMVO.setMotherBoardID(hmMotherBoardID.get(lstNode.get(i)));
 
                 listNodeInfoMVO.addObject(nodeMVO);
             }
@@ -700,7 +699,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             String strSysObjects = SQLUtil.makeColumnString("sysobjects");
             String strTable = detailMVO.getTableName();
             // Only the first entry of the column name list is checked.
-            String strColumn = (String) detailMVO.getColumnName().get(0);
+            String strColumn = detailMVO.getColumnName().get(0);
 
             addSQL(" SELECT ");
             // The convert to bit lets the result be read with getBooleanValue. The aggregate

@@ -671,7 +671,7 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 				// get(i) gives the target column and getValue(i) the app name at the same
 				// position. Both loops use the same index, so column i is always set from alias
 				// CATALOGi.
-				String ledgerDetailID = (String)p_mapAppNameList.get(i);
+				String ledgerDetailID = p_mapAppNameList.get(i);
 
 				// 複数の値がある場合「,」を付加する。
 				if (i != 0)
@@ -691,7 +691,7 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 			for (int i = 0; i < p_mapAppNameList.size(); i++)
 			{
 
-				String appName = (String)p_mapAppNameList.getValue(i);
+				String appName = p_mapAppNameList.getValue(i);
 
 				//LEFT JOIN ～以降の作成
 				addSQL(" LEFT JOIN (");

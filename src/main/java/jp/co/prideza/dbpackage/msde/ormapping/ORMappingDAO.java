@@ -303,8 +303,8 @@ public class ORMappingDAO extends BaseDAO implements
 
 				for (int i = 0; i < seqColumn.size(); i++) {
 
-					String col = (String) seqColumn.get(i);
-					String variableName = (String) seqColumn.get(col);
+					String col = seqColumn.get(i);
+					String variableName = seqColumn.get(col);
 
 					// A NULL column leaves the field at its default.
 					if (!entity.isExistColumnName(col) || entity.get(col) == null) {

@@ -578,7 +578,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
             List<String> lstPivotName = new ArrayList();
             for (int i = 0; i < viewValues.size(); i++) {
-                ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewValues.get(i);
+                ViewValueInfoMVO vValue = viewValues.get(i);
                 List<CatalogMVO> listCatalogMVO = vValue.getCatalogs();
                 CatalogMVO catalogMVO = listCatalogMVO.get(0);
                 String strPivotName = catalogMVO.getPivotName();
@@ -636,7 +636,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             }
             for (int i = 0; i < viewValues.size(); i++) {
 
-                ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewValues.get(i);
+                ViewValueInfoMVO vValue = viewValues.get(i);
                 String classificationName = SQLUtil.makeColumnString(vValue.getClassificationName());
                 String appMstKind = vValue.getAppMstKind();
                 // 種別(0:強制置換値、1:インストール有無、2:パッチ)
@@ -669,8 +669,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                         SequencedHashMap<String, String> hardReplaceValues = selectHardReplaceValues(c);
 
                         for (int k = 0; k < hardReplaceValues.size(); k++) {
-                            String hardAppValue = (String) hardReplaceValues.get(k);
-                            String hardReplaceValue = (String) hardReplaceValues.get(hardAppValue);
+                            String hardAppValue = hardReplaceValues.get(k);
+                            String hardReplaceValue = hardReplaceValues.get(hardAppValue);
                             addSQL(" WHEN " + pivotName + ".");
                             addSQL(ledgerDetailID);
                             addSQL(" = ");
@@ -764,8 +764,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                         }
 
                         for (int k = 0; k < StaticObject.patchReplaceValues.size(); k++) {
-                            String patchAppValue = (String) StaticObject.patchReplaceValues.get(k);
-                            String patchReplaceValue = (String) StaticObject.patchReplaceValues.get(patchAppValue);
+                            String patchAppValue = StaticObject.patchReplaceValues.get(k);
+                            String patchReplaceValue = StaticObject.patchReplaceValues.get(patchAppValue);
 
                             addSQL(" WHEN ");
                             addSQL(pivotName);
@@ -793,7 +793,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             addSQL("FROM " + managerDbPivotName + "\n");
             // 管理キー情報のテーブル以外のピボットを結合する
             for (int i = 0; i < lstPivotName.size(); i++) {
-                String pivotName = (String) lstPivotName.get(i);
+                String pivotName = lstPivotName.get(i);
 
                 if (("trn_pc_user_detail".equals(ledgerKindName) && "trn_pc_user_detail".equals(pivotName))
                     || ("trn_asset_lease_detail".equals(ledgerKindName) && "trn_asset_lease_detail".equals(pivotName)) 
@@ -881,7 +881,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
             List<String> lstPivotName = new ArrayList();
             for(int i = 0; i < viewAllValues.size(); i++) {
-                ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewAllValues.get(i);
+                ViewValueInfoMVO vValue = viewAllValues.get(i);
                 List<CatalogMVO> listCatalogMVO = vValue.getCatalogs();
                 CatalogMVO catalogMVO = listCatalogMVO.get(0);
                 String strPivotName = catalogMVO.getPivotName();
@@ -926,7 +926,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             addSQL(strNodeInventoryReplaceName);
             
             for(int i = 0; i < viewAllValues.size(); i++) {
-            ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewAllValues.get(i);
+            ViewValueInfoMVO vValue = viewAllValues.get(i);
             String classificationName = SQLUtil.makeColumnString(vValue.getClassificationName());
             String appMstKind = vValue.getAppMstKind();
             // 種別(0:強制置換値、1:インストール有無、2:パッチ)
@@ -955,8 +955,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                     hardReplaceValues = selectHardReplaceValues(c);
 
                     for(int k = 0; k < hardReplaceValues.size(); k++) {
-                        String hardAppValue = (String) hardReplaceValues.get(k);
-                        String hardReplaceValue = (String) hardReplaceValues.get(hardAppValue);
+                        String hardAppValue = hardReplaceValues.get(k);
+                        String hardReplaceValue = hardReplaceValues.get(hardAppValue);
                         addSQL(" WHEN " + pivotName + ".");
                         addSQL(ledgerDetailID);
                         addSQL(" = ");
@@ -1044,8 +1044,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                     }
 
                     for(int k = 0; k < StaticObject.patchReplaceValues.size(); k++) {
-                        String patchAppValue = (String) StaticObject.patchReplaceValues.get(k);
-                        String patchReplaceValue = (String) StaticObject.patchReplaceValues.get(patchAppValue);
+                        String patchAppValue = StaticObject.patchReplaceValues.get(k);
+                        String patchReplaceValue = StaticObject.patchReplaceValues.get(patchAppValue);
 
                         addSQL(" WHEN ");
                         addSQL(pivotName);
@@ -1075,7 +1075,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
         // 管理キー情報のテーブル以外のピボットを結合する
         for(int i = 0; i < lstPivotName.size(); i++) {
-            String pivotName = (String) lstPivotName.get(i);
+            String pivotName = lstPivotName.get(i);
 
             if(("trn_pc_user_detail".equals(ledgerKindName) && "trn_pc_user_detail".equals(pivotName))
                 || ("trn_asset_lease_detail".equals(ledgerKindName) && "trn_asset_lease_detail".equals(pivotName))) {
@@ -1200,7 +1200,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             addSQL(idViewLabel);
 
             for (int i = 0; i < viewAllValues.size(); i++) {
-                ViewValueNetworkMVO vValue = (ViewValueNetworkMVO) viewAllValues.get(i);
+                ViewValueNetworkMVO vValue = viewAllValues.get(i);
                 String itemId = SQLUtil.makeColumnString(vValue.getItemId());
                 String dispName = SQLUtil.makeColumnString(vValue.getDispName());
 

@@ -194,7 +194,7 @@ public class ExportFlgDAO extends BaseDAO implements jp.co.prideza.manager.expor
             addParam(p_userInfo.getAuthority());
             // Only the first group ID of the user is used for the lookup; any other groups are
             // ignored.
-            addParam((String)p_userInfo.getGroupID().get(0));
+            addParam(p_userInfo.getGroupID().get(0));
             
             EntityList entityList = executeQuery(this);
             

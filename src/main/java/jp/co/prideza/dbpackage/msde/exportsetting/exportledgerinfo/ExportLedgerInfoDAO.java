@@ -227,7 +227,7 @@ public class ExportLedgerInfoDAO extends BaseDAO implements
             // Authority binds first, then group, matching the WHERE order.
             addParam(p_userInfo.getAuthority());
             // Only the first group ID of the user is used, so the user must have at least one.
-            addParam((String) p_userInfo.getGroupID().get(0));
+            addParam(p_userInfo.getGroupID().get(0));
 
             // SQLを実行
             EntityList list = executeQuery(this);
@@ -274,7 +274,7 @@ public class ExportLedgerInfoDAO extends BaseDAO implements
         String userAuthority = userInfo.getAuthority();
         // Only the first group ID is used, and the user must have at least one. It is read before
         // the try block, so a failure here is not wrapped.
-        String userGroupId = (String) userInfo.getGroupID().get(0);
+        String userGroupId = userInfo.getGroupID().get(0);
         // 取扱情報存在しない場合は ZERO_LENGTH_LIST
         List<ExportLedgerInfoMVO> ret = new ArrayList<ExportLedgerInfoMVO>(0);
 

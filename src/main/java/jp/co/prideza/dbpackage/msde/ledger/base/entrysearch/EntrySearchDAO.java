@@ -516,10 +516,10 @@ public class EntrySearchDAO extends
 	            dbName = SQLUtil.makeColumnString(execEntrySearchMVO.getDbName());
 	            
 	            //★★★　統計DB用　★★★
-	            if((Boolean) execEntrySearchMVO.getLstFreeInputCheck().get(j)){
-	            	String entryName = (String) execEntrySearchMVO.getLstEntryName().get(j);
+	            if(execEntrySearchMVO.getLstFreeInputCheck().get(j)){
+	            	String entryName = execEntrySearchMVO.getLstEntryName().get(j);
 	            	Integer intPartital = new Integer(1);
-	            	if((Boolean) execEntrySearchMVO.getLstPartialHit().get(j)){
+	            	if(execEntrySearchMVO.getLstPartialHit().get(j)){
 	            		intPartital = 0;
 	            	}
 	            	objEntityList = createStatictisDB(entryName,intPartital,groupID,dbName,arrGroupId);
@@ -540,8 +540,8 @@ public class EntrySearchDAO extends
 	            	lstRetSeq.add(j,temptSeq);
 	                continue;
 	            }
-	            String value = (String) execEntrySearchMVO.getLstValue().get(j);
-	            String operatorFlg = (String) execEntrySearchMVO.getLstOperatorSelect().get(j);
+	            String value = execEntrySearchMVO.getLstValue().get(j);
+	            String operatorFlg = execEntrySearchMVO.getLstOperatorSelect().get(j);
 	            String tableName = SQLUtil.makeColumnString(lstPivotTableName.get(j));
 	            String entryName;
 	            
@@ -552,10 +552,10 @@ public class EntrySearchDAO extends
 	                // For trn_basic_catalog and pivot_soft_other_info the entry name stays
 	                // unwrapped because it is compared as a value against app_name. For other
 	                // tables it names a column, so it goes through makeColumnString.
-	                entryName = (String) execEntrySearchMVO.getLstEntryName().get(j);
+	                entryName = execEntrySearchMVO.getLstEntryName().get(j);
 	            } else {
 	            	
-	                entryName = SQLUtil.makeColumnString((String) execEntrySearchMVO.getLstEntryName().get(j));
+	                entryName = SQLUtil.makeColumnString(execEntrySearchMVO.getLstEntryName().get(j));
 	            }
 	            
 	            String nodeAbsolute = SQLUtil.makeColumnString("node_absolute");
@@ -768,7 +768,7 @@ public class EntrySearchDAO extends
 	                if ("trn_basic_catalog".equals(lstPivotTableName.get(j)) || "pivot_soft_other_info".equals(lstPivotTableName.get(j))) {
 	                    retValue = objEntity.getStringValue("app_value");
 	                } else {
-	                    retValue = objEntity.getStringValue((String) execEntrySearchMVO.getLstEntryName().get(j));           
+	                    retValue = objEntity.getStringValue(execEntrySearchMVO.getLstEntryName().get(j));           
 	                }
 	                temptSeq.put(node, retValue);
 	            }

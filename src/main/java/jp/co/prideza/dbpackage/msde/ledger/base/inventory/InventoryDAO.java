@@ -2290,7 +2290,7 @@ public class InventoryDAO extends BaseDAO implements jp.co.prideza.manager.ledge
 			addSQL( " SELECT MAIN.node_absolute, MAIN.id" );
 			addSQL( " FROM trn_network_device_info MAIN ");
 			addSQL( " WHERE MAIN.mac_address = ?" );
-			addParam((String)hsmData.get(StaticFinal.MAC_ADDRESS));
+			addParam(hsmData.get(StaticFinal.MAC_ADDRESS));
 
 			EntityList entityList = executeQuery(this);
 			if (entityList.size() > 0) {
@@ -2302,10 +2302,10 @@ public class InventoryDAO extends BaseDAO implements jp.co.prideza.manager.ledge
 				String strValue = "";
 				if (strSearchType.equals("1")) {
 					strSearch = "ip_address";
-					strValue = (String)hsmData.get(StaticFinal.IP_ADDRESS);
+					strValue = hsmData.get(StaticFinal.IP_ADDRESS);
 				} else {
 					strSearch = "pc_name";
-					strValue = (String)hsmData.get(StaticFinal.PC_NAME);
+					strValue = hsmData.get(StaticFinal.PC_NAME);
 				}
 				// IPアドレスまたはPC名でネットワーク機器情報を検索してデバイスキーを取得
 				addSQL( " SELECT MAIN.node_absolute, MAIN.id" );

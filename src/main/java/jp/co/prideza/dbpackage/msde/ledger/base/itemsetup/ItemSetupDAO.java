@@ -1600,7 +1600,7 @@ public class ItemSetupDAO extends BaseDAO implements
 			this.addParam(ledgerControlImportInfo.getLedgerKindName());
 			// The display flag comes from the first detail EVO. The list must hold at least one
 			// entry, or get(0) throws.
-			this.addParam(((LedgerControlImportDetailInfoEVO)ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0)).getDisplayFlg());
+			this.addParam(ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0).getDisplayFlg());
 			this.execute(this);
 
 		} catch (QueryRunnerException e) {
@@ -1713,7 +1713,7 @@ public class ItemSetupDAO extends BaseDAO implements
 			// table gets one column per detail.
 			for (int i=0;i<ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().size();i++) {
 				LedgerControlImportDetailInfoEVO ledgerDetailInfoEVO = null;
-				ledgerDetailInfoEVO = (LedgerControlImportDetailInfoEVO)ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(i);
+				ledgerDetailInfoEVO = ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(i);
 				lstDetailID.add(SQLUtil.makeColumnString(ledgerDetailInfoEVO.getLedgerDetailID()));
 				lstAppName.add(ledgerDetailInfoEVO.getAppName());
 			}
@@ -2160,7 +2160,7 @@ public class ItemSetupDAO extends BaseDAO implements
 				strCondition += "?)";
 				this.addSQL(strCondition);
 				for (int i = 0; i < lstLedgerId.size(); i++) {
-					this.addParam( ((String)lstLedgerId.get(i)) );
+					this.addParam( lstLedgerId.get(i) );
 				}
 				EntityList entityList = this.executeQuery(this);
 

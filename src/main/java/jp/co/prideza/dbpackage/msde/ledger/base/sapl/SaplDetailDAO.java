@@ -122,8 +122,8 @@ public class SaplDetailDAO extends BaseDAO implements jp.co.prideza.manager.ledg
 					if(i != 0){
 						addSQL(",");
 					}
-					String strColumn = (String) mapSort.get(i);
-					String strSort = (String) mapSort.getValue(i);
+					String strColumn = mapSort.get(i);
+					String strSort = mapSort.getValue(i);
 					// An unrecognised direction adds nothing, which leaves the database's default
 					// ascending order.
 					addSQL(SQLUtil.makeColumnString(strColumn) + " " + toSortDirection(strSort));

@@ -54,7 +54,7 @@ public class PCUserDAO extends BaseDAO implements jp.co.prideza.manager.ledger.n
                 // p_seqInsertData.get(i) is used as the column name and getValue(i) below as its
                 // value. Both loops walk the same index order, so the i-th column always lines up
                 // with the i-th placeholder and parameter.
-                addSQL(SQLUtil.makeColumnString((String)p_seqInsertData.get(i)));
+                addSQL(SQLUtil.makeColumnString(p_seqInsertData.get(i)));
             }
             // 値の挿入部分を追加
             addSQL(" ) VALUES( ");
@@ -75,7 +75,7 @@ public class PCUserDAO extends BaseDAO implements jp.co.prideza.manager.ledger.n
             // 値をセットする
             for(int i = 0 ; i < p_seqInsertData.size() ; i ++){
                 // データをセットする。
-                addParam((String) p_seqInsertData.getValue(i));
+                addParam(p_seqInsertData.getValue(i));
             }
             
             // Insert Update実行
@@ -130,7 +130,7 @@ public class PCUserDAO extends BaseDAO implements jp.co.prideza.manager.ledger.n
                 }
                 // Each entry becomes "column = ?". The SET placeholders come before the WHERE
                 // placeholder, so the values are bound first and the key last.
-                addSQL(new StringBuilder(String.valueOf(SQLUtil.makeColumnString((String)p_seqInsertData.get(i)))).append(" = ?").toString());
+                addSQL(new StringBuilder(String.valueOf(SQLUtil.makeColumnString(p_seqInsertData.get(i)))).append(" = ?").toString());
             }
             // 値の挿入部分を追加
             addSQL(new StringBuilder(" WHERE ").append(sqlNodeAbsolute).append(" = ?").toString());
@@ -138,7 +138,7 @@ public class PCUserDAO extends BaseDAO implements jp.co.prideza.manager.ledger.n
             // 値をセットする
             for(int i = 0 ; i < p_seqInsertData.size() ; i ++){
                 // データをセットする。
-                addParam((String) p_seqInsertData.getValue(i));
+                addParam(p_seqInsertData.getValue(i));
             }
             
             // 値をセットする(キー部分)
