@@ -112,9 +112,7 @@ public final class Entity {
      * @return Entity
      */
     public Entity copyEntity() {
-        BasicDynaClass basicDynaClass = this.m_dynaClass;
-        Entity entity = new Entity(basicDynaClass);
-        return entity;
+        return new Entity(this.m_dynaClass);
     }
 
     /**

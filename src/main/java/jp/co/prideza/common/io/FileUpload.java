@@ -140,8 +140,7 @@ public class FileUpload{
      * @return ポストされたパラメータ一覧
      */
     public Iterator getParameterNames(){
-        Iterator it = this.m_mapParamContents.iterator();
-        return it;
+        return this.m_mapParamContents.iterator();
     }
 
     /**

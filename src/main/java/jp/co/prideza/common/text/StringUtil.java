@@ -1471,8 +1471,7 @@ public class StringUtil {
                 strbufTemp.append(strMoto.charAt(j));
             }
         }
-        String strAto = new String(strbufTemp);
-        return strAto;
+        return new String(strbufTemp);
     }
 
     /**

@@ -42,7 +42,6 @@ public enum AUTH_TYPE_VALUE {
 	public boolean equals(String val){
 		// This overloads equals rather than overriding Object.equals. It compares only the code
 		// string, so a null argument gives false.
-		boolean returnValue = this.val.equals(val);
-		return returnValue;
+		return this.val.equals(val);
 	}
 }

@@ -52,8 +52,7 @@ public enum DEFINE_VALUE {
 	 */
 	public boolean equals(String val){
 		// This overloads rather than overrides Object.equals, and compares only the text value.
-		boolean returnValue = this.val.equals(val);
-		return returnValue;
+		return this.val.equals(val);
 	}
 
 	/**

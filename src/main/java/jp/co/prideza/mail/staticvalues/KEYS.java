@@ -50,7 +50,6 @@ public enum KEYS {
 	 */
 	public boolean equals(String val){
 		// This overloads rather than overrides Object.equals, and a null argument gives false.
-		boolean returnValue = this.val.equals(val);
-		return returnValue;
+		return this.val.equals(val);
 	}
 }

@@ -179,8 +179,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			addSQL(strUpdateIndex + "=?");
 			addParam(updateIndex);
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {
@@ -217,8 +216,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			addParam(updateClipboardMasterMVO.getUpdateTitle());
 			addParam(updateClipboardMasterMVO.getUpdateTargetDB());
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {
@@ -251,8 +249,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			addSQL(strUpdateIndex + "=?");
 			addParam(nIndex);
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {
@@ -282,8 +279,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			addSQL(strUpdateIndex + " >= ?");
 			addParam(nIndex);
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {
@@ -360,8 +356,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			// the table's row count.
 			addSQL(strUpdateIndex + "=" + strUpdateIndex + "+" + 1);
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {
@@ -446,8 +441,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			addSQL(strUpdateIndex + "=?");
 			addParam(nIndex);
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {
@@ -478,8 +472,7 @@ public class UpdateClipboardMasterDAO extends BaseDAO implements jp.co.prideza.m
 			addParam(updateClipboardMasterMVO.getUpdateIndex());
 			addParam(updateClipboardMasterMVO.getUpdateTargetDB());
 
-			int ret = super.execute(this);
-			return ret;
+			return super.execute(this);
 		} catch (jp.co.prideza.exception.db.text.SQLUtilException e) {
 			throw new jp.co.prideza.exception.queryrunner.QueryRunnerException(e);
 		} catch (jp.co.prideza.exception.queryrunner.QueryRunnerException e) {

@@ -2160,9 +2160,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
 			this.addParam(replaceValue);
 			this.addParam(appValue);
 
-			int ret = this.execute(this);
-
-			return ret;
+			return this.execute(this);
 		// 共通例外でcatch
 		} catch (QueryRunnerException e) {
 			throw e;

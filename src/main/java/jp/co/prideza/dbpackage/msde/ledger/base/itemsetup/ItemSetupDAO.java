@@ -334,8 +334,7 @@ public class ItemSetupDAO extends BaseDAO implements
 	 * 空のリストを返す
 	 */
 	public VOList getLedgerID(String p_strTableName) throws QueryRunnerException {
-		VOList listLedgerItemMVO = new VOList(0);
-		return listLedgerItemMVO;
+		return new VOList(0);
 	}
 
 	/**
@@ -526,8 +525,7 @@ public class ItemSetupDAO extends BaseDAO implements
 	}
 
 	private ArrayList getNewLedKindName() throws QueryRunnerException {
-		ArrayList lstData = new ArrayList();
-		return lstData;
+		return new ArrayList();
 	}
 
 	/**
@@ -1370,8 +1368,7 @@ public class ItemSetupDAO extends BaseDAO implements
 		try {
 			EntityList entityList = this.executeQuery(this);
 			// COUNTは常に1行返すため件数で判定する
-			boolean blnRet = !entityList.isEmpty() && entityList.getEntity(0).getIntValue(0) > 0;
-			return blnRet;
+			return !entityList.isEmpty() && entityList.getEntity(0).getIntValue(0) > 0;
 		} catch (QueryRunnerException e) {
 			throw e;
 		}

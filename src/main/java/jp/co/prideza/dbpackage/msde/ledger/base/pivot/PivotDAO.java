@@ -538,8 +538,7 @@ public class PivotDAO extends BaseDAO implements
 			addSQL(appName + "=?");
 			addParam(pivotInfoMVO.getAppName());
 			EntityList entityList = executeQuery(this);
-			boolean ret = entityList.getEntity(0).getBooleanValue("isExist");
-			return ret;
+			return entityList.getEntity(0).getBooleanValue("isExist");
 
 		}catch (QueryRunnerException e) {
 			throw e;
