@@ -8,6 +8,7 @@ import jp.co.prideza.common.DoubleKeyMap;
 import jp.co.prideza.common.SequencedHashMap;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.db.text.SQLUtil;
 import jp.co.prideza.exception.db.text.SQLUtilException;
@@ -311,10 +312,10 @@ public class DecodeUtil {
     public static String getDecodeValue(String p_strValue, int p_intType) {
         // Unknown types return the value unchanged, including null.
         switch (p_intType) {
-            case 1:
+            case StaticFinal.DECODE_TYPE_NUMERIC_NUMBER:
                 return convertNumericForDisp(p_strValue);
 
-            case 2:
+            case StaticFinal.DECODE_TYPE_BYTE_NUMBER:
                 return convertByteForDisp(p_strValue);
 
             default:
@@ -359,11 +360,11 @@ public class DecodeUtil {
         // The byte map is checked first, so a field listed in both maps decodes as BYTE. Field
         // names are matched against the map values, not the keys.
         if (StaticObject.mapBYTEDecodeItem.containsValue(p_strFieldName)) {
-            return 2;
+            return StaticFinal.DECODE_TYPE_BYTE_NUMBER;
         } else if (StaticObject.mapNUMERICDecodeItem.containsValue(p_strFieldName)) {
-            return 1;
+            return StaticFinal.DECODE_TYPE_NUMERIC_NUMBER;
         } else {
-            return 0;
+            return StaticFinal.DECODE_TYPE_NORMAL;
         }
     }
 
@@ -449,16 +450,16 @@ public class DecodeUtil {
      */
     protected static String getExtractSQL(String ledgerDispName, ExtractInfoMVO extractInfoVO) throws SQLUtilException {
         StringBuffer sb = new StringBuffer();
-        int unitType = 0; // 単位
+        int unitType = StaticFinal.DECODE_TYPE_NORMAL; // 単位
         String bool = extractInfoVO.getBool();
         ExtractinfoDetailMVO firstExtractinfoDetailMVO = null;
         ExtractinfoDetailMVO secondExtractinfoDetailMVO = null;
 
         // 数値の場合と容量の場合は、特殊な処理を行う
         if (StaticObject.mapBYTEDecodeItem.containsValue(ledgerDispName)) {
-            unitType = 2;
+            unitType = StaticFinal.DECODE_TYPE_BYTE_NUMBER;
         } else if (StaticObject.mapNUMERICDecodeItem.containsValue(ledgerDispName)) {
-            unitType = 1;
+            unitType = StaticFinal.DECODE_TYPE_NUMERIC_NUMBER;
         }
 
         // SQLの抽出文を発生させる
@@ -580,7 +581,7 @@ public class DecodeUtil {
             } else {
                 // 包含・不包含以外の抽出条件の場合
                 String com = mapUnitComparison.getValueForKey(comparation);
-					if (unitType == 2 || unitType == 1) {
+					if (unitType == StaticFinal.DECODE_TYPE_BYTE_NUMBER || unitType == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER) {
 						// 数値として埋め込むため、数値以外の値は使わない
 						if (com != null && word != null && word.matches("-?[0-9]+(\\.[0-9]+)?")) {
 							// The word is placed directly into the SQL as a numeric literal

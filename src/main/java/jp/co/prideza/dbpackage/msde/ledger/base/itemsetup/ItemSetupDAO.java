@@ -491,14 +491,14 @@ public class ItemSetupDAO extends BaseDAO implements
 		int decodeType = DecodeUtil.getDecodeType(cusEditEVO.getM_strClassName());
 		if (cusEditEVO.getM_strCondValu_1().length() > 0 || cusEditEVO.getM_strCondComp_1().length() > 0) {
 			this.addDataConditionNarrowTable(ledger_id, cusEditEVO.getM_strLedger_deteal_id(), ledger_kind_name, 1,
-					cusEditEVO.getM_strCondValu_1(), decodeType == 2 ? cusEditEVO.getM_strCondUnit_1() : "",
-					cusEditEVO.getM_strCondComp_1(), decodeType == 0 ? String.valueOf(cusEditEVO.getM_boolCondDist_1()) : null,
+					cusEditEVO.getM_strCondValu_1(), decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER ? cusEditEVO.getM_strCondUnit_1() : "",
+					cusEditEVO.getM_strCondComp_1(), decodeType == StaticFinal.DECODE_TYPE_NORMAL ? String.valueOf(cusEditEVO.getM_boolCondDist_1()) : null,
 					null);
 		}
 		if (cusEditEVO.getM_strCondValu_2().length() > 0 || cusEditEVO.getM_strCondComp_2().length() > 0) {
 			this.addDataConditionNarrowTable(ledger_id, cusEditEVO.getM_strLedger_deteal_id(), ledger_kind_name, 2,
-					cusEditEVO.getM_strCondValu_2(), decodeType == 2 ? cusEditEVO.getM_strCondUnit_2() : "",
-					cusEditEVO.getM_strCondComp_2(), decodeType == 0 ? String.valueOf(cusEditEVO.getM_boolCondDist_2()) : null,
+					cusEditEVO.getM_strCondValu_2(), decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER ? cusEditEVO.getM_strCondUnit_2() : "",
+					cusEditEVO.getM_strCondComp_2(), decodeType == StaticFinal.DECODE_TYPE_NORMAL ? String.valueOf(cusEditEVO.getM_boolCondDist_2()) : null,
 					cusEditEVO.getM_strCondConnect());
 		}
 	}
@@ -2102,9 +2102,9 @@ public class ItemSetupDAO extends BaseDAO implements
 				String strConType = "";
 				// decodeType 2 selects "byte", 1 selects "number", and anything else selects
 				// "string". The integer itself is bound for decode_type.
-				if (decodeType == 2 ) {
+				if (decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER ) {
 					strConType = "byte";
-				} else if (decodeType == 1 ) {
+				} else if (decodeType == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER ) {
 					strConType = "number";
 				} else {
 					strConType = "string";
