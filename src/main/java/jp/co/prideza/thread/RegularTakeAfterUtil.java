@@ -362,7 +362,7 @@ public class RegularTakeAfterUtil {
 		    // ネットセンドの送信
 			try {
 				// 送信先指定方法が1の場合はPC名、それ以外はIPアドレスで送信
-				if(StaticObject.systemInfoMVO.getPingNetSendClientMethod() == 1) {
+				if(StaticObject.systemInfoMVO.getPingNetSendClientMethod() == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME) {
 					if (StaticObject.systemInfoMVO.getAdminPCName() != null
 							&& StaticObject.systemInfoMVO.getAdminPCName().length() > 0) {
 

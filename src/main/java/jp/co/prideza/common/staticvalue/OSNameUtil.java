@@ -49,7 +49,7 @@ public class OSNameUtil {
 			return false;
 		}
 		// Any version of 6.0 or above counts, so "6.1" or "10.0" also returns true.
-		if (6.0 <= dblOsVersion) {
+		if (StaticFinal.VISTA_OS_VERSION <= dblOsVersion) {
 			return true;
 		}
 		return false;

@@ -455,7 +455,7 @@ public class HTMLUtil {
 			return "";
 		}
 		// 次回実行の3時間前を過ぎているか否か
-		if (!DateUtil.isFutureTime(lngNextAction - 10800000L)) {
+		if (!DateUtil.isFutureTime(lngNextAction - StaticFinal.REGULER_TAKE_SKIP_MSG_TIME)) {
 			// Reached when the next run minus 10800000 ms (3 × 60 × 60 × 1000 = 3 hours) is not in
 			// the future. An alert is built only while more than 3 hours remain: with the next run
 			// at 15:00 it appears at 11:00 but not at 13:00.

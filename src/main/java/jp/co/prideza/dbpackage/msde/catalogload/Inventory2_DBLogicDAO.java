@@ -7,6 +7,7 @@ import java.util.Set;
 
 import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.db.Entity;
@@ -248,7 +249,7 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 
 			addSQL(" (");
 			// 登録用カラム用意。
-			addSQL(nodeAbsolute + " varchar(" + 300 + "),");
+			addSQL(nodeAbsolute + " varchar(" + StaticFinal.DB_NODE_LENGTH_LIMIT + "),");
 			addSQL(userName + " varchar(" + 300 + "),");
 			addSQL(displayName + " varchar(" + 300 + "),");
 			addSQL(packageName + " varchar(" + 300 + "),");
@@ -938,11 +939,11 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 			addSQL(" idx int identity(1,1),");
 
 			// 登録用カラム用意。
-			addSQL(nodeAbsolute + " varchar(" + 300 + "),");
+			addSQL(nodeAbsolute + " varchar(" + StaticFinal.DB_NODE_LENGTH_LIMIT + "),");
 			// app_name is sized 512 here and in the basic tables, while the other text columns are
 			// 300.
-			addSQL(appName + " varchar(" + 512 + "),");
-			addSQL(appValue + " varchar(" + 300 + ")");
+			addSQL(appName + " varchar(" + StaticFinal.DB_ENTRY_NAME_LENGTH_LIMIT + "),");
+			addSQL(appValue + " varchar(" + StaticFinal.DB_ENTRY_VALUE_LENGTH_LIMIT + ")");
 
 			// プライマリキー構文を記述する。
 			addSQL(" PRIMARY KEY(idx)");

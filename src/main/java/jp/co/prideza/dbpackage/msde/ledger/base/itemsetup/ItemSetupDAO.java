@@ -246,7 +246,7 @@ public class ItemSetupDAO extends BaseDAO implements
 					item.setTableTitle(entity.getStringValue("ledger_disp_name"));
 					// Search hits have no stored order, so all of them get 9999, and none is
 					// marked for copying.
-					item.setDispSequence(9999);
+					item.setDispSequence(StaticFinal.MAX_DISP_SEQUENCE);
 					item.setDispFlg(Boolean.TRUE);
 					item.setCopyFlg(false);
 					list.addObject(item);
