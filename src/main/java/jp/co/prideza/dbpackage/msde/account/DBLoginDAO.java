@@ -94,7 +94,7 @@ public class DBLoginDAO extends BaseDAO implements jp.co.prideza.manager.account
 
 				String pswdtext = entity.getStringValue("password");
 				String userNametext = entity.getStringValue("user_name");
-				String automobilekbn = entity.getStringValue("authority_id");
+				String authorityId = entity.getStringValue("authority_id");
 				// The common and export flags are read as booleans; the other columns are read as
 				// strings.
 				boolean common = entity.getBooleanValue("common");
@@ -107,7 +107,7 @@ public class DBLoginDAO extends BaseDAO implements jp.co.prideza.manager.account
 				listPojo.setAccount(account);
 				listPojo.setPassword(pswdtext);
 				listPojo.setUserName(userNametext);
-				listPojo.setAuthority(automobilekbn);
+				listPojo.setAuthority(authorityId);
 				listPojo.setCommon(common);
 				listPojo.setExportFlag(exportFlag);
 
