@@ -431,7 +431,7 @@ public class AssetInstance {
 		// null and the loop throws NullPointerException.
 		listInstance=mapFlyWeightInstance.get(con);
 		Class nextAssetClass=nextAssetInstance.getClass();
-		boolean rested=false;
+		boolean registered=false;
 		for(int idx=0;idx<listInstance.size();idx++){
 			
 			Object obj=listInstance.get(idx);
@@ -440,14 +440,14 @@ public class AssetInstance {
 				// Classes are compared by identity here, unlike the name comparison in the public
 				// getInstance.
 				if(objClass==nextAssetClass){
-					rested=true;
+					registered=true;
 					retObj=obj;
 					break;
 				}
 			}
 		}
 			
-		if(rested==false){
+		if(registered==false){
 			// 他の資産用インスタンスに同じクラスがなければ、登録をする。
 			listInstance.add(nextAssetInstance);
 			retObj=nextAssetInstance;

@@ -295,19 +295,19 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
 
         // The list must hold at least two entries. Index 0 is the source table, index 1 the
         // target, and any further entries are ignored.
-        DBDetailMVO fromDBtailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(0);
-        DBDetailMVO toDBtailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(1);
+        DBDetailMVO fromDBDetailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(0);
+        DBDetailMVO toDBDetailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(1);
 
-        String strFromDBName = fromDBtailMVO.getDBName();
-        String strFromTableName = fromDBtailMVO.getTableName();
-        String strToDBName = toDBtailMVO.getDBName();
-        String strToTableName = toDBtailMVO.getTableName();
+        String strFromDBName = fromDBDetailMVO.getDBName();
+        String strFromTableName = fromDBDetailMVO.getTableName();
+        String strToDBName = toDBDetailMVO.getDBName();
+        String strToTableName = toDBDetailMVO.getTableName();
 
         // 対象DB内に、対象テーブルが存在しているかどうかを判定
-        boolean isExistTable = isExistSysObjectColumn(toDBtailMVO);
+        boolean isExistTable = isExistSysObjectColumn(toDBDetailMVO);
         // 存在している場合、テーブルを削除
         if (isExistTable) {
-            dropTable(toDBtailMVO);
+            dropTable(toDBDetailMVO);
         }
 
         try {

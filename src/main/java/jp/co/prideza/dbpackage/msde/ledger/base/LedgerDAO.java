@@ -2077,7 +2077,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
     		// Every group gets the same disp_sequence, purchase licence and install count. One row
     		// is inserted per mst_group_info row, so with 3 groups the returned count is 3.
     		int dispSequence = ledgerViewInfoMVO.getDispSequence();
-    		int purchandise = ledgerViewInfoMVO.getPurchaseLicence();
+    		int purchaseLicence = ledgerViewInfoMVO.getPurchaseLicence();
     		int install = ledgerViewInfoMVO.getInstallNumber();
 
     		this.addSQL(" INSERT INTO ");
@@ -2090,7 +2090,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
     		// literals and the three ints are concatenated as text, so no '?' parameters are used
     		// here.
     		this.addSQL(sqlGroupID + "," + ledgerKindName + "," + ledgerID + "," + dispSequence + ","
-    				+ purchandise + "," + install);
+    				+ purchaseLicence + "," + install);
 
     		this.addSQL(" FROM ");
     		this.addSQL(sqlMstGroupInfo);
