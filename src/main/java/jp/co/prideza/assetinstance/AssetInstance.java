@@ -234,14 +234,11 @@ public class AssetInstance {
 
 	public static Object addAssetInstance(Object nowAssetInstance,Class nextAssetInstanceClass) throws QueryRunnerException {
 		
-		Object retObj=null;
-		
 		// A new instance is created on every call, even when getInstance then returns an existing
 		// one instead.
 		Object nextAssetInstance=getNextInstance(nextAssetInstanceClass);
 		
-		retObj=getInstance(nowAssetInstance, nextAssetInstance);
-		return retObj;
+		return getInstance(nowAssetInstance, nextAssetInstance);
 	}
 	
 	/**

@@ -55,12 +55,8 @@ public class ResourceController {
      * @return ナショナライズされた文字列
      */
     public static String getString(String resourceFileKeyName, String key) {
-        String ret = null;
-
         // An empty parameter array makes replaceString return the value unchanged.
-        ret = getString(resourceFileKeyName,key,new String[0]);
-
-        return ret;
+        return getString(resourceFileKeyName,key,new String[0]);
     }
 
     /**
@@ -94,11 +90,7 @@ public class ResourceController {
      * @return ナショナライズされた文字列
      */
     public static String getString(String resourceFileKeyName, final Locale locale, String key) {
-        String ret = null;
-
-        ret = getString(resourceFileKeyName, locale, key, new String[0]);
-
-        return ret;
+        return getString(resourceFileKeyName, locale, key, new String[0]);
     }
 
     /**
@@ -129,11 +121,7 @@ public class ResourceController {
      * @return リソースデータのマップ
      */
     public static Map<String, String> getResourceMap(String resourceFileKeyName) {
-        Map<String, String> ret = null;
-
-        ret = getResourceMap(resourceFileKeyName,Locale.getDefault());
-
-        return ret;
+        return getResourceMap(resourceFileKeyName,Locale.getDefault());
     }
 
     /**
@@ -167,11 +155,7 @@ public class ResourceController {
      */
     public static List<String> getKeys (String resourceFileKeyName) {
 
-        List<String> ret = null;
-
-        ret = getKeys(resourceFileKeyName, Locale.getDefault());
-
-        return ret;
+        return getKeys(resourceFileKeyName, Locale.getDefault());
     }
 
     /**

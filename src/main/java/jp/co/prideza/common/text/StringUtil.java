@@ -1218,10 +1218,8 @@ public class StringUtil {
      */
     public static String getServletEncoding(String p_str) {
         // Null passes through as null here, unlike in getHTMLEncoding.
-        String strHTML = p_str;
         // 前後の空白を抜く
-        strHTML = StringUtil.checkTrim(strHTML);
-        return strHTML;
+        return StringUtil.checkTrim(p_str);
     }
 
     /**

@@ -70,12 +70,8 @@ public class SQLUtil implements ImplSQLUtil {
 	public String makeColumnString(String strColumn) {
 		// The closing bracket is doubled so the name stays one identifier. For example, a]b
 		// becomes [a]]b]. A null argument throws NullPointerException.
-		String strRet = "";
-
 		// 「]」を「]]」に置換する
-		strRet = new StringBuilder("[").append(strColumn.replaceAll("]", "]]")).append("]").toString();
-
-		return strRet;
+		return new StringBuilder("[").append(strColumn.replaceAll("]", "]]")).append("]").toString();
 	}
 
 	/**
