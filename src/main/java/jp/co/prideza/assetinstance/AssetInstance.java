@@ -234,14 +234,11 @@ public class AssetInstance {
 
 	public static Object addAssetInstance(Object nowAssetInstance,Class nextAssetInstanceClass) throws QueryRunnerException {
 		
-		Object retObj=null;
-		
 		// A new instance is created on every call, even when getInstance then returns an existing
 		// one instead.
 		Object nextAssetInstance=getNextInstance(nextAssetInstanceClass);
 		
-		retObj=getInstance(nowAssetInstance, nextAssetInstance);
-		return retObj;
+		return getInstance(nowAssetInstance, nextAssetInstance);
 	}
 	
 	/**
@@ -431,7 +428,7 @@ public class AssetInstance {
 		// null and the loop throws NullPointerException.
 		listInstance=mapFlyWeightInstance.get(con);
 		Class nextAssetClass=nextAssetInstance.getClass();
-		boolean rested=false;
+		boolean registered=false;
 		for(int idx=0;idx<listInstance.size();idx++){
 			
 			Object obj=listInstance.get(idx);
@@ -440,14 +437,14 @@ public class AssetInstance {
 				// Classes are compared by identity here, unlike the name comparison in the public
 				// getInstance.
 				if(objClass==nextAssetClass){
-					rested=true;
+					registered=true;
 					retObj=obj;
 					break;
 				}
 			}
 		}
 			
-		if(rested==false){
+		if(registered==false){
 			// 他の資産用インスタンスに同じクラスがなければ、登録をする。
 			listInstance.add(nextAssetInstance);
 			retObj=nextAssetInstance;

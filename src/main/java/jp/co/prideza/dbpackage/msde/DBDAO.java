@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.prideza.assetinstance.AssetInstance;
-import jp.co.prideza.common.staticvalue.SpecialEntryInfoVO;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.db.Entity;
 import jp.co.prideza.db.EntityList;
@@ -100,17 +99,17 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
 
             // ピボットテーブル名を取得
             String ipAddressPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("MyIPAddress")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("MyIPAddress").getLedgerKindName();
             String macAddressPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("MacAddress")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("MacAddress").getLedgerKindName();
             String netLocalNamePivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("NetLocalName")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("NetLocalName").getLedgerKindName();
             String lastUpdatePivotName =
                     "pivot_" + StaticObject.lastUpdateInfo.getLedgerKindName();
             String pcIDPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("PCID")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("PCID").getLedgerKindName();
             String motherBoardIDPivotName =
-                    "pivot_" + ((SpecialEntryInfoVO)StaticObject.mapManagerKeyInfo.get("MotherBoardID")).getLedgerKindName();
+                    "pivot_" + StaticObject.mapManagerKeyInfo.get("MotherBoardID").getLedgerKindName();
 
             // PC名のピボットテーブルから、ノード数とノード番号・PC名情報を取得
             addSQL(" SELECT ");
@@ -127,7 +126,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             ArrayList<String> lstNode = new ArrayList<String>(entityListPCName.size());
             HashMap<String, String> hmPCName = new HashMap<String, String>();
             for (int i = 0; i < entityListPCName.size(); i++) {
-                Entity entity = (Entity)entityListPCName.getEntity(i);
+                Entity entity = entityListPCName.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strPCName = entity.getStringValue(netLocalNameLedgerDetailID);
@@ -150,7 +149,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListIP = executeQuery(this);
             HashMap<String, String> hmIP = new HashMap<String, String>();
             for (int i = 0; i < entityListIP.size(); i++) {
-                Entity entity = (Entity)entityListIP.getEntity(i);
+                Entity entity = entityListIP.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strIP = entity.getStringValue(ipAddressLedgerDetailID);
@@ -170,7 +169,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListMAC = executeQuery(this);
             HashMap<String, String> hmMAC = new HashMap<String, String>();
             for (int i = 0; i < entityListMAC.size(); i++) {
-                Entity entity = (Entity)entityListMAC.getEntity(i);
+                Entity entity = entityListMAC.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strMAC = entity.getStringValue(macAddressLedgerDetailID);
@@ -188,7 +187,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListLastUpdate = executeQuery(this);
             HashMap<String, String> hmLastUpdate = new HashMap<String, String>();
             for (int i = 0; i < entityListLastUpdate.size(); i++) {
-                Entity entity = (Entity)entityListLastUpdate.getEntity(i);
+                Entity entity = entityListLastUpdate.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strLastUpdate = entity.getStringValue(lastUpdateLedgerDetailID);
@@ -206,7 +205,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListPcID = executeQuery(this);
             HashMap<String, String> hmPcID = new HashMap<String, String>();
             for (int i = 0; i < entityListPcID.size(); i++) {
-                Entity entity = (Entity)entityListPcID.getEntity(i);
+                Entity entity = entityListPcID.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strPcID = entity.getStringValue(pcIDLedgerDeatilID);
@@ -224,7 +223,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             EntityList entityListMother = executeQuery(this);
             HashMap<String, String> hmMotherBoardID = new HashMap<String, String>();
             for (int i = 0; i < entityListMother.size(); i++) {
-                Entity entity = (Entity)entityListMother.getEntity(i);
+                Entity entity = entityListMother.getEntity(i);
 
                 String strNode = entity.getStringValue("node_absolute");
                 String strMotherID = entity.getStringValue(motherBoardIDLedgerDeatilID);
@@ -239,13 +238,13 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             for (int i = 0; i < lstNode.size(); i++) {
                 NodeInfoMVO nodeMVO = new NodeInfoMVO();
 
-                nodeMVO.setNode((String)lstNode.get(i));
-                nodeMVO.setIP((String)hmIP.get(lstNode.get(i)));
-                nodeMVO.setMAC((String)hmMAC.get(lstNode.get(i)));
-                nodeMVO.setPcName((String)hmPCName.get(lstNode.get(i)));
-                nodeMVO.setLastUpdate((String)hmLastUpdate.get(lstNode.get(i)));
-                nodeMVO.setPcID((String)hmPcID.get(lstNode.get(i)));
-                nodeMVO.setMotherBoardID((String)hmMotherBoardID.get(lstNode.get(i)));
+                nodeMVO.setNode(lstNode.get(i));
+                nodeMVO.setIP(hmIP.get(lstNode.get(i)));
+                nodeMVO.setMAC(hmMAC.get(lstNode.get(i)));
+                nodeMVO.setPcName(hmPCName.get(lstNode.get(i)));
+                nodeMVO.setLastUpdate(hmLastUpdate.get(lstNode.get(i)));
+                nodeMVO.setPcID(hmPcID.get(lstNode.get(i)));
+                nodeMVO.setMotherBoardID(hmMotherBoardID.get(lstNode.get(i)));
 
                 listNodeInfoMVO.addObject(nodeMVO);
             }
@@ -296,19 +295,19 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
 
         // The list must hold at least two entries. Index 0 is the source table, index 1 the
         // target, and any further entries are ignored.
-        DBDetailMVO fromDBtailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(0);
-        DBDetailMVO toDBtailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(1);
+        DBDetailMVO fromDBDetailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(0);
+        DBDetailMVO toDBDetailMVO = (DBDetailMVO) p_lstDBDetailMVO.get(1);
 
-        String strFromDBName = fromDBtailMVO.getDBName();
-        String strFromTableName = fromDBtailMVO.getTableName();
-        String strToDBName = toDBtailMVO.getDBName();
-        String strToTableName = toDBtailMVO.getTableName();
+        String strFromDBName = fromDBDetailMVO.getDBName();
+        String strFromTableName = fromDBDetailMVO.getTableName();
+        String strToDBName = toDBDetailMVO.getDBName();
+        String strToTableName = toDBDetailMVO.getTableName();
 
         // 対象DB内に、対象テーブルが存在しているかどうかを判定
-        boolean isExistTable = isExistSysObjectColumn(toDBtailMVO);
+        boolean isExistTable = isExistSysObjectColumn(toDBDetailMVO);
         // 存在している場合、テーブルを削除
         if (isExistTable) {
-            dropTable(toDBtailMVO);
+            dropTable(toDBDetailMVO);
         }
 
         try {
@@ -460,7 +459,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             // A COUNT without GROUP BY yields one row holding 1 or 0, and ret stays false only if
             // that row is missing.
             if (!entityList.isEmpty()) {
-                Entity entity = (Entity)entityList.getEntity(0);
+                Entity entity = entityList.getEntity(0);
                 int value = entity.getIntValue("result");
                 if( value > 0){
                     ret = true;
@@ -513,7 +512,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             // found. syscolumns.length is the storage length in bytes.
             if (!entityList.isEmpty()) {
 
-                Entity entity = (Entity)entityList.getEntity(0);
+                Entity entity = entityList.getEntity(0);
                 returnInt = entity.getIntValue("length");
 
             }
@@ -560,7 +559,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
                 retMap = new HashMap<String, Integer>(entityList.size());
                 for(int i = 0; i < entityList.size(); i++){
 
-                    Entity entity = (Entity)entityList.getEntity(i);
+                    Entity entity = entityList.getEntity(i);
                     String col = entity.getStringValue("name");
                     int len = entity.getIntValue("length");
                     retMap.put(col, new Integer(len));
@@ -615,7 +614,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
                 list = new ArrayList<String>( entityList.size() );
                 for(int i = 0; i < entityList.size(); i++){
 
-                    Entity entity = (Entity)entityList.getEntity(i);
+                    Entity entity = entityList.getEntity(i);
                     String col = entity.getStringValue("name");
 
                     list.add(col);
@@ -667,7 +666,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
 
                 for(int i = 0; i < entityList.size(); i++){
 
-                    Entity entity = (Entity)entityList.getEntity(i);
+                    Entity entity = entityList.getEntity(i);
                     String name = entity.getStringValue("name");
 
                     list.add(name);
@@ -700,7 +699,7 @@ public class DBDAO extends BaseDAO implements jp.co.prideza.manager.DBDAO {
             String strSysObjects = SQLUtil.makeColumnString("sysobjects");
             String strTable = detailMVO.getTableName();
             // Only the first entry of the column name list is checked.
-            String strColumn = (String) detailMVO.getColumnName().get(0);
+            String strColumn = detailMVO.getColumnName().get(0);
 
             addSQL(" SELECT ");
             // The convert to bit lets the result be read with getBooleanValue. The aggregate

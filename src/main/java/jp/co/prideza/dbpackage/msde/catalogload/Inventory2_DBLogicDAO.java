@@ -7,6 +7,7 @@ import java.util.Set;
 
 import jp.co.prideza.assetinstance.AssetInstance;
 import jp.co.prideza.common.SequencedHashMap;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.db.Entity;
@@ -248,7 +249,7 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 
 			addSQL(" (");
 			// 登録用カラム用意。
-			addSQL(nodeAbsolute + " varchar(" + 300 + "),");
+			addSQL(nodeAbsolute + " varchar(" + StaticFinal.DB_NODE_LENGTH_LIMIT + "),");
 			addSQL(userName + " varchar(" + 300 + "),");
 			addSQL(displayName + " varchar(" + 300 + "),");
 			addSQL(packageName + " varchar(" + 300 + "),");
@@ -671,7 +672,7 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 				// get(i) gives the target column and getValue(i) the app name at the same
 				// position. Both loops use the same index, so column i is always set from alias
 				// CATALOGi.
-				String ledgerDetailID = (String)p_mapAppNameList.get(i);
+				String ledgerDetailID = p_mapAppNameList.get(i);
 
 				// 複数の値がある場合「,」を付加する。
 				if (i != 0)
@@ -691,7 +692,7 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 			for (int i = 0; i < p_mapAppNameList.size(); i++)
 			{
 
-				String appName = (String)p_mapAppNameList.getValue(i);
+				String appName = p_mapAppNameList.getValue(i);
 
 				//LEFT JOIN ～以降の作成
 				addSQL(" LEFT JOIN (");
@@ -938,11 +939,11 @@ public class Inventory2_DBLogicDAO extends BaseDAO implements jp.co.prideza.mana
 			addSQL(" idx int identity(1,1),");
 
 			// 登録用カラム用意。
-			addSQL(nodeAbsolute + " varchar(" + 300 + "),");
+			addSQL(nodeAbsolute + " varchar(" + StaticFinal.DB_NODE_LENGTH_LIMIT + "),");
 			// app_name is sized 512 here and in the basic tables, while the other text columns are
 			// 300.
-			addSQL(appName + " varchar(" + 512 + "),");
-			addSQL(appValue + " varchar(" + 300 + ")");
+			addSQL(appName + " varchar(" + StaticFinal.DB_ENTRY_NAME_LENGTH_LIMIT + "),");
+			addSQL(appValue + " varchar(" + StaticFinal.DB_ENTRY_VALUE_LENGTH_LIMIT + ")");
 
 			// プライマリキー構文を記述する。
 			addSQL(" PRIMARY KEY(idx)");

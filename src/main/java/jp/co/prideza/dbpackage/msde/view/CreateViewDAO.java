@@ -571,17 +571,17 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
         try {
 
-            String dbName = (String) viewKey.getDBName(); // DB名
-            String groupId = (String) viewKey.getGroupId(); // グループID
-            String viewName = (String) viewKey.getViewName(); // ビュー名
-            String ledgerKindName = (String) viewKey.getLedgerKindName();
+            String dbName = viewKey.getDBName(); // DB名
+            String groupId = viewKey.getGroupId(); // グループID
+            String viewName = viewKey.getViewName(); // ビュー名
+            String ledgerKindName = viewKey.getLedgerKindName();
 
             List<String> lstPivotName = new ArrayList();
             for (int i = 0; i < viewValues.size(); i++) {
-                ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewValues.get(i);
+                ViewValueInfoMVO vValue = viewValues.get(i);
                 List<CatalogMVO> listCatalogMVO = vValue.getCatalogs();
                 CatalogMVO catalogMVO = listCatalogMVO.get(0);
-                String strPivotName = (String) catalogMVO.getPivotName();
+                String strPivotName = catalogMVO.getPivotName();
 
                 if (!managerKeyInfoMVO.getPivotTableName().equals(strPivotName)) {
                     if (!lstPivotName.contains(strPivotName)) {
@@ -636,7 +636,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             }
             for (int i = 0; i < viewValues.size(); i++) {
 
-                ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewValues.get(i);
+                ViewValueInfoMVO vValue = viewValues.get(i);
                 String classificationName = SQLUtil.makeColumnString(vValue.getClassificationName());
                 String appMstKind = vValue.getAppMstKind();
                 // 種別(0:強制置換値、1:インストール有無、2:パッチ)
@@ -669,8 +669,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                         SequencedHashMap<String, String> hardReplaceValues = selectHardReplaceValues(c);
 
                         for (int k = 0; k < hardReplaceValues.size(); k++) {
-                            String hardAppValue = (String) hardReplaceValues.get(k);
-                            String hardReplaceValue = (String) hardReplaceValues.get(hardAppValue);
+                            String hardAppValue = hardReplaceValues.get(k);
+                            String hardReplaceValue = hardReplaceValues.get(hardAppValue);
                             addSQL(" WHEN " + pivotName + ".");
                             addSQL(ledgerDetailID);
                             addSQL(" = ");
@@ -764,8 +764,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                         }
 
                         for (int k = 0; k < StaticObject.patchReplaceValues.size(); k++) {
-                            String patchAppValue = (String) StaticObject.patchReplaceValues.get(k);
-                            String patchReplaceValue = (String) StaticObject.patchReplaceValues.get(patchAppValue);
+                            String patchAppValue = StaticObject.patchReplaceValues.get(k);
+                            String patchReplaceValue = StaticObject.patchReplaceValues.get(patchAppValue);
 
                             addSQL(" WHEN ");
                             addSQL(pivotName);
@@ -793,7 +793,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             addSQL("FROM " + managerDbPivotName + "\n");
             // 管理キー情報のテーブル以外のピボットを結合する
             for (int i = 0; i < lstPivotName.size(); i++) {
-                String pivotName = (String) lstPivotName.get(i);
+                String pivotName = lstPivotName.get(i);
 
                 if (("trn_pc_user_detail".equals(ledgerKindName) && "trn_pc_user_detail".equals(pivotName))
                     || ("trn_asset_lease_detail".equals(ledgerKindName) && "trn_asset_lease_detail".equals(pivotName)) 
@@ -873,18 +873,18 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
         
         try {
 
-            String dbName = (String) viewKey.getDBName(); // DB名
-            String groupId = (String) viewKey.getGroupId(); // グループID
-            String viewName = (String) viewKey.getViewName(); // ビュー名
-            String ledgerKindName = (String) viewKey.getLedgerKindName();
-            String strNarrowSQL = (String) p_strNarrowSQL;
+            String dbName = viewKey.getDBName(); // DB名
+            String groupId = viewKey.getGroupId(); // グループID
+            String viewName = viewKey.getViewName(); // ビュー名
+            String ledgerKindName = viewKey.getLedgerKindName();
+            String strNarrowSQL = p_strNarrowSQL;
 
             List<String> lstPivotName = new ArrayList();
             for(int i = 0; i < viewAllValues.size(); i++) {
-                ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewAllValues.get(i);
+                ViewValueInfoMVO vValue = viewAllValues.get(i);
                 List<CatalogMVO> listCatalogMVO = vValue.getCatalogs();
                 CatalogMVO catalogMVO = listCatalogMVO.get(0);
-                String strPivotName = (String) catalogMVO.getPivotName();
+                String strPivotName = catalogMVO.getPivotName();
 
                 if(!managerKeyInfoMVO.getPivotTableName().equals(strPivotName)) {
                     if (!lstPivotName.contains(strPivotName)) {
@@ -926,7 +926,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             addSQL(strNodeInventoryReplaceName);
             
             for(int i = 0; i < viewAllValues.size(); i++) {
-            ViewValueInfoMVO vValue = (ViewValueInfoMVO) viewAllValues.get(i);
+            ViewValueInfoMVO vValue = viewAllValues.get(i);
             String classificationName = SQLUtil.makeColumnString(vValue.getClassificationName());
             String appMstKind = vValue.getAppMstKind();
             // 種別(0:強制置換値、1:インストール有無、2:パッチ)
@@ -955,8 +955,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                     hardReplaceValues = selectHardReplaceValues(c);
 
                     for(int k = 0; k < hardReplaceValues.size(); k++) {
-                        String hardAppValue = (String) hardReplaceValues.get(k);
-                        String hardReplaceValue = (String) hardReplaceValues.get(hardAppValue);
+                        String hardAppValue = hardReplaceValues.get(k);
+                        String hardReplaceValue = hardReplaceValues.get(hardAppValue);
                         addSQL(" WHEN " + pivotName + ".");
                         addSQL(ledgerDetailID);
                         addSQL(" = ");
@@ -1044,8 +1044,8 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
                     }
 
                     for(int k = 0; k < StaticObject.patchReplaceValues.size(); k++) {
-                        String patchAppValue = (String) StaticObject.patchReplaceValues.get(k);
-                        String patchReplaceValue = (String) StaticObject.patchReplaceValues.get(patchAppValue);
+                        String patchAppValue = StaticObject.patchReplaceValues.get(k);
+                        String patchReplaceValue = StaticObject.patchReplaceValues.get(patchAppValue);
 
                         addSQL(" WHEN ");
                         addSQL(pivotName);
@@ -1075,7 +1075,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
         // 管理キー情報のテーブル以外のピボットを結合する
         for(int i = 0; i < lstPivotName.size(); i++) {
-            String pivotName = (String) lstPivotName.get(i);
+            String pivotName = lstPivotName.get(i);
 
             if(("trn_pc_user_detail".equals(ledgerKindName) && "trn_pc_user_detail".equals(pivotName))
                 || ("trn_asset_lease_detail".equals(ledgerKindName) && "trn_asset_lease_detail".equals(pivotName))) {
@@ -1176,7 +1176,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
 
         try {
 
-            String viewName = (String) viewKey.getViewName(); // ビュー名
+            String viewName = viewKey.getViewName(); // ビュー名
             String strDBTableName = SQLUtil.makeColumnString(StaticObject.dbControl.getMainDBName()) + ".." + SQLUtil.makeColumnString("trn_network_device_info");
             String idColumn = SQLUtil.makeColumnString("id");
             String idViewLabel = SQLUtil.makeColumnString("ID"); // デバイス名
@@ -1200,7 +1200,7 @@ public class CreateViewDAO extends BaseDAO implements jp.co.prideza.manager.view
             addSQL(idViewLabel);
 
             for (int i = 0; i < viewAllValues.size(); i++) {
-                ViewValueNetworkMVO vValue = (ViewValueNetworkMVO) viewAllValues.get(i);
+                ViewValueNetworkMVO vValue = viewAllValues.get(i);
                 String itemId = SQLUtil.makeColumnString(vValue.getItemId());
                 String dispName = SQLUtil.makeColumnString(vValue.getDispName());
 

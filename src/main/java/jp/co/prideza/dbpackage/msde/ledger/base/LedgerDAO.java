@@ -518,7 +518,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
 
                 Entity entity = entityList.getEntity(0);
 
-                String str = (String)entity.getStringValue("classification_name");
+                String str = entity.getStringValue("classification_name");
 
                 listSimpleVO = makeVOList(str);
             }
@@ -957,7 +957,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
 
                 Entity entity = entityList.getEntity(0);
 
-                int count = (int)entity.getIntValue("CNT");
+                int count = entity.getIntValue("CNT");
 
                 listSimpleVO = makeVOList( count );
             }
@@ -2077,7 +2077,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
     		// Every group gets the same disp_sequence, purchase licence and install count. One row
     		// is inserted per mst_group_info row, so with 3 groups the returned count is 3.
     		int dispSequence = ledgerViewInfoMVO.getDispSequence();
-    		int purchandise = ledgerViewInfoMVO.getPurchaseLicence();
+    		int purchaseLicence = ledgerViewInfoMVO.getPurchaseLicence();
     		int install = ledgerViewInfoMVO.getInstallNumber();
 
     		this.addSQL(" INSERT INTO ");
@@ -2090,7 +2090,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
     		// literals and the three ints are concatenated as text, so no '?' parameters are used
     		// here.
     		this.addSQL(sqlGroupID + "," + ledgerKindName + "," + ledgerID + "," + dispSequence + ","
-    				+ purchandise + "," + install);
+    				+ purchaseLicence + "," + install);
 
     		this.addSQL(" FROM ");
     		this.addSQL(sqlMstGroupInfo);
@@ -2160,9 +2160,7 @@ public class LedgerDAO extends BaseDAO implements jp.co.prideza.manager.ledger.b
 			this.addParam(replaceValue);
 			this.addParam(appValue);
 
-			int ret = this.execute(this);
-
-			return ret;
+			return this.execute(this);
 		// 共通例外でcatch
 		} catch (QueryRunnerException e) {
 			throw e;

@@ -246,7 +246,7 @@ public class ItemSetupDAO extends BaseDAO implements
 					item.setTableTitle(entity.getStringValue("ledger_disp_name"));
 					// Search hits have no stored order, so all of them get 9999, and none is
 					// marked for copying.
-					item.setDispSequence(9999);
+					item.setDispSequence(StaticFinal.MAX_DISP_SEQUENCE);
 					item.setDispFlg(Boolean.TRUE);
 					item.setCopyFlg(false);
 					list.addObject(item);
@@ -334,8 +334,7 @@ public class ItemSetupDAO extends BaseDAO implements
 	 * 空のリストを返す
 	 */
 	public VOList getLedgerID(String p_strTableName) throws QueryRunnerException {
-		VOList listLedgerItemMVO = new VOList(0);
-		return listLedgerItemMVO;
+		return new VOList(0);
 	}
 
 	/**
@@ -492,14 +491,14 @@ public class ItemSetupDAO extends BaseDAO implements
 		int decodeType = DecodeUtil.getDecodeType(cusEditEVO.getM_strClassName());
 		if (cusEditEVO.getM_strCondValu_1().length() > 0 || cusEditEVO.getM_strCondComp_1().length() > 0) {
 			this.addDataConditionNarrowTable(ledger_id, cusEditEVO.getM_strLedger_deteal_id(), ledger_kind_name, 1,
-					cusEditEVO.getM_strCondValu_1(), decodeType == 2 ? cusEditEVO.getM_strCondUnit_1() : "",
-					cusEditEVO.getM_strCondComp_1(), decodeType == 0 ? String.valueOf(cusEditEVO.getM_boolCondDist_1()) : null,
+					cusEditEVO.getM_strCondValu_1(), decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER ? cusEditEVO.getM_strCondUnit_1() : "",
+					cusEditEVO.getM_strCondComp_1(), decodeType == StaticFinal.DECODE_TYPE_NORMAL ? String.valueOf(cusEditEVO.getM_boolCondDist_1()) : null,
 					null);
 		}
 		if (cusEditEVO.getM_strCondValu_2().length() > 0 || cusEditEVO.getM_strCondComp_2().length() > 0) {
 			this.addDataConditionNarrowTable(ledger_id, cusEditEVO.getM_strLedger_deteal_id(), ledger_kind_name, 2,
-					cusEditEVO.getM_strCondValu_2(), decodeType == 2 ? cusEditEVO.getM_strCondUnit_2() : "",
-					cusEditEVO.getM_strCondComp_2(), decodeType == 0 ? String.valueOf(cusEditEVO.getM_boolCondDist_2()) : null,
+					cusEditEVO.getM_strCondValu_2(), decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER ? cusEditEVO.getM_strCondUnit_2() : "",
+					cusEditEVO.getM_strCondComp_2(), decodeType == StaticFinal.DECODE_TYPE_NORMAL ? String.valueOf(cusEditEVO.getM_boolCondDist_2()) : null,
 					cusEditEVO.getM_strCondConnect());
 		}
 	}
@@ -526,8 +525,7 @@ public class ItemSetupDAO extends BaseDAO implements
 	}
 
 	private ArrayList getNewLedKindName() throws QueryRunnerException {
-		ArrayList lstData = new ArrayList();
-		return lstData;
+		return new ArrayList();
 	}
 
 	/**
@@ -1370,8 +1368,7 @@ public class ItemSetupDAO extends BaseDAO implements
 		try {
 			EntityList entityList = this.executeQuery(this);
 			// COUNTは常に1行返すため件数で判定する
-			boolean blnRet = !entityList.isEmpty() && entityList.getEntity(0).getIntValue(0) > 0;
-			return blnRet;
+			return !entityList.isEmpty() && entityList.getEntity(0).getIntValue(0) > 0;
 		} catch (QueryRunnerException e) {
 			throw e;
 		}
@@ -1600,7 +1597,7 @@ public class ItemSetupDAO extends BaseDAO implements
 			this.addParam(ledgerControlImportInfo.getLedgerKindName());
 			// The display flag comes from the first detail EVO. The list must hold at least one
 			// entry, or get(0) throws.
-			this.addParam(((LedgerControlImportDetailInfoEVO)ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0)).getDisplayFlg());
+			this.addParam(ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(0).getDisplayFlg());
 			this.execute(this);
 
 		} catch (QueryRunnerException e) {
@@ -1713,7 +1710,7 @@ public class ItemSetupDAO extends BaseDAO implements
 			// table gets one column per detail.
 			for (int i=0;i<ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().size();i++) {
 				LedgerControlImportDetailInfoEVO ledgerDetailInfoEVO = null;
-				ledgerDetailInfoEVO = (LedgerControlImportDetailInfoEVO)ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(i);
+				ledgerDetailInfoEVO = ledgerControlImportInfo.getLedgerControlDetailInfoEVOList().get(i);
 				lstDetailID.add(SQLUtil.makeColumnString(ledgerDetailInfoEVO.getLedgerDetailID()));
 				lstAppName.add(ledgerDetailInfoEVO.getAppName());
 			}
@@ -2105,9 +2102,9 @@ public class ItemSetupDAO extends BaseDAO implements
 				String strConType = "";
 				// decodeType 2 selects "byte", 1 selects "number", and anything else selects
 				// "string". The integer itself is bound for decode_type.
-				if (decodeType == 2 ) {
+				if (decodeType == StaticFinal.DECODE_TYPE_BYTE_NUMBER ) {
 					strConType = "byte";
-				} else if (decodeType == 1 ) {
+				} else if (decodeType == StaticFinal.DECODE_TYPE_NUMERIC_NUMBER ) {
 					strConType = "number";
 				} else {
 					strConType = "string";
@@ -2160,7 +2157,7 @@ public class ItemSetupDAO extends BaseDAO implements
 				strCondition += "?)";
 				this.addSQL(strCondition);
 				for (int i = 0; i < lstLedgerId.size(); i++) {
-					this.addParam( ((String)lstLedgerId.get(i)) );
+					this.addParam( lstLedgerId.get(i) );
 				}
 				EntityList entityList = this.executeQuery(this);
 
