@@ -38,8 +38,7 @@ public final class errToClose_jsp extends HttpJspBase
   	 */
   	public String getJspImage(String strProp)
 	{
-		final String strTemp = JSPImageController.getString(strProp);	
-		return strTemp;
+		return JSPImageController.getString(strProp);
 	}
 
 

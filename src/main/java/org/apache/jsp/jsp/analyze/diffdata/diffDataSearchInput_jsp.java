@@ -33,9 +33,7 @@ public final class diffDataSearchInput_jsp extends org.apache.jasper.runtime.Htt
  * This returns whatever JSPImageController maps the file name to.
  */
 public String getJspImage(String fileName) {
-            String fullFileName = JSPImageController.getString(fileName)
-    ;
-    return fullFileName;
+    return JSPImageController.getString(fileName);
 }
 
 

@@ -34,8 +34,7 @@ public final class historySelect_jsp extends org.apache.jasper.runtime.HttpJspBa
 	//ＪＳＰイメージ制御クラス
 	public String getJspImage(String jspImageFlag){
 		// This returns whatever JSPImageController maps the flag to.
-		String jspImageName = JSPImageController.getString(jspImageFlag);
-		return jspImageName;
+		return JSPImageController.getString(jspImageFlag);
 	}
 
   /**

@@ -24,9 +24,7 @@ import jp.co.prideza.event.base.UserInfoEVO;
 public final class ledgerSetupUserFieldAddInput_jsp extends org.apache.jasper.runtime.HttpJspBase implements org.apache.jasper.runtime.JspSourceDependent {
 
   public String getJspImage(String getItemID){ 
-    String getResult = null; 
-    getResult = JSPImageController.getString(getItemID); 
-    return getResult; 
+    return JSPImageController.getString(getItemID);
   }
 
   private static java.util.Vector _jspx_includes;

@@ -22,8 +22,7 @@ public final class licenseConfirm_jsp extends org.apache.jasper.runtime.HttpJspB
     implements org.apache.jasper.runtime.JspSourceDependent {
 
 public String getJspImage(String strImageID){
-  String strImagePath = JSPImageController.getString(strImageID);
-  return strImagePath;
+  return JSPImageController.getString(strImageID);
 }
 
   private static java.util.Vector _jspx_dependants;

@@ -28,8 +28,7 @@ import jp.co.prideza.event.ledger.asset.noncatalog.assetlease.AssetLeaseViewInfo
 public final class assetLeaseGraphSelect_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
   public String getJspImage(String id) {
-	String strRetImg = JSPImageController.getString(id);
-    return strRetImg;
+    return JSPImageController.getString(id);
   }
 
 

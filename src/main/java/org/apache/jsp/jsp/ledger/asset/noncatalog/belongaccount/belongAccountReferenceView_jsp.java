@@ -40,12 +40,7 @@ public final class belongAccountReferenceView_jsp extends org.apache.jasper.runt
      * イメージするファイルを指定します。
      */
     public String getJspImage(String strFile) {
-        
-        String strReturn = "";
-        
-        strReturn = JSPImageController.getString(strFile);
-        
-        return strReturn;
+        return JSPImageController.getString(strFile);
     }
 
   /**

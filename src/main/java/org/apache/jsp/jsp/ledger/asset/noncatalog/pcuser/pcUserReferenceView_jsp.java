@@ -44,8 +44,7 @@ public final class pcUserReferenceView_jsp extends HttpJspBase
    * Returns the text JSPImageController keeps under key, with no change.
    */
   public String getJspImage(String key) {
-    String value = JSPImageController.getString(key);
-    return value ;
+    return JSPImageController.getString(key);
   }
 
   /**
