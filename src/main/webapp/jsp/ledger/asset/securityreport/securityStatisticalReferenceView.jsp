@@ -33,13 +33,13 @@ function openAction(){
 	<TR>
 		<TD bgColor="#CCCCCC" >&nbsp;</TD>
 <%	for( int j = 0; shmColumn != null && j < shmColumn.size(); j++ ){ %>
-		<TD nowRap align=center bgColor="#CCCCCC" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding((String)shmColumn.get(j)),"br_10")%></TD>
+		<TD nowRap align=center bgColor="#CCCCCC" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(shmColumn.get(j)),"br_10")%></TD>
 <%	} %>
 	</TR>
 <%	for( int i = 0; i < lstSecurityStatisticalVO.size(); i++ ){
 		SequencedHashMap<String,EntryItemVO> shmEntry = lstSecurityStatisticalVO.getValue(i).getHm_lstEntry(); %>
 	<TR>
-		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding((String)lstSecurityStatisticalVO.get(i)),"br_10")%></TD>
+		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstSecurityStatisticalVO.get(i)),"br_10")%></TD>
 <%		for( int j = 0; shmColumn != null && j < shmColumn.size(); j++ ){
 			EntryItemVO entryItemVO = shmEntry.get(shmColumn.get(j)); %>
 		<TD nowRap align=right ><%=HTMLUtil.getStyle(entryItemVO == null ? "&nbsp;" : String.valueOf(entryItemVO.getM_dPercent()) + "%","br_10")%></TD>

@@ -182,8 +182,8 @@ function reLoadAction(){
 	for( int i = 0; i < shmUndeletable.size() + shmDeletable.size(); i++ ){
 		boolean isUndeletable = i < shmUndeletable.size();
 		PositionInfoEVO positionInfoEVO = isUndeletable
-			? (PositionInfoEVO)shmUndeletable.getValue( i )
-			: (PositionInfoEVO)shmDeletable.getValue( i - shmUndeletable.size() );
+			? shmUndeletable.getValue( i )
+			: shmDeletable.getValue( i - shmUndeletable.size() );
 		String strPositionID   = StringUtil.getHTMLEncoding( positionInfoEVO.getPositionID() );
 		String strPositionName = StringUtil.getHTMLEncoding( positionInfoEVO.getPositionName() );
 %>

@@ -174,7 +174,7 @@ function reLoadAction(){
 <%
 	//--- One row per site group, in the order read -----------------------
 	for( int i = 0; i < shmGroupDetail.size(); i++ ){
-		SiteGroupDetailEVO siteGroupDetailEVO = (SiteGroupDetailEVO)shmGroupDetail.getValue( i );
+		SiteGroupDetailEVO siteGroupDetailEVO = shmGroupDetail.getValue( i );
 		String strGroupID     = StringUtil.getHTMLEncoding( siteGroupDetailEVO.getSiteGroupID() );
 		String strGroupName   = StringUtil.getHTMLEncoding( siteGroupDetailEVO.getSiteGroupName() );
 		String strDescription = StringUtil.getHTMLEncoding( siteGroupDetailEVO.getDescription() );

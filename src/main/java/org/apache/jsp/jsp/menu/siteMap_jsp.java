@@ -241,7 +241,7 @@ out.write("/Servlet\" method=\"POST\" name=\"fieldExecuteForm\" target=\"_self\"
 	// new row.
 	for(int i=0;i<shmFirst.size();i++){
 		
-		MenuInfoEVO firstMenuInfoEVO	= (MenuInfoEVO) shmFirst.getValue(i);
+		MenuInfoEVO firstMenuInfoEVO	= shmFirst.getValue(i);
 		String strFirstName				= firstMenuInfoEVO.getName();
 		String strFirstMenuID			= firstMenuInfoEVO.getMenuID();
 		String strFirstEventName		= firstMenuInfoEVO.getEventName();
@@ -305,7 +305,7 @@ out.write("\r\n\t\t");
 		SequencedHashMap<String, MenuInfoEVO> shmSecond = firstMenuInfoEVO.getChildSeqMap();
 		for(int j=0;j<shmSecond.size();j++){
 			
-			MenuInfoEVO secondMenuInfoEVO	= (MenuInfoEVO) shmSecond.getValue(j);
+			MenuInfoEVO secondMenuInfoEVO	= shmSecond.getValue(j);
 			String strSecondName			= secondMenuInfoEVO.getName();
 			String strSecondMenuID			= secondMenuInfoEVO.getMenuID();
 			String strSecondEventName		= secondMenuInfoEVO.getEventName();
@@ -404,7 +404,7 @@ out.write("\r\n\t\t\t");
 			SequencedHashMap<String, MenuInfoEVO> shmThird = secondMenuInfoEVO.getChildSeqMap();
 			for(int k=0;k<shmThird.size();k++){
 				
-				MenuInfoEVO thirdMenuInfoEVO	= (MenuInfoEVO) shmThird.getValue(k);
+				MenuInfoEVO thirdMenuInfoEVO	= shmThird.getValue(k);
 				String strThirdName				= thirdMenuInfoEVO.getName();
 				String strThirdMenuID			= thirdMenuInfoEVO.getMenuID();
 				String strThirdEventName		= thirdMenuInfoEVO.getEventName();
@@ -517,7 +517,7 @@ out.write("\r\n\t\t\t\t");
 			SequencedHashMap<String, MenuInfoEVO> shmFourth = thirdMenuInfoEVO.getChildSeqMap();
 			for(int l=0;l<shmFourth.size();l++){
 				
-				MenuInfoEVO fourthMenuInfoEVO	= (MenuInfoEVO) shmFourth.getValue(l);
+				MenuInfoEVO fourthMenuInfoEVO	= shmFourth.getValue(l);
 				String strFourthName			= fourthMenuInfoEVO.getName();
 				String strFourthMenuID			= fourthMenuInfoEVO.getMenuID();
 				String strFourthEventName		= fourthMenuInfoEVO.getEventName();

@@ -17,7 +17,7 @@
 	InvOtherSoftMyDicEVO myDicEVO = (InvOtherSoftMyDicEVO)session.getAttribute("InvOtherSoftMyDicEVO");
 	String[] aryLabel = { "STATIC_FINAL_90", "STATIC_FINAL_91", "STATIC_FINAL_92", "STATIC_FINAL_93", "STATIC_FINAL_95", "STATIC_FINAL_94" };
 	String[] aryValue = { myDicEVO.getVendor(), myDicEVO.getVersion(), myDicEVO.getEdtion(), myDicEVO.getAlias(), myDicEVO.getUrl(),
-		(String)myDicEVO.getLstSoftType().get( myDicEVO.getSoftType() ) };
+		myDicEVO.getLstSoftType().get( myDicEVO.getSoftType() ) };
 %>
 <HTML>
 <HEAD>

@@ -45,7 +45,7 @@ function closeAction(){
 	<INPUT type="hidden" name="eventName" value="NETWORK_PARTIAL_SUBMIT_EVENT" >
 	<TABLE border="0" >
 <% for( int i = 0; i < arySelectIndex.length; i++ ){
-	KeyInfoEVO keyInfoEVO = (KeyInfoEVO)keyInfoListEVO.getKeyInfoListEVO().get( Integer.parseInt( arySelectIndex[i].trim() ) );
+	KeyInfoEVO keyInfoEVO = keyInfoListEVO.getKeyInfoListEVO().get( Integer.parseInt( arySelectIndex[i].trim() ) );
 %>
 		<TR>
 			<TD nowRap align=left >

@@ -63,12 +63,12 @@ function submitAction(){
 				<TABLE border="0" >
 <%
 	for( int i = 0; i < shmPCUserInfo.size(); i++ ){
-		String strKey = StringUtil.getHTMLEncoding( (String)shmPCUserInfo.get(i) );
-		String strValue = StringUtil.getHTMLEncoding( (String)shmPCUserInfo.getValue(i) );
+		String strKey = StringUtil.getHTMLEncoding( shmPCUserInfo.get(i) );
+		String strValue = StringUtil.getHTMLEncoding( shmPCUserInfo.getValue(i) );
 		String strDisp = strValue;
 		if( hsPositionIndex.contains(i) ){
 			if( strValue != null && strValue.length() > 0 && lstPositionInfoEVO.get(strValue) != null ){
-				strDisp = StringUtil.getHTMLEncoding( ((PositionInfoEVO)lstPositionInfoEVO.get(strValue)).getPositionName() );
+				strDisp = StringUtil.getHTMLEncoding( lstPositionInfoEVO.get(strValue).getPositionName() );
 			}
 		} else if( hsNumericIndex.contains(i) ){
 			strDisp = DecodeUtil.convertNumericForDisp(strValue);

@@ -56,8 +56,8 @@ function confirmAction(){
 					<TABLE border="0" >
 <%
 	for( int idx = 0; idx < shmPCUserInfo.size(); idx++ ){
-		String strKey = StringUtil.getHTMLEncoding( (String)shmPCUserInfo.get(idx) );
-		String strValue = StringUtil.getHTMLEncoding( (String)shmPCUserInfo.getValue(idx) );
+		String strKey = StringUtil.getHTMLEncoding( shmPCUserInfo.get(idx) );
+		String strValue = StringUtil.getHTMLEncoding( shmPCUserInfo.getValue(idx) );
 		String strName = "InputFormName_" + idx;
 %>
 						<TR>
@@ -65,7 +65,7 @@ function confirmAction(){
 							<TD nowRap align=left  width="450" >
 <%		if( hsNotEditIndex.contains(Integer.valueOf(idx)) ){
 			if( hsPositionIndex.contains(Integer.valueOf(idx)) && strValue != null && strValue.length() > 0 ){ %>
-								<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(((PositionInfoEVO)lstPositionInfoEVO.get(strValue)).getPositionName()),"br_10")%>
+								<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstPositionInfoEVO.get(strValue).getPositionName()),"br_10")%>
 <%			} else { %>
 								<%=HTMLUtil.getStyle(strValue,"br_10")%>
 <%			}
@@ -73,7 +73,7 @@ function confirmAction(){
 								<SELECT style="width:370px" name="<%=strName%>" >
 									<OPTION value="" >&nbsp;</OPTION>
 <%			for( int posCnt = 0; posCnt < lstPositionInfoEVO.size(); posCnt++ ){
-				PositionInfoEVO positionInfoEVO = (PositionInfoEVO)lstPositionInfoEVO.getValue(posCnt); %>
+				PositionInfoEVO positionInfoEVO = lstPositionInfoEVO.getValue(posCnt); %>
 									<OPTION value="<%=positionInfoEVO.getPositionID()%>" <%=( positionInfoEVO.getPositionID().equals(strValue) ? "selected" : "" )%> ><%=StringUtil.getHTMLEncoding(positionInfoEVO.getPositionName())%></OPTION>
 <%			} %>
 								</SELECT>

@@ -320,9 +320,9 @@ out.write("\" >\r\n\t");
 		for ( int i = 0; i < shmParam.size(); i++){
 
 out.write("\r\n\t\t<INPUT type=\"hidden\" name=\"");
-out.print(escapeAttr((String)shmParam.get(i)));
+out.print(escapeAttr(shmParam.get(i)));
 out.write("\" value=\"");
-out.print(escapeAttr((String)shmParam.getValue(i)));
+out.print(escapeAttr(shmParam.getValue(i)));
 out.write("\" >\r\n\t");
 }
 out.write("\r\n</FORM>\r\n\r\n<BR>\r\n");

@@ -290,7 +290,7 @@ public final class entrySelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 				//配列からデータをまわす
 				for(int i=0; i<lstEntry.size(); i++){
-					String strName = (String)lstEntry.get(i);
+					String strName = lstEntry.get(i);
 					// Entry text is HTML-encoded before it is placed inside the link.
 					strName = StringUtil.getHTMLEncoding(strName);
 

@@ -271,9 +271,9 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
       out.write("\r\n\t\t\t<INPUT type=\"hidden\" name=\"");
       // Parameter names and values come straight from the request, so both are escaped before
       // going into a quoted attribute.
-      out.print(escapeAttr((String) shmParam.get( i )));
+      out.print(escapeAttr(shmParam.get( i )));
       out.write("\" value=\"");
-      out.print(escapeAttr((String) shmParam.getValue( i )));
+      out.print(escapeAttr(shmParam.getValue( i )));
       out.write("\" >\r\n\t\t");
 
 			}

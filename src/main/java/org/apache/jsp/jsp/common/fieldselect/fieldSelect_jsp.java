@@ -354,10 +354,10 @@ public final class fieldSelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 					for( int i = 0; i < shmField.size(); i++ ){
 
-						String strID   = (String)shmField.get( i );
+						String strID   = shmField.get( i );
 						// shmField is read by position: get(i) gives the field ID and getValue(i)
 						// gives the display name.
-						String strName = (String)shmField.getValue( i );
+						String strName = shmField.getValue( i );
 
     // The display name is encoded because it is printed as HTML inside the link.
     strName = StringUtil.getHTMLEncoding(strName);

@@ -309,7 +309,7 @@ if(null != nowMoveListEVO)
             // chosen appears only in the right-hand list.
             if( !shmTargetGroup.containsKey(shmAllSiteGroup.get(i)) )
             {
-                SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO) shmAllSiteGroup.getValue(i);
+                SiteGroupInfoEVO siteGroupInfoEVO = shmAllSiteGroup.getValue(i);
                 String strSiteGroupID   = siteGroupInfoEVO.getSiteGroupID();
                 String strSiteGroupName = StringUtil.getHTMLEncoding(siteGroupInfoEVO.getSiteGroupName());
                 // Reset for each group so a "selected" from the previous option does not carry
@@ -361,7 +361,7 @@ if(null != nowMoveListEVO)
         // Options follow the order of the target map's indexes.
         for( int i = 0; i < shmTargetGroup.size(); i++ )
         { 
-            SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO) shmTargetGroup.getValue(i);
+            SiteGroupInfoEVO siteGroupInfoEVO = shmTargetGroup.getValue(i);
             String strSiteGroupID   = siteGroupInfoEVO.getSiteGroupID();
             String strSiteGroupName = StringUtil.getHTMLEncoding(siteGroupInfoEVO.getSiteGroupName());
             // Reset for each group so a "selected" from the previous option does not carry over.

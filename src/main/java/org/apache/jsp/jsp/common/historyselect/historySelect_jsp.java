@@ -494,7 +494,7 @@ if( !shmGN.isEmpty() ){
 
 				// Rows follow the map's index order, read through getValue(i), and not key order.
 				for( int i=0; i<shmGN.size(); i++ ){
-					DBHistoryInfoEVO vo = (DBHistoryInfoEVO)shmGN.getValue( i );
+					DBHistoryInfoEVO vo = shmGN.getValue( i );
 					
 						String strDBName = vo.getDBName();
 
@@ -564,7 +564,7 @@ if( !shmCB.isEmpty() ){
 
 				for( int i=0; i<shmCB.size(); i++ ){
 					// Rows follow the map's index order, read through getValue(i).
-					DBHistoryInfoEVO vo = (DBHistoryInfoEVO)shmCB.getValue( i );
+					DBHistoryInfoEVO vo = shmCB.getValue( i );
 					
 						String strDBName = vo.getDBName();
 

@@ -349,8 +349,8 @@ public final class invDelBackWarningDetailView_jsp extends HttpJspBase
             out.write("\r\n\t</TR>\r\n\t");
 				//	取得したリストを画面へ出力
 				for(int i = 0; i < shmWarning.size(); i++){
-					String strKey = (String)shmWarning.get(i);
-					ArrayList<String> lstDetail = (ArrayList<String>)shmWarning.getValue(i);
+					String strKey = shmWarning.get(i);
+					ArrayList<String> lstDetail = shmWarning.getValue(i);
 					
             out.write("\r\n\t\t<TR>\r\n\t\t\t<TD valign=top align=right nowrap bgColor=#3f3f3f >\r\n\t\t\t\t");
             // The row number is 1-based: index 0 shows as 1.
@@ -365,7 +365,7 @@ if (lstDetail != null && !lstDetail.isEmpty()) {
             
             out.write("\r\n\t\t\t\t<TD valign=top align=left  nowrap   bgcolor=\"#ffffff\">\r\n\t\t\t\t");
 	for(int j = 0; j < lstDetail.size(); j++) {
-		String strDetail = (String)lstDetail.get(j);
+		String strDetail = lstDetail.get(j);
             
             out.write("\r\n\t\t\t\t\t");
             // Each detail is HTML-encoded, prefixed with a halfwidth middle dot and followed by a

@@ -433,8 +433,8 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
 
 		// Rows follow the map's index order: get(i) gives the key and getValue(i) its detail list.
 		for( int i=0; i<shmWarning.size(); i++ ){
-			String strKey = (String)shmWarning.get(i);
-			ArrayList<String> lstDetail = (ArrayList<String>)shmWarning.getValue(i);
+			String strKey = shmWarning.get(i);
+			ArrayList<String> lstDetail = shmWarning.getValue(i);
 		
       out.write("\r\n\t\t<TR>\r\n\t\t\t<TD valign=top align=right nowrap bgColor=#3f3f3f >\r\n\t\t\t\t");
       // Row numbers start at 1, so index 0 shows "1".
@@ -450,7 +450,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t<TD valign=top align=left  nowrap   bgcolor=\"#ffffff\">\r\n\t\t\t\t");
 	
 				for( int j=0;j<lstDetail.size();j++ ){
-					String strDetail = (String)lstDetail.get(j);
+					String strDetail = lstDetail.get(j);
 				
       out.write("\r\n\t\t\t\t\t");
       // Each detail is HTML-encoded, prefixed with a dot character and ended with <BR>, so each

@@ -274,8 +274,8 @@ public final class accountSVEditInput_jsp extends org.apache.jasper.runtime.Http
     // with an HTML form, so the submit carries selectGroup_i with the site group ID only for
     // selected rows.
     for( int i=0; i<dkmPossibleSV.size(); i++){
-        String strSiteGroupID = (String)dkmPossibleSV.getKey(i);
-        String strSiteGroupName = StringUtil.getHTMLEncoding( (String)dkmPossibleSV.getValue(i) );
+        String strSiteGroupID = dkmPossibleSV.getKey(i);
+        String strSiteGroupName = StringUtil.getHTMLEncoding( dkmPossibleSV.getValue(i) );
         String strTrueDisp = "none";
         String strFalseDisp = "none";
         // Exactly one of the two spans starts visible. The test matches the checked attribute

@@ -332,8 +332,8 @@ if( ( loginUserInfoEVO != null ) && ( loginUserInfoEVO.getAccount() != null ) ){
       for(int i = 0; i < shmCB.size(); i++){
 		// The raw key is kept unencoded because it goes back to the server as targetDBName. Only
 		// the display strings below are HTML-encoded.
-		strDBName     = (String)shmCB.get(i);
-		dbHistoryInfoEVO = (DBHistoryInfoEVO)shmCB.getValue(i);
+		strDBName     = shmCB.get(i);
+		dbHistoryInfoEVO = shmCB.getValue(i);
 
 		//ＤＢ表示用名を取得
 		strDBDispName =  StringUtil.getHTMLEncoding(dbHistoryInfoEVO.getDBDispName());

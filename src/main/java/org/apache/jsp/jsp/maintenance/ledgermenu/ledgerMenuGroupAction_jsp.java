@@ -349,7 +349,7 @@ public final class ledgerMenuGroupAction_jsp extends HttpJspBase
 			//----------------------------------
 			// 表示情報の取得
 			//----------------------------------
-			MenuInfoEVO childMenuInfoEVO = (MenuInfoEVO)shmChild.getValue( i );
+			MenuInfoEVO childMenuInfoEVO = shmChild.getValue( i );
 			String strChildName = childMenuInfoEVO.getName();
 			String strChildMenuID = childMenuInfoEVO.getMenuID();
 			strChildName = StringUtil.getHTMLEncoding( strChildName );
@@ -381,7 +381,7 @@ public final class ledgerMenuGroupAction_jsp extends HttpJspBase
 				//----------------------------------
 				// 表示情報の取得
 				//----------------------------------
-				MenuInfoEVO grandChildMenuInfoEVO = (MenuInfoEVO)shmGrandChild.getValue( j );
+				MenuInfoEVO grandChildMenuInfoEVO = shmGrandChild.getValue( j );
 				String strGrandChildName = grandChildMenuInfoEVO.getName();
 				strGrandChildName = StringUtil.getHTMLEncoding( strGrandChildName );
 
@@ -475,12 +475,12 @@ public final class ledgerMenuGroupAction_jsp extends HttpJspBase
 		for( int i = 0; i < shmFirst.size() && !fg_HasGrandChild; i++ ){
 			// get(i) yields the menu ID key at position i, and getValue(i) the MenuInfoEVO stored
 			// under it.
-			String strMenuID = (String)shmFirst.get( i );
+			String strMenuID = shmFirst.get( i );
 
 			//----------------------------------
 			// 表示情報の取得
 			//----------------------------------
-			String strName = ((MenuInfoEVO)shmFirst.getValue( i )).getName(); 
+			String strName = shmFirst.getValue( i ).getName(); 
 
 			// 条件に合致したもののみ表示されます。
 			if( !lstGroupMenu.contains(strMenuID) || strMenuID.equals(strMyParentID) || strMenuID.equals(strTargetId) ) continue;

@@ -290,7 +290,7 @@ public final class ledgerMenuLedgerAction_jsp extends HttpJspBase
       out.write('\n');
       out.write('	');
 for( int i = 0; i < lstGroupMenu.size(); i++ ){
-		String strMenuID    = (String)lstGroupMenu.get( i );
+		String strMenuID    = lstGroupMenu.get( i );
 		String strName  = hmNameByID.get( strMenuID );
 		// The entry equal to the current parent is never offered, so a list holding only that
 		// entry yields no rows.

@@ -412,7 +412,7 @@ out.write("</OPTION>\r\n									");
 // Groups are listed by index in the map's own order. Each name is encoded before it is put into an
 // OPTION.
 for( int i = 0 ; i < shmTargetGroup.size() ; i++ ){ 
-												SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmTargetGroup.getValue(i);
+												SiteGroupInfoEVO siteGroupInfoEVO = shmTargetGroup.getValue(i);
 												
 												String strSiteGroup = StringUtil.getHTMLEncoding( siteGroupInfoEVO.getSiteGroupName() );
 												
@@ -422,7 +422,7 @@ out.write("\r\n								</SELECT>\r\n							");
 }else{
 out.write("\r\n								");
 // This branch is reached only when the map holds exactly one entry, so index 0 always exists.
-String strTargetGroup = ( (SiteGroupInfoEVO) shmTargetGroup.getValue(0) ).getSiteGroupName();
+String strTargetGroup = shmTargetGroup.getValue(0).getSiteGroupName();
 								strTargetGroup = StringUtil.getHTMLEncoding( strTargetGroup );
 out.write("\r\n									");
 out.print( HTMLUtil.getStyle(strTargetGroup, "br_10") );

@@ -111,7 +111,7 @@ boolean isNowManageGroupHasSV = false;
 
 // Passing false means no session is created here. A request without one leaves every login field
 // null, and the logon check further down then redirects.
-HttpSession session = ((HttpServletRequest) request).getSession(false);
+HttpSession session = request.getSession(false);
 
 Logger.debug(this, HTMLUtil.getJSPLog(request, session));
 

@@ -240,7 +240,7 @@ ArrayList<String>               lstNowLogin      = (ArrayList<String>)request.ge
 		// loop. The same map order must be used in both places for the highlighted row to be the
 		// current supervisor. break keeps only the first match. A null strNowSVID matches nothing,
 		// so "no supervisor" stays checked.
-		String strID = (String)shmSiteAdmin.get( i );
+		String strID = shmSiteAdmin.get( i );
 		if( strID.equals( strNowSVID ) ){
 			out.print( "radioAction(" + i + ");" );
 			break;
@@ -312,9 +312,9 @@ out.print( HTMLUtil.getStyle( "[" + strGroupName + "]" , "br_12_b" ) );
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t\t");
  boolean bIsNowLogin = false;
 			for( int i=0 ; i<shmSiteAdmin.size() ; i++ ){
-				String strID       = (String)shmSiteAdmin.get( i );
+				String strID       = shmSiteAdmin.get( i );
 				// Names are HTML-encoded before output. strID is printed as it stands.
-				String strUserName = StringUtil.getHTMLEncoding( (String)shmSiteAdmin.getValue( i ) );
+				String strUserName = StringUtil.getHTMLEncoding( shmSiteAdmin.getValue( i ) );
       out.write("\r\n\t\t\t\t\t\t<TR bgColor=\"#FFFFFF\" height=30px id=\"tr_");
       out.print(i );
       out.write("\" >\r\n\t\t\t\t\t\t\t<TD nowRap align=center >\r\n\t\t\t\t\t\t\t\t");

@@ -252,7 +252,7 @@ out.write("\r\n\r\n");
 	String strMailAddressFieldName = (String)request.getAttribute( "mailAddressFieldName" ) ;
 	// The mail address is looked up under the field name the request supplies. It only decides
 	// whether the ITEM_730 note is shown.
-	String strMailAddress = (String)shmPCUserInfo.get( strMailAddressFieldName ) ;
+	String strMailAddress = shmPCUserInfo.get( strMailAddressFieldName ) ;
 
 out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
 out.write("\r\n\t");
@@ -351,8 +351,8 @@ if (! shmPCUserInfo.isEmpty() ){
 out.write("\r\n\t\t\t\t\t<TABLE border=\"0\" >\r\n\t\t\t\t\t\t");
 for( int i = 1 ; i < shmPCUserInfo.size() ; i ++ ){
 
-						String strKey = (String)shmPCUserInfo.get(i) ;
-						String strValue = (String)shmPCUserInfo.getValue(i) ;
+						String strKey = shmPCUserInfo.get(i) ;
+						String strValue = shmPCUserInfo.getValue(i) ;
 
 						strKey = StringUtil.getHTMLEncoding( strKey );
 						strValue = StringUtil.getHTMLEncoding( strValue );

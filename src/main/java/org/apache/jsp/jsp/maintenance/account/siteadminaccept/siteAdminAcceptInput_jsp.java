@@ -395,7 +395,7 @@ SequencedHashMap<String, SiteGroupInfoEVO> shmGroup = editVO.getGroup();
                                     // Groups are listed by index through getValue(i), in the order
                                     // shmGroup holds them.
                                     for( int i=0; i<shmGroup.size(); i++  ){
-                                        SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO) shmGroup.getValue(i);
+                                        SiteGroupInfoEVO siteGroupInfoEVO = shmGroup.getValue(i);
                                         String strGroupID = siteGroupInfoEVO.getSiteGroupID();
                                         String strGroupName = StringUtil.getHTMLEncoding(siteGroupInfoEVO.getSiteGroupName());
                                     

@@ -357,7 +357,7 @@ public String getJspImage(String strId){
                                         // group among many is enough to show the ITEM_140 note
                                         // under the list.
                                         for( int i=0; i<shmGroup.size(); i++ ){
-                                            SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmGroup.getValue( i );
+                                            SiteGroupInfoEVO siteGroupInfoEVO = shmGroup.getValue( i );
                                             String     strGroupName      	= StringUtil.getHTMLEncoding( siteGroupInfoEVO.getSiteGroupName() );
                                             String     strSuperVisor		= siteGroupInfoEVO.getSuperVisor();
                                             boolean isSV     = false;
@@ -441,8 +441,8 @@ if(isSV){out.print("style='color:#F00000;'");}
  // size of 4, positions 1 to 3 become rows. With a size of 1, the map is not empty, so the
  // empty-map message is skipped and an empty table is written instead.
  for( int i=1; i<shmPCUserInfo.size(); i++ ){ 
-                           String strKey = (String)shmPCUserInfo.get(i);
-                           String strValue = (String)shmPCUserInfo.getValue(i);
+                           String strKey = shmPCUserInfo.get(i);
+                           String strValue = shmPCUserInfo.getValue(i);
                            strKey = StringUtil.getHTMLEncoding(strKey);
                            strValue = StringUtil.getHTMLEncoding(strValue);
                        

@@ -242,7 +242,7 @@ public final class uniqueUpdateConfirm_jsp extends org.apache.jasper.runtime.Htt
 		// マネージャーキーに変更があるか判定
 		isManagerKeyChange = !(viewPCUserInfoEVO.getManagerKey().equals(editVO.getAbsoluteKey()));
 		// PCユーザのログインIDが変更されている場合はアラートメッセージを表示
-		String strPCUserLoginID = (String)shmPCUserInfo.get(StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID);
+		String strPCUserLoginID = shmPCUserInfo.get(StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID);
 		// A null or empty PC user login ID never counts as a change. Only a non-empty ID that
 		// differs from the edited account ID raises ITEM_734.
 		if (strPCUserLoginID != null && strPCUserLoginID.length() > 0)
@@ -329,7 +329,7 @@ public final class uniqueUpdateConfirm_jsp extends org.apache.jasper.runtime.Htt
  		if( !shmGroup.isEmpty() ){ 
       out.write("\r\n\t\t\t\t\t\t\t\t<SELECT style=\"width:445px;background:#F0EFF4\" size=5 >\r\n\t\t\t\t\t\t\t\t\t");
  		for( int i=0 ; i<shmGroup.size() ; i++ ){ 
- SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmGroup.getValue(i);
+ SiteGroupInfoEVO siteGroupInfoEVO = shmGroup.getValue(i);
                                                                 String strGroupID = siteGroupInfoEVO.getSiteGroupID();
                                                                 String strGroupName = StringUtil.getHTMLEncoding(siteGroupInfoEVO.getSiteGroupName());		
                                                                 
@@ -423,8 +423,8 @@ public final class uniqueUpdateConfirm_jsp extends org.apache.jasper.runtime.Htt
  // written for indices 1, 2 and 3, giving 3 rows.
  for( int i=1 ; i<shmPCUserInfo.size() ; i++ ){ 
  //キーと値を取り出す
-                                    String strKey   = (String)shmPCUserInfo.get(i);
-                                    String strValue = (String)shmPCUserInfo.getValue(i);
+                                    String strKey   = shmPCUserInfo.get(i);
+                                    String strValue = shmPCUserInfo.getValue(i);
                                     //HTMLテーブル表示用に、HTMLエンコードをして表示する。
                                     strKey   = StringUtil.getHTMLEncoding(strKey);
                                     strValue = StringUtil.getHTMLEncoding(strValue);

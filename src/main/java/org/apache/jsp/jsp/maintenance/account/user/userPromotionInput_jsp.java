@@ -110,10 +110,10 @@ public final class userPromotionInput_jsp extends HttpJspBase implements JspSour
 
     // getSession(false) never creates a session. Without one, every login value stays null and the
     // login check below redirects.
-    final javax.servlet.http.HttpSession httpSession = (HttpSession)request.getSession(false);
+    final javax.servlet.http.HttpSession httpSession = request.getSession(false);
     Logger.debug(this, HTMLUtil.getJSPLog(request, httpSession));
 
-    final String contextPath = (String)request.getContextPath();
+    final String contextPath = request.getContextPath();
     final Locale locale = request.getLocale();
     final String eventName = (String)request.getAttribute("eventName");
 
@@ -130,7 +130,7 @@ public final class userPromotionInput_jsp extends HttpJspBase implements JspSour
     boolean isNowManageGroupHasSV = false;
 
     if (httpSession != null) {
-        sessionID = (String)httpSession.getId();
+        sessionID = httpSession.getId();
 
         loginUserInfoEVO = (UserInfoEVO)httpSession.getAttribute("LoginUserInfoEVO");
         if (loginUserInfoEVO != null) {
@@ -301,7 +301,7 @@ public final class userPromotionInput_jsp extends HttpJspBase implements JspSour
                 // Groups are read by position, from 0 to size-1.
                 for ( int i=0; i<shmGroup.size(); i++) {
 
-                    final SiteGroupInfoEVO siteGroupInfoEVO = (SiteGroupInfoEVO)shmGroup.getValue(i);
+                    final SiteGroupInfoEVO siteGroupInfoEVO = shmGroup.getValue(i);
 
                     final String strGroupID   = siteGroupInfoEVO.getSiteGroupID();
                     // Group names are encoded before being written into each OPTION.

@@ -253,7 +253,7 @@ out.write("\r\n        </TD>\r\n    </TR>\r\n\t");
 		// i is the zero-based position in the map's order. The number column shows i+1, so the
 		// third entry is labelled 3.
 		for (int i = 0; i < sequencedHashMap.size(); i++) {
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)sequencedHashMap.getValue( i );
+			PositionInfoEVO positionInfoEVO = sequencedHashMap.getValue( i );
 			String strPositionName = positionInfoEVO.getPositionName();
 			String strDescription = positionInfoEVO.getDescription();
 			// Names and descriptions are encoded because they are placed raw into a table cell and

@@ -153,12 +153,12 @@ public final class siteGroupCreateConfirm_jsp extends org.apache.jasper.runtime.
 
         if( loginUserInfoEVO != null ){
           // ログイン者の情報（セキュリティ対応済（この情報を一覧とかで表示しても良い））
-          strLoginUserID        = ((UserInfoEVO)loginUserInfoEVO).getAccount();
-          strLoginUserName      = ((UserInfoEVO)loginUserInfoEVO).getUserName();
-          strLoginUserAuthority = ((UserInfoEVO)loginUserInfoEVO).getAuthority();
-          isLoginUserCommon     = ((UserInfoEVO)loginUserInfoEVO).getCommon();
-          isExportFlag          = ((UserInfoEVO)loginUserInfoEVO).getExportFlag();
-          isLoginUserHasSV      = ((UserInfoEVO)loginUserInfoEVO).getHasSV();
+          strLoginUserID        = loginUserInfoEVO.getAccount();
+          strLoginUserName      = loginUserInfoEVO.getUserName();
+          strLoginUserAuthority = loginUserInfoEVO.getAuthority();
+          isLoginUserCommon     = loginUserInfoEVO.getCommon();
+          isExportFlag          = loginUserInfoEVO.getExportFlag();
+          isLoginUserHasSV      = loginUserInfoEVO.getHasSV();
           // ▼ログイン者が共通ユーザ　or　権限A00001
           if( isLoginUserCommon == true || strLoginUserAuthority.equals("A00001") == true ){
             // グループIDを最上位に
@@ -173,7 +173,7 @@ public final class siteGroupCreateConfirm_jsp extends org.apache.jasper.runtime.
               strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 
               // ▼ログイン者が管理中グループのスーパーバイザ
-              if( strLoginUserID != null && strLoginUserID.equals(((SiteGroupInfoEVO)nowManageSiteGroupInfoEVO).getSuperVisor()) == true ){
+              if( strLoginUserID != null && strLoginUserID.equals(nowManageSiteGroupInfoEVO.getSuperVisor()) == true ){
                 isNowManageGroupHasSV = true;
               }
             }

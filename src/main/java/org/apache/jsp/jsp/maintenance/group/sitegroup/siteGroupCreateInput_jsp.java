@@ -55,7 +55,7 @@ public final class siteGroupCreateInput_jsp extends org.apache.jasper.runtime.Ht
 		// Options follow the order of the map, so the list shows positions in the order that map
 		// holds them.
 		for( int j = 0;j < p_positionEVOListMap.size();j++ ){
-			PositionInfoEVO positionInfoEVO = (PositionInfoEVO)p_positionEVOListMap.getValue(j);
+			PositionInfoEVO positionInfoEVO = p_positionEVOListMap.getValue(j);
 			String strPositionID = positionInfoEVO.getPositionID();
 			String strPositionName = positionInfoEVO.getPositionName();
 

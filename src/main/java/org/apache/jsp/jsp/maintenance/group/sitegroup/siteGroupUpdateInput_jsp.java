@@ -40,7 +40,7 @@ public final class siteGroupUpdateInput_jsp extends org.apache.jasper.runtime.Ht
 	    sb.append("<OPTION value=\" \" >&nbsp;</OPTION>");
 		// Options appear in the map's sequence order, read by index through getValue.
 		for(int j = 0; j < p_positionEVOListMap.size() ; j++){
-		    PositionInfoEVO positionInfoEVO = (PositionInfoEVO)p_positionEVOListMap.getValue(j);
+		    PositionInfoEVO positionInfoEVO = p_positionEVOListMap.getValue(j);
 		    String strPositionID = positionInfoEVO.getPositionID() ;
 		    String strPositionName = positionInfoEVO.getPositionName() ;
 			// Both ID and name are HTML-encoded before they go into the option markup.

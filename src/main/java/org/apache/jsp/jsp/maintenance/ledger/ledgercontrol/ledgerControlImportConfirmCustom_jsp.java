@@ -276,9 +276,9 @@ private static String escapeHtmlAttribute(String strValue){
       out.write("\r\n\t\t\t<INPUT type=\"hidden\" name=\"");
       // Both name and value sit inside double-quoted attributes, so both are escaped. Names and
       // values are read at the same index i so each pair stays together.
-      out.print(escapeHtmlAttribute((String)shmParam.get(i)));
+      out.print(escapeHtmlAttribute(shmParam.get(i)));
       out.write("\" value=\"");
-      out.print(escapeHtmlAttribute((String)shmParam.getValue(i)));
+      out.print(escapeHtmlAttribute(shmParam.getValue(i)));
       out.write("\" >\r\n\t\t");
    } 
       out.write("\r\n\t\t</FORM>\r\n</DIV>\r\n\t\t<BR>\r\n\t\t<TABLE width=80% border=\"0\" cellspacing=\"0\" cellpadding=\"0\" style=\"margin-left: 50px\">\r\n\t\t\t<TR>\r\n\t\t\t\t<TD nowRap align=left height=55px>\r\n\t\t\t\t\t<BR>\r\n\t\t\t\t\t");

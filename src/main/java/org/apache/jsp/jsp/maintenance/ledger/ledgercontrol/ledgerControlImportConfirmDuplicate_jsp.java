@@ -213,7 +213,7 @@ public final class ledgerControlImportConfirmDuplicate_jsp
       SequencedHashMap<String, String> shmParam = new SequencedHashMap<String, String>();
       Enumeration<String> enuParam = request.getParameterNames();
       while( enuParam.hasMoreElements() ){
-        String strName = (String)enuParam.nextElement();
+        String strName = enuParam.nextElement();
         String strValue = request.getParameter( strName );
         // Control values are left out so they are not sent twice; the form writes its own
         // eventName field, and submitAction overwrites it before posting.
@@ -264,9 +264,9 @@ public final class ledgerControlImportConfirmDuplicate_jsp
 // brackets in a name or value cannot break the attribute.
 for( int i=0;i<shmParam.size();i++ ){
       out.write("\r\n\t\t\t<INPUT type=\"hidden\" name=\"");
-      out.print(StringUtil.getHTMLEncoding((String)shmParam.get( i )));
+      out.print(StringUtil.getHTMLEncoding(shmParam.get( i )));
       out.write("\" value=\"");
-      out.print(StringUtil.getHTMLEncoding((String)shmParam.getValue( i )));
+      out.print(StringUtil.getHTMLEncoding(shmParam.getValue( i )));
       out.write("\" >\r\n\t\t");
 }
       out.write("\r\n\t\t<BR>\r\n\t\t<TABLE width=80% border=\"0\" cellspacing=\"0\" cellpadding=\"0\" style=\"margin-left: 50px\">\r\n\t\t\t<TR>\r\n\t\t\t\t<TD nowRap align=left height=55px >\r\n\t\t\t\t\t<BR>\r\n\t\t\t\t\t");

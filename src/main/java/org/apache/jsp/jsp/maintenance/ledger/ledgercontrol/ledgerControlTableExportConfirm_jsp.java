@@ -252,7 +252,7 @@ public final class ledgerControlTableExportConfirm_jsp extends HttpJspBase
   // 画面制御用以外のパラメータを出力先へ引き継ぐ
   while( enuParam.hasMoreElements() ) {
     String strName = (String) enuParam.nextElement();
-    String strValue = (String) request.getParameter(strName);
+    String strValue = request.getParameter(strName);
     
     // eventName is written separately from strExportEventName. The three control parameters are
     // dropped so they are not forwarded a second time. getParameter returns only the first value,
@@ -303,9 +303,9 @@ for( int i=0; i<shmParam.size(); i++ ){
       // get(i) yields the parameter name and getValue(i) its value, both in insertion order. Both
       // are escaped because they come straight from the request; a quote in either would otherwise
       // end the attribute.
-      out.print( escapeAttribute( (String)shmParam.get(i) ) );
+      out.print( escapeAttribute( shmParam.get(i) ) );
       out.write("\" value=\"");
-      out.print( escapeAttribute( (String)shmParam.getValue(i) ) );
+      out.print( escapeAttribute( shmParam.getValue(i) ) );
       out.write("\" >\r\n\t\t");
  }
       out.write("\r\n\t</FORM>\r\n\t<BR>\r\n\t<TABLE width=100% border=\"0\" cellspacing=\"0\" cellpadding=\"0\" >\r\n\t\t<TR>\r\n\t\t\t<TD nowRap >\r\n\t\t\t\t");

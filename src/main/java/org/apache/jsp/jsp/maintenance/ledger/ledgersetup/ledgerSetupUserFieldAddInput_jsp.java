@@ -96,7 +96,7 @@ public final class ledgerSetupUserFieldAddInput_jsp extends org.apache.jasper.ru
     session = request.getSession(false);
     Logger.debug(this , HTMLUtil.getJSPLog(request,session) ) ;
     String contextPath = request.getContextPath() ;
-    Locale locale = (Locale)request.getLocale();
+    Locale locale = request.getLocale();
 
     String strEventName = (String)request.getAttribute("eventName");
 

@@ -288,7 +288,7 @@ public final class viewUnitByteConfirm_jsp extends org.apache.jasper.runtime.Htt
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t\t");
 
 						for( int j = 0 ; j < listBYTEDecodeItem.size(); j++ ){
-							ItemDecodeEVO objByteItem = (ItemDecodeEVO)listBYTEDecodeItem.get(j);
+							ItemDecodeEVO objByteItem = listBYTEDecodeItem.get(j);
 							String strByteLedgerDisplayName = objByteItem.getLedgerDisplayName();
 							String strByteClassificationName = objByteItem.getClassification();
 							// Values are escaped before getStyle wraps them, and that result is

@@ -310,8 +310,8 @@ out.write("/Servlet\" method=\"POST\" name=\"inputForm\" target=\"_modalWin\" >\
 					for( int i =0; i < shmManagementKeyALL.size(); i++ ){
 						// Keys are written into the value attribute as they are. Only names are
 						// HTML-encoded.
-						String strKey = (String)shmManagementKeyALL.get( i );
-						String strName = StringUtil.getHTMLEncoding( (String)shmManagementKeyALL.getValue( i ) );
+						String strKey = shmManagementKeyALL.get( i );
+						String strName = StringUtil.getHTMLEncoding( shmManagementKeyALL.getValue( i ) );
 
 out.write("\r\n\t\t\t\t\t\t<TR><TD>\r\n\t\t\t\t\t\t\t<INPUT type=\"radio\" name=\"selectManagementKey\" value=\"");
 out.print( strKey );

@@ -98,7 +98,7 @@ public final class invGraphView_jsp extends org.apache.jasper.runtime.HttpJspBas
     Logger.debug(this, HTMLUtil.getJSPLog(request, session));
 
 	String contextPath = request.getContextPath();
-	Locale locale = (Locale) request.getLocale();
+	Locale locale = request.getLocale();
 	String strEventName = (String)request.getAttribute("eventName");
 	String sessionID = null;
 

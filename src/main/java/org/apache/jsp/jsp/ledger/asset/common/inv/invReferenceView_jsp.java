@@ -357,7 +357,7 @@ public final class invReferenceView_jsp extends HttpJspBase
 						if ( !lstHeaderInfoEVO.isEmpty() )
 						{
 
-							HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(0);
+							HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(0);
 							String strManagerHead = headerInfoEVO.getDispName();
 							String strStyle	 = "wh_09";
 							String strDescGif = "nanameP1.gif";
@@ -373,17 +373,17 @@ public final class invReferenceView_jsp extends HttpJspBase
 								// entry or when the shmSort.get(0) test passes. Any other sort on
 								// it gets the O* arrows. Other columns use only the second test.
 								if(shmSort.size() == 1 || new Integer(0).equals(shmSort.get(0))){
-									if(((String)shmSort.get( new Integer(0) )).equals("DESC")){
+									if(shmSort.get( new Integer(0) ).equals("DESC")){
 										strDescGif = "nanameN1.gif";
 									}
-									if(((String)shmSort.get( new Integer(0) )).equals("ASC")){
+									if(shmSort.get( new Integer(0) ).equals("ASC")){
 										strAscGif   = "nanameN2.gif";
 									}
 								}else{
-									if(((String)shmSort.get( new Integer(0) )).equals("DESC")){
+									if(shmSort.get( new Integer(0) ).equals("DESC")){
 										strDescGif = "nanameO1.gif";
 									}
-									if(((String)shmSort.get( new Integer(0) )).equals("ASC")){
+									if(shmSort.get( new Integer(0) ).equals("ASC")){
 										strAscGif   = "nanameO2.gif";
 									}
 								}
@@ -464,7 +464,7 @@ public final class invReferenceView_jsp extends HttpJspBase
 
 						for( int i=1; i<lstHeaderInfoEVO.size(); i++ )
 				        {
-				            HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(i);
+				            HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(i);
 				            String strHead = headerInfoEVO.getDispName();
 							String strStyle	= "wh_09";
 							String strDescGif = "nanameP1.gif";
@@ -477,17 +477,17 @@ public final class invReferenceView_jsp extends HttpJspBase
 								// Unlike column 0, a column here gets the N* arrows only through
 								// this test; a single sort entry on it still shows O* arrows.
 								if(new Integer(i).equals(shmSort.get(0))){
-									if(((String)shmSort.get(new Integer(i))).equals("DESC")){
+									if(shmSort.get(new Integer(i)).equals("DESC")){
 										strDescGif = "nanameN1.gif";
 									}
-									if(((String)shmSort.get(new Integer(i))).equals("ASC")){
+									if(shmSort.get(new Integer(i)).equals("ASC")){
 										strAscGif	= "nanameN2.gif";
 									}
 								}else{
-									if(((String)shmSort.get(new Integer(i))).equals("DESC")){
+									if(shmSort.get(new Integer(i)).equals("DESC")){
 										strDescGif = "nanameO1.gif";
 									}
-									if(((String)shmSort.get(new Integer(i))).equals("ASC")){
+									if(shmSort.get(new Integer(i)).equals("ASC")){
 										strAscGif	= "nanameO2.gif";
 									}
 								}
@@ -613,11 +613,11 @@ public final class invReferenceView_jsp extends HttpJspBase
 
 						for( int i = 0; lstInvDetail != null && i < lstInvDetail.size(); i++ )
 						{
-							OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstInvDetail.get(i);
+							OneLineInfoEVO oneLineInfoEVO = lstInvDetail.get(i);
 
 						    // The key text comes from line index 0 rather than getKey(). An empty
 						    // key is shown as ITEM_102.
-						    String strManagerKey = (String)oneLineInfoEVO.getOneLineData().get(0);
+						    String strManagerKey = oneLineInfoEVO.getOneLineData().get(0);
                             
       out.write("\r\n\t\t\t\t\t\t\t<TR height=17px >\r\n\t\t\t\t\t\t\t\t");
  
@@ -716,7 +716,7 @@ public final class invReferenceView_jsp extends HttpJspBase
 
 								for( int i = 0; lstInvDetail != null && i < lstInvDetail.size(); i++ )
 								{
-									OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstInvDetail.get(i);
+									OneLineInfoEVO oneLineInfoEVO = lstInvDetail.get(i);
 									ArrayList<String> lstOnLine = oneLineInfoEVO.getOneLineData();
 									String strManagerKey = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
                                     
@@ -729,7 +729,7 @@ public final class invReferenceView_jsp extends HttpJspBase
 									{
 									    String strValue = lstOnLine.get(j);
 
-										HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(j);
+										HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(j);
 								        String strHead	 	= headerInfoEVO.getDispName();
                                         String strBgColor;
                                         if ( headerInfoEVO.isUserInv() ){

@@ -278,7 +278,7 @@ public final class licenseSiteGroupChangeInput_jsp extends HttpJspBase
                         // Groups are read by position, so the options appear in the map's index
                         // order.
                         for( iCount=0; iCount<shmGroup.size(); iCount++ ){
-                            siteGroupDetailEVO     = (SiteGroupDetailEVO) shmGroup.getValue( iCount );
+                            siteGroupDetailEVO     = shmGroup.getValue( iCount );
                             strGroupID        = siteGroupDetailEVO.getSiteGroupID();
                             strGroupName      = siteGroupDetailEVO.getSiteGroupName();
                             strGroupName      = StringUtil.getHTMLEncoding( strGroupName );

@@ -257,8 +257,8 @@ public final class assetLeaseCreateConfirm_jsp extends org.apache.jasper.runtime
 					// NumericIndex and ByteIndex. Those sets therefore hold positions in the map's
 					// order, not keys.
 					for( int i = 0; i < aInfo.size(); i++ ){
-						String strKey	= (String)aInfo.get(i);
-						String strValue	= (String)aInfo.getValue(i);
+						String strKey	= aInfo.get(i);
+						String strValue	= aInfo.getValue(i);
 						// Keys and values are HTML-encoded before output, because they come from
 						// the edited record.
 						strKey		= StringUtil.getHTMLEncoding(strKey);

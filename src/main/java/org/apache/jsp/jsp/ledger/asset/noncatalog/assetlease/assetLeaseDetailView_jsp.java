@@ -248,8 +248,8 @@ out.write("\r\n\t                </TD>\r\n\t\t\t\t</TR>\r\n\t\t\t</TABLE>\r\n\t\
 						// map of 5 entries gives 4 rows, and a map with one entry gives no rows at
 						// all.
 						for( int i = 1; i < shmAssetLeaseInfo.size(); i++ ){
-							String	strKey	= (String) shmAssetLeaseInfo.get( i );
-							String	strValue	= (String) shmAssetLeaseInfo.getValue( i );
+							String	strKey	= shmAssetLeaseInfo.get( i );
+							String	strValue	= shmAssetLeaseInfo.getValue( i );
 							// Keys and values come straight from the session map and are encoded
 							// before they are printed.
 							strKey = StringUtil.getHTMLEncoding( strKey );

@@ -279,7 +279,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
       		//管理する機器情報表示
       		if(!lstHeaderInfoEVO.isEmpty()) {
 	
-		        HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(0);
+		        HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(0);
 		        String strManagerHead = headerInfoEVO.getDispName();
 		
 		        String strStyle   = "wh_09";          // (テキスト／背景)ＳＴＹＬＥ
@@ -294,11 +294,11 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		          // shmSort.get(0). Otherwise it gets the O images. Only the image for the stored
 		          // direction changes and the other keeps its P default.
 		          if(  shmSort.size() == 1 || new Integer(0).equals( shmSort.get(0) )  ){  //ソートヘッダ
-		            if( ((String)shmSort.get( new Integer(0) )).equals( "DESC" ) ) { strDescGif = "nanameN1.gif";  }
-		            if( ((String)shmSort.get( new Integer(0) )).equals( "ASC"  ) ) { strAscGif  = "nanameN2.gif";  }
+		            if( shmSort.get( new Integer(0) ).equals( "DESC" ) ) { strDescGif = "nanameN1.gif";  }
+		            if( shmSort.get( new Integer(0) ).equals( "ASC"  ) ) { strAscGif  = "nanameN2.gif";  }
 		          } else {
-		            if( ((String)shmSort.get( new Integer(0) )).equals( "DESC" ) ) { strDescGif = "nanameO1.gif";  }
-		            if( ((String)shmSort.get( new Integer(0) )).equals( "ASC"  ) ) { strAscGif  = "nanameO2.gif";  }
+		            if( shmSort.get( new Integer(0) ).equals( "DESC" ) ) { strDescGif = "nanameO1.gif";  }
+		            if( shmSort.get( new Integer(0) ).equals( "ASC"  ) ) { strAscGif  = "nanameO2.gif";  }
 		          }
 		        }
 		        strManagerHead = StringUtil.getHTMLEncoding(strManagerHead);
@@ -342,7 +342,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		        // list.
 		        for(int i=1; i<lstHeaderInfoEVO.size(); i++){
 		
-		            HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(i);
+		            HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(i);
 		            String strHead = headerInfoEVO.getDispName();
 		
 		            String strStyle   = "wh_09";          // (テキスト／背景)ＳＴＹＬＥ
@@ -356,11 +356,11 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		              // Unlike column 0, these columns have no single-key shortcut. Only a match
 		              // with shmSort.get(0) selects the N images.
 		              if(  new Integer( i ).equals( shmSort.get(0) )  ){              //並び順ヘッダ(赤色)
-		                if( ((String)shmSort.get( new Integer( i ) )).equals( "DESC" ) ) { strDescGif = "nanameN1.gif";  }
-		                if( ((String)shmSort.get( new Integer( i ) )).equals( "ASC"  ) ) { strAscGif  = "nanameN2.gif";  }
+		                if( shmSort.get( new Integer( i ) ).equals( "DESC" ) ) { strDescGif = "nanameN1.gif";  }
+		                if( shmSort.get( new Integer( i ) ).equals( "ASC"  ) ) { strAscGif  = "nanameN2.gif";  }
 		              } else {                                                         //並び順ヘッダ(黄色)
-		                if( ((String)shmSort.get( new Integer( i ) )).equals( "DESC" ) ) { strDescGif = "nanameO1.gif";  }
-		                if( ((String)shmSort.get( new Integer( i ) )).equals( "ASC"  ) ) { strAscGif  = "nanameO2.gif";  }
+		                if( shmSort.get( new Integer( i ) ).equals( "DESC" ) ) { strDescGif = "nanameO1.gif";  }
+		                if( shmSort.get( new Integer( i ) ).equals( "ASC"  ) ) { strAscGif  = "nanameO2.gif";  }
 		              }
 		            }
 		            strHead = StringUtil.getHTMLEncoding(strHead);
@@ -417,10 +417,10 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 
 		        for(int i=0;i<lstAssetLeaseDetail.size();i++){
 		
-		            OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstAssetLeaseDetail.get(i);
+		            OneLineInfoEVO oneLineInfoEVO = lstAssetLeaseDetail.get(i);
 		            // The key pane shows position 0 of the line data. The detail tooltips below
 		            // use getKey() instead.
-		            String strManagerKey = (String)oneLineInfoEVO.getOneLineData().get(0);
+		            String strManagerKey = oneLineInfoEVO.getOneLineData().get(0);
 		            
 		      out.write("\r\n\t\t\t\t\t\t\t<TR height=17px >\r\n\t\t\t\t\t\t\t\t");
   
@@ -460,7 +460,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 
 		        for(int i=0;i<lstAssetLeaseDetail.size();i++){
 		
-		            OneLineInfoEVO oneLineInfoEVO = (OneLineInfoEVO)lstAssetLeaseDetail.get(i);
+		            OneLineInfoEVO oneLineInfoEVO = lstAssetLeaseDetail.get(i);
 		            ArrayList<String> lstOnLine      = oneLineInfoEVO.getOneLineData();
 		            String strManagerKey  = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
 		            boolean isFortmatAlert = oneLineInfoEVO.isValueAlert();
@@ -474,7 +474,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		                for( int j=1, elemIndex=0; j< lstOnLine.size(); j++, elemIndex++ ){
 		                    String strValue = lstOnLine.get(j);
 		                    
-		                    HeaderInfoEVO headerInfoEVO = (HeaderInfoEVO)lstHeaderInfoEVO.get(j);
+		                    HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(j);
 		                    String strHead = headerInfoEVO.getDispName();
 		                    String valueColor = "br_09";
 		                    // Lease end column: red when ended, yellow on alert

@@ -239,8 +239,8 @@ public final class assetLeaseUpdateConfirm_jsp extends HttpJspBase
 				// shown. Positions are shared with the numeric and byte index sets, so those sets
 				// must use the same 1-based positions as the map.
 				for(int intPoint = 1; intPoint < shmAssetLeaseInfo.size(); intPoint++){
-    					String strItem = (String)shmAssetLeaseInfo.get(intPoint);
-    					String strValue = (String)shmAssetLeaseInfo.getValue(intPoint);
+    					String strItem = shmAssetLeaseInfo.get(intPoint);
+    					String strValue = shmAssetLeaseInfo.getValue(intPoint);
     					// Item and value are HTML-escaped before any branch, so the numeric and
     					// byte conversions receive the escaped text.
     					strItem = StringUtil.getHTMLEncoding(strItem);

@@ -220,7 +220,7 @@ out.write("\r\n\r\n");
    // 管理者キー
    String                          strManagerKey =  StringUtil.getHTMLEncoding( viewPCUserInfoEVO.getManagerKey() );
    // PCユーザ情報のログインID
-   String                          strID =  StringUtil.getHTMLEncoding( (String)shmPCUserInfo.get( StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID ) );
+   String                          strID =  StringUtil.getHTMLEncoding( shmPCUserInfo.get( StaticFinal.BELONG_LOGINID_COLUMN_LOGIN_ID ) );
 
 out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
 out.write('\r');
@@ -300,8 +300,8 @@ out.write("\r\n\t\t\t\t\t<TABLE border=\"0\" >\r\n\t\t\t\t\t\t");
  // holding exactly one entry passes the isEmpty test above but renders an empty table, and the
  // not-found message below is not shown.
  for( int i = 1 ; i < shmPCUserInfo.size() ; i++ ) {
-	   String strKey   =   (String)shmPCUserInfo.get( i );
-	   String strValue =   (String)shmPCUserInfo.getValue( i );
+	   String strKey   =   shmPCUserInfo.get( i );
+	   String strValue =   shmPCUserInfo.getValue( i );
 	   // HTMLエンコード
 	   strKey          =  StringUtil.getHTMLEncoding( strKey );
 	   strValue        =  StringUtil.getHTMLEncoding( strValue );

@@ -265,7 +265,7 @@ if ( lstDetail != null && !lstDetail.isEmpty() ) {
 							// from get(0) it shows the O icons. If column 0 is not in shmSort at
 							// all it keeps the P icons.
 							if(shmSort.size() != 1 && !(new Integer(0)).equals(shmSort.get(0))){
-                               	String strKind = (String)shmSort.get(new Integer(0));
+                               	String strKind = shmSort.get(new Integer(0));
                                	if ( strKind.equals("DESC") ) {
                                		strDescGif  = "nanameO1.gif";
                                	}
@@ -273,7 +273,7 @@ if ( lstDetail != null && !lstDetail.isEmpty() ) {
                                		strAscGif   = "nanameO2.gif";
                                	}
 							}else{
-	                           	String strKind = (String)shmSort.get(new Integer(0));
+	                           	String strKind = shmSort.get(new Integer(0));
 				               	if ( strKind.equals("DESC") ) {
 				               		strDescGif  = "nanameN1.gif";
 				               	}
@@ -334,17 +334,17 @@ if ( lstDetail != null && !lstDetail.isEmpty() ) {
 						// and the O icons otherwise. Unsorted columns keep the P icons, and a
 						// column in the extract set gets style or_09 instead of wh_09.
 						if ( (new Integer(i)).equals(shmSort.get(0)) ) {
-							if ( ((String)shmSort.get(new Integer(i))).equals("DESC") ) {
+							if ( shmSort.get(new Integer(i)).equals("DESC") ) {
 								strDescGif  = "nanameN1.gif";
 							}
-							if ( ((String)shmSort.get(new Integer(i))).equals("ASC")  ) {
+							if ( shmSort.get(new Integer(i)).equals("ASC")  ) {
 								strAscGif   = "nanameN2.gif";
 							}
 						} else {
-							if ( ((String)shmSort.get(new Integer(i))).equals("DESC") ) {
+							if ( shmSort.get(new Integer(i)).equals("DESC") ) {
 								strDescGif  = "nanameO1.gif";
 							}
-							if ( ((String)shmSort.get(new Integer(i))).equals("ASC")  ) {
+							if ( shmSort.get(new Integer(i)).equals("ASC")  ) {
 								strAscGif   = "nanameO2.gif";
 							}
 						}
@@ -468,7 +468,7 @@ for (i = 1; i < lstWidth.size(); i++) {
 						// keyDetail draws. Cell j is labelled by header j, so lstHeaderInfoEVO
 						// needs at least lstOnLine.size() entries.
 						for ( int elemIndex = 0; j < lstOnLine.size(); j++,elemIndex++ ) {
-							String strValue = (String)lstOnLine.get(j);
+							String strValue = lstOnLine.get(j);
                             HeaderInfoEVO headerInfoEVO = lstHeaderInfoEVO.get(j);
                             String strHead = headerInfoEVO.getDispName();
 							String strBgColor;

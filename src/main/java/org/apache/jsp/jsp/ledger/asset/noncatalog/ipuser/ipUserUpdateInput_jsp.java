@@ -218,7 +218,7 @@ if( selectEventName == null ){
 // This also covers a missing session, since logonUserEVO stays null when getSession(false) returns
 // null.
 if( logonUserEVO == null || logonUserEVO.getAccount() == null ){
-	response.sendRedirect( (String)appcode + "/jsp/err/logonErr.jsp" );
+	response.sendRedirect( appcode + "/jsp/err/logonErr.jsp" );
 	return;
 }
 

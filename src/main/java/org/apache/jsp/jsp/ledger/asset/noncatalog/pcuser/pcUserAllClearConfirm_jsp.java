@@ -291,9 +291,9 @@ public final class pcUserAllClearConfirm_jsp
       out.write("\r\n\t\t<INPUT type=\"hidden\" name=\"");
       // Names and values come from the request, so both are HTML-encoded before going into
       // attributes.
-      out.print( StringUtil.getHTMLEncoding( (String)shmParam.get(i) ) );
+      out.print( StringUtil.getHTMLEncoding( shmParam.get(i) ) );
       out.write("\" value=\"");
-      out.print( StringUtil.getHTMLEncoding( (String)shmParam.getValue(i) ) );
+      out.print( StringUtil.getHTMLEncoding( shmParam.getValue(i) ) );
       out.write("\" >\r\n\t");
 
 	}

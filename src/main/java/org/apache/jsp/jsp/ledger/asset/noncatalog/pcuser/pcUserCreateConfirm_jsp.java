@@ -270,8 +270,8 @@ out.write("\r\n<BR><BR>\r\n\r\n<TABLE border=\"0\" cellspacing=\"0\" cellpadding
 					// The index sets hold these same positions, so the row order must match the
 					// indexes put into them.
 					for(int i=0; i<shmPCUserInfo.size(); i++) {
-						String strKey =(String)shmPCUserInfo.get(i);
-						String strValue =(String)shmPCUserInfo.getValue(i);
+						String strKey =shmPCUserInfo.get(i);
+						String strValue =shmPCUserInfo.getValue(i);
 						 //キーと値をHTMLエンコードする
 					        strKey = StringUtil.getHTMLEncoding(strKey);
 					        strValue = StringUtil.getHTMLEncoding(strValue);
@@ -297,7 +297,7 @@ out.write("\r\n\t\t\t                \t\t");
 								
 		             
 out.write("\r\n\t\t\t\t\t\t                ");
-out.print(HTMLUtil.getStyle(((PositionInfoEVO)lstPositionInfoEVO.get(strValue)).getPositionName(),"br_10"));
+out.print(HTMLUtil.getStyle(lstPositionInfoEVO.get(strValue).getPositionName(),"br_10"));
 out.write("\r\n\t\t\t\t                \t");
 
 								}else{

@@ -253,8 +253,8 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
 							// shmPCUserInfo fixes both the field names and which rule applies to
 							// each row.
 							for (int idx=0; idx < shmPCUserInfo.size(); idx++) {
-								String strKey = (String)shmPCUserInfo.get(idx);
-								String strValue = (String)shmPCUserInfo.getValue(idx);
+								String strKey = shmPCUserInfo.get(idx);
+								String strValue = shmPCUserInfo.getValue(idx);
 
 								strKey = StringUtil.getHTMLEncoding(strKey);
 								strValue = StringUtil.getHTMLEncoding(strValue);
@@ -283,7 +283,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n					                		");
       out.write("\r\n							                ");
       // Position names come from the list unescaped, so they are escaped here before output.
-      out.print(HTMLUtil.getStyle(StringUtil.getHTMLEncoding(((PositionInfoEVO)lstPositionInfoEVO.get(strValue)).getPositionName()),"br_10"));
+      out.print(HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstPositionInfoEVO.get(strValue).getPositionName()),"br_10"));
       out.write("\r\n					                	");
 
 					                		} else {
@@ -310,7 +310,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\" >\r\n												<OPTION value=\"\" >&nbsp;</OPTION>\r\n												");
 
 												for (int posCnt=0; posCnt < lstPositionInfoEVO.size(); posCnt++) {
-													PositionInfoEVO positionInfoEVO = (PositionInfoEVO)lstPositionInfoEVO.getValue(posCnt);
+													PositionInfoEVO positionInfoEVO = lstPositionInfoEVO.getValue(posCnt);
 													String strPositionID = positionInfoEVO.getPositionID();
 													String strPositionName = positionInfoEVO.getPositionName();
 													// Only the option whose ID equals the current value

@@ -250,8 +250,8 @@ public final class pcUserDetailView_jsp extends org.apache.jasper.runtime.HttpJs
 					// Starts at 1, so entry 0 of the map is never shown. With 5 entries, rows come
 					// from indexes 1 to 4. A map of 0 or 1 entries gives no rows.
 					for( int i=1 ; i < shmPCUserInfo.size() ; i++ ){
-					String strKey = (String)shmPCUserInfo.get(i);
-					String strValue = (String)shmPCUserInfo.getValue(i);
+					String strKey = shmPCUserInfo.get(i);
+					String strValue = shmPCUserInfo.getValue(i);
 					// Keys and values are HTML-encoded before they are written, like every other
 					// session value on this page.
 					strKey = StringUtil.getHTMLEncoding(strKey);

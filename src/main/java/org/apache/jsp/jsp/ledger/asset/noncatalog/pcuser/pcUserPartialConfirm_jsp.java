@@ -196,7 +196,7 @@ if( strEventName == null ){
 
 
  //start of JSP画面個別　定義
-  String[] strarySelectIndex = (String[])(String[])request.getAttribute("selectIndexAray");
+  String[] strarySelectIndex = (String[])request.getAttribute("selectIndexAray");
   // A non-null session is guaranteed here, because loginUserInfoEVO can only have been set from
   // it. IndexKeyList and ViewInvDelBackupEVO must be in the session, or this throws and the catch
   // below handles it.

@@ -365,11 +365,11 @@ if(ExportUtil.isSplit(pcUserViewInfoEVO.getTotalCount(),lstHeaderInfoEVO.size())
 							// column that shmSort.get(0) yields gets the N icons; every other
 							// sorted column gets the O icons.
 							if ( new Integer(i).equals(shmSort.get(0)) ) {
-								if ( ((String)shmSort.get(new Integer(i))).equals( "DESC" ) ) strDescGif = "nanameN1.gif";
-								if ( ((String)shmSort.get(new Integer(i))).equals( "ASC" ) )  strAscGif = "nanameN2.gif";
+								if ( shmSort.get(new Integer(i)).equals( "DESC" ) ) strDescGif = "nanameN1.gif";
+								if ( shmSort.get(new Integer(i)).equals( "ASC" ) )  strAscGif = "nanameN2.gif";
 							} else {
-								if ( ((String)shmSort.get(new Integer(i))).equals( "DESC" ) ) strDescGif = "nanameO1.gif";
-								if ( ((String)shmSort.get(new Integer(i))).equals( "ASC" ) )  strAscGif = "nanameO2.gif";
+								if ( shmSort.get(new Integer(i)).equals( "DESC" ) ) strDescGif = "nanameO1.gif";
+								if ( shmSort.get(new Integer(i)).equals( "ASC" ) )  strAscGif = "nanameO2.gif";
 							}
 						}
 						String strBkColor = "";
