@@ -55,7 +55,7 @@ function closeAction(){
 				<%=HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_578", locale) + "&nbsp;:&nbsp;", "br_10")%>
 			</TD>
 			<TD align=right valign=top width="70" >
-				<INPUT type="text" size=50 maxLength=<%=512%> name="positionName" value="<%=StringUtil.getHTMLEncoding( positionInfoEVO.getPositionName() )%>" >
+				<INPUT type="text" size=50 maxLength=<%=jp.co.prideza.common.staticvalue.StaticFinal.INPUT_MAXLENGTH%> name="positionName" value="<%=StringUtil.getHTMLEncoding( positionInfoEVO.getPositionName() )%>" >
 			</TD>
 		</TR>
 		<TR>

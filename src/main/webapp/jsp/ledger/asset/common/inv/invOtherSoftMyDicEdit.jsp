@@ -62,7 +62,7 @@ function closeAction(){
 				<%=HTMLUtil.getStyle( StringUtil.getHTMLEncoding( SRCResourceController.getString( aryLabel[i] ) ) + "&nbsp;:&nbsp;", "br_10_b" )%>
 			</TD>
 			<TD nowRap align=left >
-				<INPUT type="text" size=50 maxLength=<%=( i == 4 ? 512 : 300 )%> name="<%=aryName[i]%>" value="<%=StringUtil.getHTMLEncoding( aryValue[i] == null ? "" : aryValue[i] )%>" >
+				<INPUT type="text" size=50 maxLength=<%=( i == 4 ? 512 : jp.co.prideza.common.staticvalue.StaticFinal.MY_DIC_INPUT_MAXLENGTH )%> name="<%=aryName[i]%>" value="<%=StringUtil.getHTMLEncoding( aryValue[i] == null ? "" : aryValue[i] )%>" >
 			</TD>
 		</TR>
 <% } %>

@@ -67,7 +67,7 @@ function closeAction(){
 							<%=HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_602", locale) + "&nbsp;:&nbsp;", "br_10_b" )%>
 						</TD>
 						<TD nowRap align=left >
-							<INPUT type="text" size=50 maxLength=<%=512%> name="ipUserName" value="<%=StringUtil.getHTMLEncoding( editIPUser.getIPUserName() )%>" >
+							<INPUT type="text" size=50 maxLength=<%=jp.co.prideza.common.staticvalue.StaticFinal.INPUT_MAXLENGTH%> name="ipUserName" value="<%=StringUtil.getHTMLEncoding( editIPUser.getIPUserName() )%>" >
 						</TD>
 					</TR>
 				</TABLE>

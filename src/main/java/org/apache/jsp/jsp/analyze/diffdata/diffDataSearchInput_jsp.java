@@ -22,6 +22,7 @@ import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 /**
  * 差異レポート検索フォーム
@@ -272,8 +273,8 @@ if(strEventName == null){
       out.write("\r\n\t            ");
       out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_006", locale) + "&nbsp;:&nbsp;" , "br_10_b"));
       out.write("\r\n\t        </TD>\r\n\t\t\t<TD>\r\n\t            <INPUT type=\"text\" name=\"itemName\" size=50 maxlength=");
-      // 256 * 2 is written out as maxlength=512.
-      out.print(256 * 2);
+      // The item name input takes the general input limit of 512.
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       // The field name comes from the session and goes inside a quoted attribute, so it is encoded
       // first.

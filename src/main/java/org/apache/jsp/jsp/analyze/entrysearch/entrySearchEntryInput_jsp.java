@@ -19,6 +19,7 @@ import jp.co.prideza.event.analyze.EntrySearchInfoEVO;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class entrySearchEntryInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -284,7 +285,7 @@ public final class entrySearchEntryInput_jsp extends org.apache.jasper.runtime.H
       out.print( HTMLUtil.getStyle( ( HTMLUtil.getItem( "ITEM_372" , locale ) + "&nbsp;:&nbsp;" ) , "br_10_b" ) );
       out.write("\r\n\t        </TD>\r\n\t\t\t<TD>\r\n\t            <INPUT type=\"text\" name=\"entryName\" size=50 maxlength=");
       // The input accepts at most 512 characters.
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" value=\"");
       out.print( strEntryName );
       out.write("\" >\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t</TABLE>\r\n</FORM>\r\n<BR>\r\n<TABLE BORDER=\"0\" CELLSPACING=\"0\" CELLPADDING=\"0\">\r\n\t<TR>\r\n\t\t<TD>\r\n\t\t\t");

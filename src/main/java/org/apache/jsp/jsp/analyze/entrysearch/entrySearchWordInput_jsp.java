@@ -29,6 +29,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class entrySearchWordInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -278,7 +279,7 @@ if( strToEntrySelect != null && strToEntrySelect.equals("1")){
   out.print(HTMLUtil.getStyle( HTMLUtil.getItem( "ITEM_402", locale) + "&nbsp;:&nbsp;","br_10_b"));
   out.write("\r\n\t        </TD>\r\n\t\t\t<TD>\r\n\t            <INPUT type=\"text\" name=\"entryKeyword\" size=20 maxlength="); 
   // This length limit is enforced only by the browser.
-  out.print( 512);
+  out.print( StaticFinal.INPUT_MAXLENGTH);
   out.write(" value=\""); 
   // The keyword comes from the session edit object and is encoded here because it is placed inside
   // an attribute value.

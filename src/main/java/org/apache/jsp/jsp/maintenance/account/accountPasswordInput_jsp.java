@@ -14,6 +14,7 @@ import jp.co.prideza.common.text.JSPImageController;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class accountPasswordInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -238,7 +239,7 @@ if( _L_LoginUserID == null ){
       out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_112",_L_Locale)+"&nbsp;:&nbsp;","br_10"));
       out.write("\r\n                        </TD>\r\n                        <TD nowRap align=left  >\r\n                            <INPUT type=\"password\" name=\"pass\" size=30 maxlength=");
       // Both password fields use the same maxlength of 512. Change both together.
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" >\r\n                            ");
       out.write("&nbsp;");
       out.print(HTMLUtil.getItem("ITEM_019","br_10",_L_Locale));
@@ -247,7 +248,7 @@ if( _L_LoginUserID == null ){
       // The re-entry label joins ITEM_113, ")" and ITEM_112.
       out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_113",_L_Locale)+")"+HTMLUtil.getItem("ITEM_112",_L_Locale)+"&nbsp;:&nbsp;","br_10"));
       out.write("\r\n                        </TD>\r\n                        <TD nowRap align=left  >\r\n                            <INPUT type=\"password\" name=\"rePass\" size=30 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" >\r\n                            ");
       out.write("&nbsp;");
       out.print(HTMLUtil.getItem("ITEM_019","br_10",_L_Locale));

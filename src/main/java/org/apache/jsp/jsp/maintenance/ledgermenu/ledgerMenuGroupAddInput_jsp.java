@@ -33,6 +33,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ledgerMenuGroupAddInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -207,7 +208,7 @@ public final class ledgerMenuGroupAddInput_jsp extends HttpJspBase
       out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_800",locale) + "&nbsp;:&nbsp;","br_10"));
       out.write("\r\n\t\t\t\t<INPUT type=\"text\" name=\"groupMenu\" size=60 maxLength=");
       // The 512 limit applies only in the browser; the server still receives whatever is posted.
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" value=\"");
       out.print(strName);
       out.write("\" >\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t</TABLE>\r\n</FORM>\r\n</CENTER>\r\n\r\n");

@@ -19,6 +19,7 @@ import jp.co.prideza.common.text.JSPImageController;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 /**
  * <p>Title: commonCreateInput_jsp</p>
@@ -275,7 +276,7 @@ public String getJspImage(String key) {
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_110", locale) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n                        </TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" name=\"account\" size=30 maxlength=");
       // All four text and password fields share the same 512-character limit.
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strID);
       out.write("\" >\r\n                            ");
@@ -288,7 +289,7 @@ public String getJspImage(String key) {
       out.write("\r\n                            ");
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_001", locale) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" name=\"userName\" size=30 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strName);
       out.write("\" >\r\n                            ");
@@ -298,7 +299,7 @@ public String getJspImage(String key) {
       out.write("\r\n                            ");
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_112", locale) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"password\" name=\"pass\" size=30 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strPassword);
       out.write("\" >\r\n                            ");
@@ -308,7 +309,7 @@ public String getJspImage(String key) {
       out.write("\r\n                            ");
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_113", locale) + ")" + HTMLUtil.getItem("ITEM_112", locale) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n                        </TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"password\" name=\"rePass\" size=30 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strRePassword);
       out.write("\" >\r\n                            ");

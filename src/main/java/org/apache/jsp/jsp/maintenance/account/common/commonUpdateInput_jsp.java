@@ -17,6 +17,7 @@ import jp.co.prideza.common.text.JSPImageController;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 @SuppressWarnings("all")
 public final class commonUpdateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
@@ -255,7 +256,7 @@ if( strAuthority.equals("A00001") ){
       out.write("\r\n                            ");
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_001", locale) + "&nbsp;:&nbsp;", "br_10" ));
       out.write("\r\n                        </TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" name=\"userName\" size=30 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strUserName);
       out.write("\" >\r\n                            ");

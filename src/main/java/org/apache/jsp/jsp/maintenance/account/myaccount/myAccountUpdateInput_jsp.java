@@ -18,6 +18,7 @@ import jp.co.prideza.common.text.JSPImageController;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class myAccountUpdateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -278,7 +279,7 @@ public final class myAccountUpdateInput_jsp extends org.apache.jasper.runtime.Ht
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_001",locale) + "&nbsp;:&nbsp;","br_10"));
       out.write("\r\n                        </TD>\r\n                        <TD nowRap align=left  >\r\n                            <INPUT type=\"text\" name=\"userName\" size=30 maxlength=");
       // The user name field accepts at most 512 characters in the browser.
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strUserName);
       out.write("\" >\r\n                            ");

@@ -15,6 +15,7 @@ import javax.servlet.jsp.tagext.Tag;
 
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class uniqueUpdateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -256,7 +257,7 @@ public final class uniqueUpdateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t                        ");
       out.print( jp.co.prideza.common.text.HTMLUtil.getStyle(jp.co.prideza.common.text.HTMLUtil.getItem("ITEM_001",myLocale)+"&nbsp;:&nbsp;","br_10"));
       out.write("\r\n                        </TD>\r\n\t\t\t\t\t\t<TD width=450px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" name=\"userName\" size=50 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(szUserName);
       out.write("\" >\r\n                            ");

@@ -30,6 +30,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 /**
  * 役職作成の入力画面
@@ -311,7 +312,7 @@ PositionInfoEVO positionInfoEVO	= (PositionInfoEVO) httpSession.getAttribute( "P
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem( "ITEM_578", locale ) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n            </TD>\r\n            <TD align=right valign=top width=\"70\" >\r\n\t\t\t\t<INPUT type=\"text\" size=50 maxLength=");
       // The position name input is limited to 512 characters.
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" name=\"positionName\" value=\"");
       // Saved values are HTML-encoded so that earlier input is redisplayed as text in the field.
       out.print( StringUtil.getHTMLEncoding( positionInfoEVO.getPositionName() ) );

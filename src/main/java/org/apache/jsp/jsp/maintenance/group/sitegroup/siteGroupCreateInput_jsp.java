@@ -28,6 +28,7 @@ import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class siteGroupCreateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
 	implements org.apache.jasper.runtime.JspSourceDependent {
@@ -322,7 +323,7 @@ strDescription = StringUtil.getHTMLEncoding( strDescription );
 	out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_613", locale) + "&nbsp;:&nbsp;", "br_10") );
 	out.write("\r\n            </TD>\r\n            <TD align=right valign=top width=\"70\" >\r\n\t\t\t\t<INPUT type=\"text\" size=50 maxLength=");
 	// The group name input is limited to 512 characters in the browser.
-	out.print( 512 );
+	out.print( StaticFinal.INPUT_MAXLENGTH );
 	out.write(" name=\"siteGroupName\" value=\"");
 	out.print(strGroupName);
 	out.write("\" >\r\n            </TD>\r\n        </TR>\r\n        <TR>\r\n            <TD align=right valign=top >\r\n                ");

@@ -23,6 +23,7 @@ import jp.co.prideza.event.base.PositionListEVO;
 import jp.co.prideza.event.base.SiteGroupDetailEVO;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class siteGroupUpdateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -282,7 +283,7 @@ strDescription = StringUtil.getHTMLEncoding( strDescription );
       out.print(HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_613", locale)+ "&nbsp;:&nbsp;","br_10") );
       out.write("\r\n            </TD>\r\n            <TD align=right valign=top width=\"70\" >\r\n				<INPUT type=\"text\" size=50 maxLength=");
       // The group name field accepts at most 512 characters.
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" name=\"siteGroupName\" value=\"");
       out.print( strGroupName );
       out.write("\" >\r\n            </TD>\r\n        </TR>\r\n        <TR>\r\n            <TD align=right valign=top >\r\n                ");

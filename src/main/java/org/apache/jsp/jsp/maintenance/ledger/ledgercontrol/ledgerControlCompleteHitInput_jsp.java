@@ -32,6 +32,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ledgerControlCompleteHitInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -296,9 +297,9 @@ out.write("\r\n\t\t\t\t");
 out.print( HTMLUtil.getStyle( HTMLUtil.getItem( "ITEM_834", i_objLocale ) + "&nbsp;:&nbsp;", "br_10" ) );
 out.write("\r\n\t\t\t\t<INPUT type=\"text\" name=\"keyward\" size=");
 // The field shows 60 characters, and the browser accepts at most 512.
-out.print( (int)( 60 ) );
+out.print( 60 );
 out.write(" maxLength=");
-out.print( (int)( 512 ) );
+out.print( StaticFinal.INPUT_MAXLENGTH );
 out.write(" value=\"");
 out.print( i_strKeyward );
 out.write("\"");

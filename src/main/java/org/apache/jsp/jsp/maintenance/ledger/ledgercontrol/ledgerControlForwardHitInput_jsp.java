@@ -21,6 +21,7 @@ import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.event.maintenance.ledger.ledgercontrol.LedgerControlDetailInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ledgerControlForwardHitInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -279,7 +280,7 @@ out.print( HTMLUtil.getItemWithSub("ITEM_336", HTMLUtil.getItem("ITEM_034", "but
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_833", locale) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n\t\t\t\t<INPUT type=\"text\" name=\"keyward\" size=50 maxLength=");
       // The input accepts at most 512 characters.
-      out.print(512 );
+      out.print(StaticFinal.INPUT_MAXLENGTH );
       out.write(" value=\"");
       out.print(strKeyward );
       out.write("\" >\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t\t<TR><TD>&nbsp;</TD></TR>\r\n\t\t<TR>\r\n\t\t\t<TD nowRap align=center >\r\n\t\t\t\t");

@@ -20,6 +20,7 @@ import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.ItemSetupEVO;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ledgerSetupUserFieldAddInput_jsp extends org.apache.jasper.runtime.HttpJspBase implements org.apache.jasper.runtime.JspSourceDependent {
 
@@ -229,7 +230,7 @@ public final class ledgerSetupUserFieldAddInput_jsp extends org.apache.jasper.ru
     out.print(HTMLUtil.getStyle( (HTMLUtil.getItem("ITEM_776", locale) + "&nbsp;:&nbsp;"), "br_10"));
     out.write("\r\n\t\t\t\t<INPUT type=\"text\" name=\"fieldName\" size=58 maxLength=");
     // The field name input accepts at most 512 characters.
-    out.print( 512 );
+    out.print( StaticFinal.INPUT_MAXLENGTH );
     out.write(" value=\"");
     out.print(fieldName);
     out.write("\" >\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t\t<TR><TD>&nbsp;</TD></TR>\r\n\t\t<TR>\r\n\t\t\t<TD nowRap align=center >\r\n\t\t\t\t");

@@ -18,6 +18,7 @@ import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.event.maintenance.ledger.valuereplace.ValueReplaceInputInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class valueReplaceAddInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -316,7 +317,7 @@ out.write("\r\n\t\t\t\t");
 out.print(HTMLUtil.getStyle( HTMLUtil.getItem( "ITEM_781", locale ) + "&nbsp;:&nbsp;", "br_10") );
 out.write("\r\n\t\t\t</TD>\r\n\t\t\t<TD align=left  nowRap >\r\n\t\t\t\t<INPUT type=\"text\" name=\"after\" size=48 maxLength=");
 // Caps the replacement value at 512 characters on the client side.
-out.print(512);
+out.print(StaticFinal.INPUT_MAXLENGTH);
 out.write(" value=\"");
 out.print(StringUtil.getHTMLEncoding( strReplace ));
 out.write("\" >\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t</TABLE>\r\n</FORM>\r\n</CENTER>\r\n");

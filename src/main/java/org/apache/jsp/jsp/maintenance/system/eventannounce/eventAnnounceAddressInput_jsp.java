@@ -30,6 +30,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class eventAnnounceAddressInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -295,7 +296,7 @@ if( intPingNetSendClientMethod == 2 ){
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem( "ITEM_666", locale )+"&nbsp;:&nbsp;", "finding1" ) );
       out.write("\r\n\t\t\t</TD>\r\n\t\t\t<TD ALIGN=\"left\">\r\n\t\t\t\t<INPUT type=\"text\" size= 37 maxLength=");
       // Allows up to 256 characters for the PC name, while each IP part allows 3.
-      out.print( 256 );
+      out.print( StaticFinal.PC_NAME_MAX_LENGTH );
       out.write(" name=\"adminPCName\" value=\"");
       out.print( strAdminPCName );
       out.write("\" >\r\n\t\t\t\t");

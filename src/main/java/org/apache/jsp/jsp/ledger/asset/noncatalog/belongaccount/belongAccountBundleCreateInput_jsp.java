@@ -16,6 +16,7 @@ import jp.co.prideza.common.text.JSPImageController;
 import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -217,7 +218,7 @@ public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.
       out.write("\r\n                ");
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_112", locale) + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n\t\t\t</TD>\r\n\t\t\t<TD nowRap align=left  >\r\n\t\t\t\t<INPUT type=\"password\" name=\"pass\" size=30 maxlength=");
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" value=\"");
       out.print( strPassword );
       out.write("\" >\r\n                ");
@@ -227,7 +228,7 @@ public final class belongAccountBundleCreateInput_jsp extends org.apache.jasper.
       out.write("\r\n                ");
       out.print( HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_113", locale) + ")" + HTMLUtil.getItem("ITEM_112", locale)  + "&nbsp;:&nbsp;", "br_10") );
       out.write("\r\n            </TD>\r\n\t\t\t<TD nowRap align=left  >\r\n\t\t\t\t<INPUT type=\"password\" name=\"rePass\" size=30 maxlength=");
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" value=\"");
       out.print( strRePassword );
       out.write("\" >\r\n                ");

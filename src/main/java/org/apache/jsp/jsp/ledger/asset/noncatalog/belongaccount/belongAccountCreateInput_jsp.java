@@ -21,6 +21,7 @@ import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class belongAccountCreateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -237,7 +238,7 @@ Logger.debug(this, HTMLUtil.getJSPLog(request,session));
     out.write("\r\n                            ");
     out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_001",locale)+"&nbsp;:&nbsp;","br_10"));
     out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" name=\"userName\" size=30 maxlength=");
-    out.print(512);
+    out.print(StaticFinal.INPUT_MAXLENGTH);
     out.write(" value=\"");
     out.print(strName);
     out.write("\" >\r\n                            ");
@@ -247,7 +248,7 @@ Logger.debug(this, HTMLUtil.getJSPLog(request,session));
     out.write("\r\n                            ");
     out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_112",locale)+"&nbsp;:&nbsp;","br_10"));
     out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"password\" name=\"pass\" size=30 maxlength=");
-    out.print(512);
+    out.print(StaticFinal.INPUT_MAXLENGTH);
     out.write(" value=\"");
     out.print(strPassword);
     out.write("\" >\r\n                            ");
@@ -257,7 +258,7 @@ Logger.debug(this, HTMLUtil.getJSPLog(request,session));
     out.write("\r\n                            ");
     out.print(HTMLUtil.getStyle(HTMLUtil.getItem("ITEM_113",locale)+")"+HTMLUtil.getItem("ITEM_112",locale)+"&nbsp;:&nbsp;","br_10"));
     out.write("\r\n                        </TD>\r\n\t\t\t\t\t\t<TD width=350px nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"password\" name=\"rePass\" size=30 maxlength=");
-    out.print(512);
+    out.print(StaticFinal.INPUT_MAXLENGTH);
     out.write(" value=\"");
     out.print(strRePassword);
     out.write("\" >\r\n                            ");

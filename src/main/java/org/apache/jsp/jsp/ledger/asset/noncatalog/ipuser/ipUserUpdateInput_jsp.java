@@ -33,6 +33,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ipUserUpdateInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -296,7 +297,7 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_602",logonLocale)+"&nbsp;:&nbsp;","br_10_b" ) );
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" size=50 maxLength=");
       // The name field accepts at most 512 characters.
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" name=\"ipUserName\" value=\"");
       out.print( ipUserName );
       out.write("\" >\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t</TABLE>\r\n\t\t\t</FORM>\r\n\t\t</TD>\r\n\t</TR>\r\n</TABLE>\r\n");

@@ -25,6 +25,7 @@ import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -343,7 +344,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.print("InputFormName_" + idx);
       out.write("\" size=20 maxlength=");
       // Numeric and byte fields accept at most 15 characters. Free-text fields accept 512.
-      out.print(15);
+      out.print(StaticFinal.NUMERIC_INPUT_MAX_LENGTH);
       out.write(" value=\"");
       out.print(strValue);
       out.write("\" >\r\n											");
@@ -357,7 +358,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n											<INPUT type=\"text\" name=\"");
       out.print("InputFormName_" + idx);
       out.write("\" size=20 maxLength=");
-      out.print(15);
+      out.print(StaticFinal.NUMERIC_INPUT_MAX_LENGTH);
       out.write(" value=\"");
       out.print(strValue);
       out.write("\" >\r\n											");
@@ -373,7 +374,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n											<INPUT type=\"text\" name=\"");
       out.print("InputFormName_" + idx);
       out.write("\" size=50 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strValue);
       out.write("\" >\r\n					                		");
