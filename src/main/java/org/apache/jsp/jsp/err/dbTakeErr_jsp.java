@@ -127,11 +127,11 @@ public String getJspImage(String ImageId){
   String  strEventName        = (String)request.getAttribute("eventName");     // イベント名称
   // These defaults stay in place when there is no session or no LoginUserInfoEVO in it.
   String  strSessionID        = null; // セッションID
-  UserInfoEVO strLoginUserInfoEVO = null;
+  UserInfoEVO loginUserInfoEVO = null;
   String  strLoginUserID      = null; // ログインユーザID
   String  strLoginUserName    = null; // ログインユーザ名
   String  strLoginUserAuth    = null; // ログインユーザ権限
-  boolean  strLoginUserCommon  = false; // ログインユーザ共通
+  boolean  isLoginUserCommon   = false; // ログインユーザ共通
   boolean isExportFlag        = false; // ログインユーザexport権限
   boolean isLoginUserHasSV    = false; // ログインユーザ担当管理
   String  strNowGroupID       = null; // 現在表示グループＩＤ
@@ -142,17 +142,17 @@ public String getJspImage(String ImageId){
 
   if( session != null ){
 	strSessionID     = session.getId();
-	strLoginUserInfoEVO = (UserInfoEVO)session.getAttribute( "LoginUserInfoEVO" );
-    if( strLoginUserInfoEVO != null ){
-        strLoginUserID   = strLoginUserInfoEVO.getAccount();
-        strLoginUserName = strLoginUserInfoEVO.getUserName();
-        strLoginUserAuth = strLoginUserInfoEVO.getAuthority();
-        strLoginUserCommon = strLoginUserInfoEVO.getCommon();
-        isExportFlag     = strLoginUserInfoEVO.getExportFlag();
-        isLoginUserHasSV = strLoginUserInfoEVO.getHasSV();      // 担当管理フラグを設定
+	loginUserInfoEVO = (UserInfoEVO)session.getAttribute( "LoginUserInfoEVO" );
+    if( loginUserInfoEVO != null ){
+        strLoginUserID   = loginUserInfoEVO.getAccount();
+        strLoginUserName = loginUserInfoEVO.getUserName();
+        strLoginUserAuth = loginUserInfoEVO.getAuthority();
+        isLoginUserCommon = loginUserInfoEVO.getCommon();
+        isExportFlag     = loginUserInfoEVO.getExportFlag();
+        isLoginUserHasSV = loginUserInfoEVO.getHasSV();      // 担当管理フラグを設定
         // Common users and authority A00001 get the fixed group ID with no group name. A00002
         // takes its group from the session. Any other authority leaves group ID and name null.
-        if( strLoginUserCommon || strLoginUserAuth.equals( "A00001" ) ){
+        if( isLoginUserCommon || strLoginUserAuth.equals( "A00001" ) ){
             // Masterログイン時
         	strNowGroupID = "g0000000000";
         } else if( strLoginUserAuth.equals( "A00002" ) ){

@@ -103,8 +103,8 @@ public final class errToClose_jsp extends HttpJspBase
 
 	// Passing false means a visitor without a session gets null rather than a new session, and is
 	// then sent to the logon error page below.
-	HttpSession sjsp = request.getSession(false);
-	Logger.debug(this, HTMLUtil.getJSPLog(request, sjsp));
+	HttpSession session = request.getSession(false);
+	Logger.debug(this, HTMLUtil.getJSPLog(request, session));
 
 	String contextPath  = request.getContextPath();
 	Locale locale = request.getLocale();
@@ -130,10 +130,10 @@ public final class errToClose_jsp extends HttpJspBase
 	boolean isNowManageGroupHasSV = false;
 
 	//ログイン中のアカウントID/アカウント名/
-	if(sjsp != null)
+	if(session != null)
 	{
-		sessionID = sjsp.getId();
-		loginUserInfoEVO = (UserInfoEVO)sjsp.getAttribute("LoginUserInfoEVO");
+		sessionID = session.getId();
+		loginUserInfoEVO = (UserInfoEVO)session.getAttribute("LoginUserInfoEVO");
 	
 		if(loginUserInfoEVO != null)
 		{
@@ -150,7 +150,7 @@ public final class errToClose_jsp extends HttpJspBase
 				if(strLoginUserAuthority.equals("A00002"))
 				{
 					SiteGroupInfoEVO nowManageSiteGroupInfoEVO
-						= (SiteGroupInfoEVO)sjsp.getAttribute("NowManageSiteGroupInfoEVO");
+						= (SiteGroupInfoEVO)session.getAttribute("NowManageSiteGroupInfoEVO");
 					if(nowManageSiteGroupInfoEVO != null)
 					{
 						strNowManageGroupID = nowManageSiteGroupInfoEVO.getSiteGroupID();

@@ -124,9 +124,9 @@ out.write("\r\n\r\n\r\n");
   String      strLoginUserID          = null;
   String      strLoginUserName        = null;
   String      strLoginUserAuthority   = null;
-  boolean     strLoginUserCommon      = false;
-  boolean     strExportFlag           = false;
-  boolean     strLoginUserHasSV       = false;
+  boolean     isLoginUserCommon       = false;
+  boolean     isExportFlag            = false;
+  boolean     isLoginUserHasSV        = false;
 
   String      strNowManageGroupID     = null;
   String      strNowManageGroupName   = null;
@@ -139,12 +139,12 @@ out.write("\r\n\r\n\r\n");
       strLoginUserID        = loginUserInfoEVO.getAccount();
       strLoginUserName      = loginUserInfoEVO.getUserName();
       strLoginUserAuthority = loginUserInfoEVO.getAuthority();
-      strLoginUserCommon    = loginUserInfoEVO.getCommon();
-      strExportFlag         = loginUserInfoEVO.getExportFlag();
-      strLoginUserHasSV     = loginUserInfoEVO.getHasSV();
+      isLoginUserCommon     = loginUserInfoEVO.getCommon();
+      isExportFlag          = loginUserInfoEVO.getExportFlag();
+      isLoginUserHasSV      = loginUserInfoEVO.getHasSV();
       // Common users and authority "A00001" get the fixed group ID. "A00002" takes its group from
       // the session. Any other authority leaves the group ID and name null.
-      if( strLoginUserCommon || strLoginUserAuthority.equals( "A00001" ) ){
+      if( isLoginUserCommon || strLoginUserAuthority.equals( "A00001" ) ){
         strNowManageGroupID = "g0000000000";
       }else if( strLoginUserAuthority.equals( "A00002" ) ){
         SiteGroupInfoEVO  nowManageSiteGroupInfoEVO = (SiteGroupInfoEVO)session.getAttribute( "NowManageSiteGroupInfoEVO" );

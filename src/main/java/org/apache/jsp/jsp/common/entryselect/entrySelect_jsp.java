@@ -99,11 +99,11 @@ public final class entrySelect_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\r\n\r\n\r\n");
 
 	//sessionチェック
-	HttpSession _System_BoAtJ_session = request.getSession(false);
+	HttpSession session = request.getSession(false);
 	//////////////////////session check end///////////////////////////////
 
 	//ログ
-	Logger.debug(this,HTMLUtil.getJSPLog(request,_System_BoAtJ_session));
+	Logger.debug(this,HTMLUtil.getJSPLog(request,session));
 
 	String contextPath = request.getContextPath();
 
@@ -137,14 +137,14 @@ public final class entrySelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 	// With no existing session every login field keeps its null or false default. The logon check
 	// below then redirects.
-	if( _System_BoAtJ_session != null ){
+	if( session != null ){
 
 		//session id
-		strSession_sessionID = _System_BoAtJ_session.getId();
+		strSession_sessionID = session.getId();
 
 		//ユーザ情報の取得
 		userInfoEVO = (
-			(UserInfoEVO)_System_BoAtJ_session.getAttribute("LoginUserInfoEVO")
+			(UserInfoEVO)session.getAttribute("LoginUserInfoEVO")
 		);
 
 		if( userInfoEVO != null ){
@@ -168,7 +168,7 @@ public final class entrySelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 
 				//現在管理グループ取得
 				SiteGroupInfoEVO siteGroupInfoEVO = (
-					(SiteGroupInfoEVO)_System_BoAtJ_session.getAttribute("NowManageSiteGroupInfoEVO")
+					(SiteGroupInfoEVO)session.getAttribute("NowManageSiteGroupInfoEVO")
 				);
 				if( siteGroupInfoEVO != null ){
 
@@ -238,7 +238,7 @@ public final class entrySelect_jsp extends org.apache.jasper.runtime.HttpJspBase
 	out.write("\r\n\r\n");
 
 	/* データ取得 */
-	EntryListEVO entryListEVO = (EntryListEVO)_System_BoAtJ_session.getAttribute("EntryListEVO");
+	EntryListEVO entryListEVO = (EntryListEVO)session.getAttribute("EntryListEVO");
 
 	ArrayList<String> lstEntry = entryListEVO.getEntryList();
 	String strFieldName = entryListEVO.getFieldName();

@@ -108,7 +108,7 @@ public final class allClearResultWithReturnValue_jsp extends HttpJspBase
 		Logger.debug(this, HTMLUtil.getJSPLog(request,session));
 	
 		//■パスの取得
-		String webPathTmp = request.getContextPath();
+		String contextPath = request.getContextPath();
 
 		//■ロケール情報の取得
 		Locale locale = request.getLocale();
@@ -189,7 +189,7 @@ public final class allClearResultWithReturnValue_jsp extends HttpJspBase
       out.write("\r\n\r\n\r\n");
 
 //■イベント名が無い場合はフローエラー画面へ
-String target = (String) request.getAttribute("eventName");
+String strEventName = (String) request.getAttribute("eventName");
 
       out.write(13);
       out.write(10);
@@ -198,7 +198,7 @@ String target = (String) request.getAttribute("eventName");
 // This check runs before the logon check. A request with no "eventName" attribute goes to the flow
 // error page even when no user is logged in. Returning at once stops anything more being written
 // after the redirect.
-if ( target == null ) {
+if ( strEventName == null ) {
 	response.sendRedirect(request.getContextPath()+"/jsp/err/flowErr.jsp");
 	return;                                                 // ↑を評価したら何もしない
 }
@@ -216,7 +216,7 @@ if ( target == null ) {
  // Reached only when an event name is set. No session, no user object in it, or a user with no
  // account all go to the logon error page.
  if(loginUserInfoEVO==null || loginUserInfoEVO.getAccount()==null){
-	response.sendRedirect(webPathTmp+"/jsp/err/logonErr.jsp");
+	response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
 	return;
 }
 
@@ -241,17 +241,17 @@ if ( target == null ) {
       out.write(13);
       out.write(10);
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/script/function1.js\"       ></SCRIPT>\r\n");
       out.write("\r\n\r\n<SCRIPT language=\"JavaScript\" >\r\nfunction openAction(){\r\n\topenCommonAction();\r\n\t");
  // The submit result is written into the script as a literal. When onLoad runs openAction, the
@@ -304,9 +304,9 @@ if ( target == null ) {
       _jspx_tagPool_bt_assetBt_request_onClickFunction_btID_b_MsgID_nobody.reuse(_jspx_th_bt_assetBt_0);
       out.write("\r\n\t\t</TD>\r\n\t</TR>\r\n</TABLE>\r\n</CENTER>\r\n</BODY>\r\n</HTML>\r\n");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/script/footer.js\"       ></SCRIPT>");
     } catch (Throwable t) {
       // SkipPageException means the page stopped on purpose, and it is dropped. Any other failure

@@ -91,7 +91,7 @@ public final class closeWithReturnValue_jsp extends HttpJspBase
 		Logger.debug(this, HTMLUtil.getJSPLog(request,session));
 	
 		//■パスの取得
-		String webPathTmp = request.getContextPath();
+		String contextPath = request.getContextPath();
 
 		//■ロケール情報の取得
 		request.getLocale();
@@ -170,7 +170,7 @@ public final class closeWithReturnValue_jsp extends HttpJspBase
       out.write("\r\n\r\n\r\n");
 
 //■イベント名が無い場合はフローエラー画面へ
-String target = (String) request.getAttribute("eventName");
+String strEventName = (String) request.getAttribute("eventName");
 
       out.write(13);
       out.write(10);
@@ -179,7 +179,7 @@ String target = (String) request.getAttribute("eventName");
 // This check runs before the logon test. A request missing the "eventName" attribute goes to the
 // flow error page even without a logged-in user. The return stops the page writing anything after
 // the redirect.
-if ( target == null ) {
+if ( strEventName == null ) {
 	response.sendRedirect(request.getContextPath()+"/jsp/err/flowErr.jsp");
 	return;                                                 // ↑を評価したら何もしない
 }
@@ -197,7 +197,7 @@ if ( target == null ) {
  // No session, no user object, or a user with no account sends the request to the logon error
  // page. In that case the opener never gets a return value from this page.
  if(loginUserInfoEVO==null || loginUserInfoEVO.getAccount()==null){
-	response.sendRedirect(webPathTmp+"/jsp/err/logonErr.jsp");
+	response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
 	return;
 }
 
@@ -207,26 +207,26 @@ if ( target == null ) {
       out.write(13);
       out.write(10);
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/script/function1.js\"       ></SCRIPT>\r\n");
       // openAction sets window.returnValue to true and closes the window as soon as it loads. The
       // opener always receives true once the event and logon checks above pass. The body is left
       // empty.
       out.write("\r\n\r\n<SCRIPT language=\"JavaScript\" >\r\nfunction openAction(){\r\n\twindow.returnValue = true;\r\n\twindow.close();\r\n}\r\n</SCRIPT>\r\n</HEAD>\r\n<BODY onContextMenu=\"JavaScript:return false;\"  onLoad=\"JavaScript:openAction();\" >\r\n</BODY>\r\n</HTML>\r\n");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(webPathTmp);
+      out.print(contextPath);
       out.write("/script/footer.js\"       ></SCRIPT>");
     } catch (Throwable t) {
       // A SkipPageException is dropped. Any other failure first clears buffered output, then goes

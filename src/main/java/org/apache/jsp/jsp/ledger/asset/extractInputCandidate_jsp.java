@@ -109,7 +109,7 @@ public final class extractInputCandidate_jsp extends HttpJspBase
 	String contextPath = request.getContextPath();
 
 	//ロケールの取得
-	Locale LanguageCode = request.getLocale();
+	Locale locale = request.getLocale();
 
 	//遷移パスの取得
 	String strEventName = (String)request.getAttribute("eventName");
@@ -262,19 +262,19 @@ public final class extractInputCandidate_jsp extends HttpJspBase
 
 		if (tableInfoEVO.getTableName().equals("trn_pc_user_detail")) {
 
-			tableTitle = HTMLUtil.getItem("ITEM_013",LanguageCode);
+			tableTitle = HTMLUtil.getItem("ITEM_013",locale);
 
 		} else if (tableInfoEVO.getTableName().equals("trn_asset_lease_detail")) {
 
-			tableTitle = HTMLUtil.getItem("ITEM_014",LanguageCode);
+			tableTitle = HTMLUtil.getItem("ITEM_014",locale);
 
 		} else if (tableInfoEVO.getTableName().equals("trn_ip_user_detail")) {
 
-			tableTitle = HTMLUtil.getItem("ITEM_358",LanguageCode);
+			tableTitle = HTMLUtil.getItem("ITEM_358",locale);
 
 		} else if (tableInfoEVO.getTableName().equals("belong_loginid")) {
 
-			tableTitle = HTMLUtil.getItem("ITEM_707",LanguageCode);
+			tableTitle = HTMLUtil.getItem("ITEM_707",locale);
 
 		}
 	}
@@ -287,7 +287,7 @@ public final class extractInputCandidate_jsp extends HttpJspBase
 	ArrayList<String> lstDispEntry = extractInfoEditEVO.getVarietyList();
 
 	//先頭に空白の選択肢を追加
-	String strBlank = HTMLUtil.getItem("ITEM_900",LanguageCode);
+	String strBlank = HTMLUtil.getItem("ITEM_900",locale);
 	// The blank label goes in at index 0 so the first row offered is an empty choice. This changes
 	// the list held by the session's ExtractInfoEditEVO.
 	lstDispEntry.add(0, strBlank);
@@ -296,7 +296,7 @@ public final class extractInputCandidate_jsp extends HttpJspBase
       out.write('\r');
       out.write('\n');
       out.write('\t');
-      out.print(HTMLUtil.getItem("ITEM_899",LanguageCode));
+      out.print(HTMLUtil.getItem("ITEM_899",locale));
       out.write("\r\n</TITLE>\r\n\r\n");
       out.write('\r');
       out.write('\n');
@@ -321,7 +321,7 @@ public final class extractInputCandidate_jsp extends HttpJspBase
       out.write("function closeAction(){\r\n\tif( submitCommonAction() ) return;\r\n\twindow.close();\r\n}\r\n\r\n");
       out.write("\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\" bgColor=#FFFFFF topMargin=10px leftMargin=15px onLoad=\"JavaScript:openAction();\" >\r\n\r\n<CENTER>\r\n\r\n<TABLE>\r\n\t<TR>\r\n\t\t<TD>\r\n\t\t\t");
       out.write("\r\n\t\t\t");
-      out.print(HTMLUtil.getItem("ITEM_898","explanation2",LanguageCode));
+      out.print(HTMLUtil.getItem("ITEM_898","explanation2",locale));
       out.write("\r\n\r\n\t\t</TD>\r\n\r\n\t\t<TD>\r\n\t\t\t&nbsp;&nbsp;&nbsp;&nbsp;\r\n\t\t\t&nbsp;&nbsp;&nbsp;&nbsp;\r\n \t\t\t&nbsp;&nbsp;&nbsp;&nbsp;\r\n \t\t\t&nbsp;&nbsp;&nbsp;&nbsp;\r\n \t\t\t&nbsp;&nbsp;&nbsp;&nbsp;\r\n\r\n\t\t\t");
       out.write("\r\n\t\t\t");
       AssetBtTag _jspx_th_BT_0 = (AssetBtTag) _jspx_tagPool_BT_BtID_B_MsgID_onClickFunction_nobody.get(AssetBtTag.class);
@@ -363,7 +363,7 @@ public final class extractInputCandidate_jsp extends HttpJspBase
 		if(strEntryName.equals(strBlank)) {
 
       out.write("\r\n\t\t\t\t\t\t\t<TD width=340px bgColor=#C2C2C2 align=center \r\n\t\t\t\t\t\t\t    title=\"");
-      out.print(HTMLUtil.getBalloonMsg("B_MSG_340",LanguageCode));
+      out.print(HTMLUtil.getBalloonMsg("B_MSG_340",locale));
       out.write("\"\r\n\t\t\t\t\t\t\t    onClick=\"JavaScript:selectAction('");
       out.print(strEntryName);
       out.write("','");
@@ -384,7 +384,7 @@ public final class extractInputCandidate_jsp extends HttpJspBase
 			}
 
       out.write("\r\n\t\t\t\t\t\t<TD width=340px bgColor=#C2C2C2  \r\n\t\t\t\t\t\t    title=\"");
-      out.print(HTMLUtil.getBalloonMsg("B_MSG_340",LanguageCode));
+      out.print(HTMLUtil.getBalloonMsg("B_MSG_340",locale));
       out.write("\"\r\n\t\t\t\t\t\t    onClick=\"JavaScript:selectAction('");
       out.print(strEntryName);
       out.write("','");

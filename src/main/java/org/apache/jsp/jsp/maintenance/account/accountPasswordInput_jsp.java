@@ -102,14 +102,14 @@ String             _L_SessionID                = null;      // セッションID
 
 UserInfoEVO        _L_LoginUserInfoEVO         = null;      // ログインユーザ情報EVO
 String             _L_LoginUserID              = null;      // ログインユーザID
-String             _LTempO_LoginUserName       = null;      // ログインユーザ名
+String             _L_LoginUserName            = null;      // ログインユーザ名
 String             _L_LoginUserAuthority       = null;      // ログインユーザ権限
 boolean            _L_LoginUserIsCommon        = false;     // ログインユーザ共用フラグ
-boolean            _L_LoginUserIsExport15Min   = false;     // ログインユーザCSV出力実行フラグ
+boolean            _L_LoginUserIsExport        = false;     // ログインユーザCSV出力実行フラグ
 boolean            _L_LoginUserHasSV           = false;     // ログインユーザスーパバイザーフラグ
 
 String             _L_NowManageGroupID         = null;      //    現在管理しているサイトグループID
-String             _LTempO_NowManageGroupName  = null;      //    現在管理しているサイトグループ名
+String             _L_NowManageGroupName       = null;      //    現在管理しているサイトグループ名
 boolean            _L_NowManageGroupHasSV      = false;     // スーパバイザフラグ(ログインユーザがグループのスーパバイザの場合true)
 
 // getSession(false) returns null when no session exists. All login fields then keep their initial
@@ -127,13 +127,13 @@ if( _H_Session != null ){
         // ログインユーザID
         _L_LoginUserID              = _L_LoginUserInfoEVO.getAccount();
         // ログインユーザ名
-        _LTempO_LoginUserName       = _L_LoginUserInfoEVO.getUserName();
+        _L_LoginUserName            = _L_LoginUserInfoEVO.getUserName();
         // ログインユーザ権限
         _L_LoginUserAuthority       = _L_LoginUserInfoEVO.getAuthority();
         // ログインユーザ共用フラグ
         _L_LoginUserIsCommon        = _L_LoginUserInfoEVO.getCommon();
         // ログインユーザCSV出力能否
-        _L_LoginUserIsExport15Min   = _L_LoginUserInfoEVO.getExportFlag();
+        _L_LoginUserIsExport        = _L_LoginUserInfoEVO.getExportFlag();
         // ログインユーザスーパバイザーフラグ
         _L_LoginUserHasSV           = _L_LoginUserInfoEVO.getHasSV();
 
@@ -157,7 +157,7 @@ if( _H_Session != null ){
                 // サイトグループID
                 _L_NowManageGroupID   = _L_NowManageSiteGroupInfoEVO.getSiteGroupID();
                 // サイトグループ名
-                _LTempO_NowManageGroupName    = _L_NowManageSiteGroupInfoEVO.getSiteGroupName();
+                _L_NowManageGroupName         = _L_NowManageSiteGroupInfoEVO.getSiteGroupName();
 
                 // スーパバイザフラグ
                 if( _L_LoginUserID != null && _L_LoginUserID.equals( _L_NowManageSiteGroupInfoEVO.getSuperVisor() )){
@@ -170,9 +170,9 @@ if( _H_Session != null ){
         }
 
         // ユーザ名エンコード
-        _LTempO_LoginUserName       = StringUtil.getHTMLEncoding( _LTempO_LoginUserName );
+        _L_LoginUserName            = StringUtil.getHTMLEncoding( _L_LoginUserName );
         // サイトグループ名エンコード
-        _LTempO_NowManageGroupName  = StringUtil.getHTMLEncoding( _LTempO_NowManageGroupName );
+        _L_NowManageGroupName       = StringUtil.getHTMLEncoding( _L_NowManageGroupName );
     }
 }
 

@@ -117,7 +117,7 @@ Logger.debug(this, HTMLUtil.getJSPLog(request, session));
 
 // Every asset URL and the logon redirect are built on this prefix, so the page works under any
 // context path.
-final String strContextPathCode = request.getContextPath();
+final String contextPath = request.getContextPath();
 final java.util.Locale locale                     = request.getLocale();
 
 eventName = (String) request.getAttribute("eventName");
@@ -190,7 +190,7 @@ if (eventName==null){
 // This check runs after the flow check, so a request with no eventName goes to the flow error page
 // even when nobody is logged in.
 if (loginUserInfoEVO==null  ||  loginUserInfoEVO.getAccount()==null){
-  response.sendRedirect(strContextPathCode+"/jsp/err/logonErr.jsp");
+  response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
   return;
 }
 
@@ -215,17 +215,17 @@ if (loginUserInfoEVO==null  ||  loginUserInfoEVO.getAccount()==null){
         out.write(13);
         out.write(10);
         out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-        out.print(strContextPathCode);
+        out.print(contextPath);
         out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-        out.print(strContextPathCode);
+        out.print(contextPath);
         out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-        out.print(strContextPathCode);
+        out.print(contextPath);
         out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-        out.print(strContextPathCode);
+        out.print(contextPath);
         out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-        out.print(strContextPathCode);
+        out.print(contextPath);
         out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-        out.print(strContextPathCode);
+        out.print(contextPath);
         out.write("/script/function1.js\"       ></SCRIPT>\r\n");
         // openAction sets window.returnValue to true when the page loads. closeAction is the click
         // handler given to the BT_027 button below.
@@ -278,9 +278,9 @@ if (loginUserInfoEVO==null  ||  loginUserInfoEVO.getAccount()==null){
     _jspx_tagPool_bt_assetBtTag_onClickFunction_b_MsgID_btID_nobody.reuse(_jspx_th_bt_assetBtTag_0);
     out.write("\r\n\t\t</TD>\r\n\t</TR>\r\n</TABLE>\r\n</CENTER>\r\n</BODY>\r\n</HTML>\r\n");
     out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-    out.print(strContextPathCode);
+    out.print(contextPath);
     out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-    out.print(strContextPathCode);
+    out.print(contextPath);
     out.write("/script/footer.js\"       ></SCRIPT>");
           } catch (Throwable t) {
             // SkipPageException ends the page quietly. Any other error first discards the buffered

@@ -108,7 +108,7 @@ public String getJspImage( String strID ){
 	session = request.getSession(false);
 	Logger.debug( this , HTMLUtil.getJSPLog( request , session ) );
 
-    String origin        = request.getContextPath();
+    String contextPath   = request.getContextPath();
     Locale	locale        = request.getLocale();
 
 	String strEventName  = (String)request.getAttribute("eventName");
@@ -180,7 +180,7 @@ public String getJspImage( String strID ){
 	// it, far below the 8192-byte buffer, so the response is still uncommitted and the redirect
 	// can be sent. The return stops the rest of the page.
 	if( strEventName == null ){
-		response.sendRedirect( origin + "/jsp/err/flowErr.jsp" );
+		response.sendRedirect( contextPath + "/jsp/err/flowErr.jsp" );
 		return;
 	}
 
@@ -191,7 +191,7 @@ public String getJspImage( String strID ){
  //----------------《 logonCheck 》----------------
 //ログイン情報が無い場合はログインエラーページへ遷移する
 if( loginUserInfoEVO == null || loginUserInfoEVO.getAccount() == null ){
-	response.sendRedirect( origin + "/jsp/err/logonErr.jsp" );
+	response.sendRedirect( contextPath + "/jsp/err/logonErr.jsp" );
 	return;
 }
 //以降、loginUserInfoEVOは絶対にnon-null
@@ -219,17 +219,17 @@ ArrayList<String>               lstNowLogin      = (ArrayList<String>)request.ge
       out.write('\r');
       out.write('\n');
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(origin);
+      out.print(contextPath);
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(origin);
+      out.print(contextPath);
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(origin);
+      out.print(contextPath);
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(origin);
+      out.print(contextPath);
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print(origin);
+      out.print(contextPath);
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(origin);
+      out.print(contextPath);
       out.write("/script/function1.js\"       ></SCRIPT>\r\n");
       // openAcrion first runs nonSVAction, which checks "no supervisor" and clears every row. The
       // radioAction call printed after it then overrides that for the current supervisor.
@@ -258,7 +258,7 @@ ArrayList<String>               lstNowLogin      = (ArrayList<String>)request.ge
       out.write("\r\n&nbsp;\r\n");
 out.print( HTMLUtil.getStyle( "[" + strGroupName + "]" , "br_12_b" ) );
       out.write("\r\n\r\n<FORM action=\"");
-      out.print( origin );
+      out.print( contextPath );
       // The form posts to a window named _modalWin. The submitted eventName is set by submitAction
       // just before submit.
       out.write("/Servlet\" method=\"POST\" name=\"actionForm\" target=\"_modalWin\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\"  >\r\n\t<TABLE>\r\n\t\t<TR>\r\n\t\t\t<TD nowRap >\r\n\t\t\t\t<TABLE><TR>\r\n        \t\t\t<TD nowRap >\r\n\t\t\t\t\t\t");
@@ -351,9 +351,9 @@ if( bIsNowLogin ){
 } 
       out.write("\r\n\t\t\t</TD>\r\n\t\t</TR>\r\n\t</TABLE>\r\n</FORM>\r\n</BODY>\r\n</HTML>\r\n");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( origin );
+      out.print( contextPath );
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( origin );
+      out.print( contextPath );
       out.write("/script/footer.js\"       ></SCRIPT>");
  
 //======================================================================================================================================== body ↑

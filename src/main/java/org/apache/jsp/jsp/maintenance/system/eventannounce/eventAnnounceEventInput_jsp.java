@@ -134,7 +134,7 @@ public final class eventAnnounceEventInput_jsp extends HttpJspBase
  		// セッションID
 		String sessionIDC = null;
 		// ログインユーザーID情報
-		UserInfoEVO loginUserInfoEVO2C = null;
+		UserInfoEVO loginUserInfoEVOC = null;
 		// These stay null or false when there is no session or no LoginUserInfoEVO in it.
 		String strLoginUserIDC = null;
 		String strLoginUserNameC = null;
@@ -150,14 +150,14 @@ public final class eventAnnounceEventInput_jsp extends HttpJspBase
 		if (DirectSession != null){
 			sessionIDC = DirectSession.getId();
 			
-			loginUserInfoEVO2C = (UserInfoEVO)DirectSession.getAttribute("LoginUserInfoEVO");
-			if( loginUserInfoEVO2C != null ) {
-				strLoginUserIDC = loginUserInfoEVO2C.getAccount();
-				strLoginUserNameC = loginUserInfoEVO2C.getUserName();
-				strLoginUserAuthorityC = loginUserInfoEVO2C.getAuthority();
-				isLoginUserCommonC = loginUserInfoEVO2C.getCommon();
-				isExportFlagC = loginUserInfoEVO2C.getExportFlag();	
-				isLoginUserHasSVC = loginUserInfoEVO2C.getHasSV();	
+			loginUserInfoEVOC = (UserInfoEVO)DirectSession.getAttribute("LoginUserInfoEVO");
+			if( loginUserInfoEVOC != null ) {
+				strLoginUserIDC = loginUserInfoEVOC.getAccount();
+				strLoginUserNameC = loginUserInfoEVOC.getUserName();
+				strLoginUserAuthorityC = loginUserInfoEVOC.getAuthority();
+				isLoginUserCommonC = loginUserInfoEVOC.getCommon();
+				isExportFlagC = loginUserInfoEVOC.getExportFlag();	
+				isLoginUserHasSVC = loginUserInfoEVOC.getHasSV();	
 				// Common users and authority A00001 manage group g0000000000. A00002 takes the
 				// group stored as NowManageSiteGroupInfoEVO. Any other authority leaves the group
 				// ID and name null.
@@ -210,7 +210,7 @@ public final class eventAnnounceEventInput_jsp extends HttpJspBase
       out.write("\r\n\r\n\r\n");
 
 // ログイン情報の確認(UserInfoEVOの有無とアカウントの確認)
-		if( loginUserInfoEVO2C == null || loginUserInfoEVO2C.getAccount()==null ) {
+		if( loginUserInfoEVOC == null || loginUserInfoEVOC.getAccount()==null ) {
 			response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
 			return;
 		}
@@ -223,7 +223,7 @@ public final class eventAnnounceEventInput_jsp extends HttpJspBase
 /*************************************************************/
 
 // イベント通知情報EVOを取得する
-EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEVO)DirectSession.getAttribute("EventAnnounceEventInfoEVO");
+EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO = (EventAnnounceEventInfoEVO)DirectSession.getAttribute("EventAnnounceEventInfoEVO");
 
       // If EventAnnounceEventInfoEVO is absent from the session, the first flag read below throws.
       // The catch block then clears the buffered page and hands the exception to the page's error
@@ -290,7 +290,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getNormalTerminateFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getNormalTerminateFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n           \t\t");
@@ -309,7 +309,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getWarnGenerateFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getWarnGenerateFlg()) { 
       out.write(" checked ");
       }
       out.write(" >	            \r\n           \t\t");
@@ -328,7 +328,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getFailingFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getFailingFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n\t\t\t\t");
@@ -347,7 +347,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getEntrySearchFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getEntrySearchFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n        \t\t");
@@ -366,7 +366,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getDiffDataSearchFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getDiffDataSearchFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n           \t\t");
@@ -385,7 +385,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getSiteadminApplyFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getSiteadminApplyFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n           \t\t");
@@ -404,7 +404,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getLoginPwdFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getLoginPwdFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n           \t\t");
@@ -424,7 +424,7 @@ EventAnnounceEventInfoEVO eventAnnounceEventInfoEVO2 = (EventAnnounceEventInfoEV
       out.write('"');
       out.write(' ');
       // 通知選択のチェック
-							if ( ! eventAnnounceEventInfoEVO2.getLicenseWarningFlg()) { 
+							if ( ! eventAnnounceEventInfoEVO.getLicenseWarningFlg()) { 
       out.write(" checked ");
       }
       out.write(" >\r\n        \t\t");

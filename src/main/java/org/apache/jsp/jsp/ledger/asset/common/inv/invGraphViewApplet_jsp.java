@@ -95,7 +95,7 @@ public final class invGraphViewApplet_jsp extends org.apache.jasper.runtime.Http
 	session = request.getSession( false );
 
 	Logger.debug ( this, HTMLUtil.getJSPLog( request, session ) );
-	String srcUrl = request.getContextPath();
+	String contextPath = request.getContextPath();
 	Locale locale = request.getLocale() ;
 
 	//利用ユーザー／画面情報を取得
@@ -195,7 +195,7 @@ public final class invGraphViewApplet_jsp extends org.apache.jasper.runtime.Http
 	//LoginUserInfoEVOが存在しない場合、またはLoginUserInfoEVO⇒IDが存在しない場合、ログイン画面へ遷移させる
 	if( loginUserInfoEVO == null || loginUserInfoEVO.getAccount() == null ){
 		// A session whose user object lacks an account is treated the same as no login.
-		response.sendRedirect(srcUrl + "/jsp/err/logonErr.jsp" );
+		response.sendRedirect(contextPath + "/jsp/err/logonErr.jsp" );
 		return;
 	}
 
@@ -227,17 +227,17 @@ public final class invGraphViewApplet_jsp extends org.apache.jasper.runtime.Http
       out.write('\r');
       out.write('\n');
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/script/function1.js\"       ></SCRIPT>\r\n");
       // Sizes are handed to resizeAction in the parent window, which must define it, once the body
       // has loaded.
@@ -254,7 +254,7 @@ public final class invGraphViewApplet_jsp extends org.apache.jasper.runtime.Http
       out.write("\"\r\n        height   = \"");
       out.print( intAppletHeight );
       out.write("\"\r\n        align    = \"top\"\r\n        vspace   = \"0\"\r\n        hspace   = \"0\"\r\n\t\tcodebase = \"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/applets\"\r\n\t\tcode     = \"CircleGraph.class\" >\r\n\r\n\t<PARAM name=\"appletWidth\"  value=\"");
       out.print( intAppletWidth );
       out.write("\" >\r\n\t<PARAM name=\"appletHeight\" value=\"");
@@ -349,9 +349,9 @@ public final class invGraphViewApplet_jsp extends org.apache.jasper.runtime.Http
       _jspx_tagPool_bt_assetBtGroup_width_height_bgColor.reuse(_jspx_th_bt_assetBtGroup_0);
       out.write("\r\n</SPAN>\r\n</BODY>\r\n</HTML>\r\n");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( srcUrl );
+      out.print( contextPath );
       out.write("/script/footer.js\"       ></SCRIPT>");
     } catch (Throwable t) {
       // SkipPageException ends the page quietly; anything else goes to the page context's handler.

@@ -113,7 +113,7 @@ out.write("\r\n\r\n\r\n");
   Logger.debug(this, HTMLUtil.getJSPLog(request, session));
     
   //コンテキスト名 START ========================================================================
-  String CONTEXT_NAME = request.getContextPath();
+  String contextPath = request.getContextPath();
   //コンテキスト名 END  ========================================================================
   
   //ローケル START ==============================================================================
@@ -246,7 +246,7 @@ out.write("\r\n\r\n\r\n");
 	// This check runs after the event check, so a direct access without a login goes to the flow
 	// error page, not the logon error page.
 	if((loginUserInfoEVO == null) || (loginUserInfoEVO.getAccount() == null)){
-		response.sendRedirect(CONTEXT_NAME+"/jsp/err/logonErr.jsp");
+		response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
 		return;
 	}
 
@@ -267,17 +267,17 @@ out.write("\r\n</TITLE>\r\n\r\n");
 out.write(13);
 out.write(10);
 out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/script/function1.js\"       ></SCRIPT>\r\n");
 out.write("\r\n\r\n<SCRIPT language=\"JavaScript\" >\r\nfunction openAction(){\r\n\topenCommonAction();\r\n\t");
  // The submit result is passed back to the opener through window.returnValue. It is set in
@@ -324,9 +324,9 @@ out.write("\r\n\t\t\t");
 	_jspx_tagPool_bt.reuse(_jspx_th_bt_0);
 out.write("\r\n\t\t</TD>\r\n\t</TR>\r\n</TABLE>\r\n</CENTER>\r\n</BODY>\r\n</HTML>\r\n");
 out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-out.print( CONTEXT_NAME);
+out.print( contextPath);
 out.write("/script/footer.js\"       ></SCRIPT>");
     } catch( Throwable t ) {
         // SkipPageException ends a page on purpose, so it is not sent to the exception handling.

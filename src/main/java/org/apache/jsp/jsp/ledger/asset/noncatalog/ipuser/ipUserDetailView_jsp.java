@@ -99,35 +99,35 @@ public final class ipUserDetailView_jsp extends HttpJspBase
     //■■ここまで、デフォルトで定義される変数(jsp)
 
     //session
-	String str1sessionID= null;
+	String sessionID= null;
 
 	//UserInfoEVO
 	UserInfoEVO userInfoEVO = null;
 	//ログインユーザID
-	String str1loginUserID = null;
+	String strLoginUserID = null;
 	//ログインユーザ名称
-	String str1loginUserName = null;
+	String strLoginUserName = null;
 	//ログインユーザ権限
-	String str1loginUserAuthority = null;
+	String strLoginUserAuthority = null;
 	//ログインユーザ共通
-	boolean b1isLoginUserCommon = false;
+	boolean isLoginUserCommon = false;
 	//エクスポートフラグ
-	boolean b1isExportFlag = false;
+	boolean isExportFlag = false;
 	//ログインユーザVSマネージャフラグ
-	boolean b1isLoginUserHasSV = false;
+	boolean isLoginUserHasSV = false;
 
 
 	//SiteGroupInfoEVO
 	SiteGroupInfoEVO siteGroupInfoEVO = null;
 	//現在管理グループID
-	String str1nowManageGroupID = null;
+	String strNowManageGroupID = null;
 	//現在管理グループ名称
-	String str1nowManageGroupName = null;
+	String strNowManageGroupName = null;
 	//現在管理グループ   VSマネージャ
-	boolean b1isNowManageGroupHasSV = false ;
+	boolean isNowManageGroupHasSV = false ;
 
     // 変数定義
-    String str1eventName = null;
+    String strEventName = null;
 
     try {
     _jspxFactory = JspFactory.getDefaultFactory();
@@ -154,54 +154,54 @@ public final class ipUserDetailView_jsp extends HttpJspBase
 
 
 	//httpサーブレットリクエスト
-	String str1contextPath = request.getContextPath();
+	String contextPath = request.getContextPath();
 
 
 	//locale
     Locale locale = request.getLocale();
 
     //イベント名
-    str1eventName = (String)request.getAttribute("eventName");
+    strEventName = (String)request.getAttribute("eventName");
 
   	if(session != null){
 
-	  str1sessionID = session.getId();
+	  sessionID = session.getId();
       userInfoEVO = (UserInfoEVO)session.getAttribute("LoginUserInfoEVO");
       if( userInfoEVO != null){
-		str1loginUserID        = userInfoEVO.getAccount();
-		str1loginUserName      = userInfoEVO.getUserName();
-        str1loginUserAuthority = userInfoEVO.getAuthority();
-        b1isLoginUserCommon    = userInfoEVO.getCommon();
-        b1isExportFlag    	   = userInfoEVO.getExportFlag();
-        b1isLoginUserHasSV     = userInfoEVO.getHasSV();
+		strLoginUserID         = userInfoEVO.getAccount();
+		strLoginUserName       = userInfoEVO.getUserName();
+        strLoginUserAuthority = userInfoEVO.getAuthority();
+        isLoginUserCommon      = userInfoEVO.getCommon();
+        isExportFlag    	   = userInfoEVO.getExportFlag();
+        isLoginUserHasSV       = userInfoEVO.getHasSV();
 
         // A common user or authority A00001 gets the fixed group ID g0000000000, and A00002 takes
         // the group from the session. Any other authority leaves the group ID and name null.
         // Because of the short circuit, the authority is not read when the common flag is set.
-        if(b1isLoginUserCommon ||  str1loginUserAuthority.equals("A00001")){
-			str1nowManageGroupID   = "g0000000000";
+        if(isLoginUserCommon ||  strLoginUserAuthority.equals("A00001")){
+			strNowManageGroupID    = "g0000000000";
 
 		}
-		else if(str1loginUserAuthority.equals("A00002")){
+		else if(strLoginUserAuthority.equals("A00002")){
 			siteGroupInfoEVO   	   = (SiteGroupInfoEVO)session.getAttribute("NowManageSiteGroupInfoEVO");
 			if( siteGroupInfoEVO != null){
-				str1nowManageGroupID   = siteGroupInfoEVO.getSiteGroupID();
-				str1nowManageGroupName = siteGroupInfoEVO.getSiteGroupName();
+				strNowManageGroupID    = siteGroupInfoEVO.getSiteGroupID();
+				strNowManageGroupName = siteGroupInfoEVO.getSiteGroupName();
 
 				//-----------------------
 				// VSマネージャーチェック
 				//-----------------------
-				if(str1loginUserID != null && str1loginUserID.equals(siteGroupInfoEVO.getSuperVisor()))
+				if(strLoginUserID != null && strLoginUserID.equals(siteGroupInfoEVO.getSuperVisor()))
 				{
-					b1isNowManageGroupHasSV = true ;
+					isNowManageGroupHasSV = true ;
 				}
 
 			}
 		}
 
       //HTMLエンコーディング
-	  str1loginUserName      = StringUtil.getHTMLEncoding( str1loginUserName		   );
-	  str1nowManageGroupName = StringUtil.getHTMLEncoding(	str1nowManageGroupName  );
+	  strLoginUserName       = StringUtil.getHTMLEncoding( strLoginUserName		   );
+	  strNowManageGroupName = StringUtil.getHTMLEncoding(	strNowManageGroupName   );
 	  }
 	}
 
@@ -220,7 +220,7 @@ public final class ipUserDetailView_jsp extends HttpJspBase
   out.write("\r\n\r\n\r\n");
 
 	// イベント名が無い場合（JSPを直接呼び出した場合）はフローエラー画面へ
-  if( str1eventName == null)
+  if( strEventName == null)
   {
 		response.sendRedirect(request.getContextPath() + "/jsp/err/flowErr.jsp");
 		// Returning stops rendering; the finally block still releases the page context.
@@ -240,7 +240,7 @@ public final class ipUserDetailView_jsp extends HttpJspBase
 	// 未ログインの場合はログオンエラー画面へ
 	if(userInfoEVO==null || userInfoEVO.getAccount()==null) {
 	  // A session user with a null account is treated the same as no user at all.
-	  response.sendRedirect(str1contextPath+"/jsp/err/logonErr.jsp");
+	  response.sendRedirect(contextPath+"/jsp/err/logonErr.jsp");
 	  return;
 	}
 
@@ -266,17 +266,17 @@ public final class ipUserDetailView_jsp extends HttpJspBase
   out.write((char)13);
   out.write((char)10);
   out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/script/function1.js\"       ></SCRIPT>\r\n");
 
 //-------------------
@@ -289,14 +289,14 @@ public final class ipUserDetailView_jsp extends HttpJspBase
   // showModalDialog.
   out.print(ShowModalDialogOption.getWindowOptions( "IP_USER_PING_EXEC", locale ));
   out.write(";\r\n\twindow.showModalDialog( \"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/jsp/modalWin.jsp?eventName=PING_INPUT_EVENT&IP=\" + IP, \"\", status );\r\n}\r\nfunction deleteAction(){\r\n\t");
   out.write("\r\n\tif( submitCommonAction( \"");
   out.print( HTMLUtil.getScriptMsg( "S_MSG_033", locale ) );
   // A true result from submitCommonAction cancels the action. Otherwise the hidden eventName field
   // is filled and the form posts to /Servlet in the _modalWin window.
   out.write("\" ) ) return;\r\n\tdocument.actionForm.eventName.value=\"IP_USER_DETELE_SUBMIT_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction updateAction(){\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.actionForm.eventName.value=\"IP_USER_UPDATE_INPUT_EVENT\";\r\n\tdocument.actionForm.submit();\r\n}\r\nfunction closeAction(){\r\n\twindow.close();\r\n}\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\"  bgColor=#FFFFFF topMargin=10px leftMargin=15px onLoad=\"JavaScript:openAction();\" >\r\n\r\n<FORM action=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/Servlet\" method=\"POST\" target=\"_modalWin\" name=\"actionForm\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\"  >\r\n</FORM>\r\n\r\n\r\n");
   out.write((char)13);
   out.write((char)10);
@@ -338,8 +338,8 @@ public final class ipUserDetailView_jsp extends HttpJspBase
 						// Authority A00001, or A00002 with the supervisor flag, gets update, ping,
 						// delete and close buttons. Everyone else gets only ping and close, with
 						// different button IDs.
-						if((str1loginUserAuthority.equals("A00001")) ||
-							(str1loginUserAuthority.equals("A00002") && b1isNowManageGroupHasSV  )){
+						if((strLoginUserAuthority.equals("A00001")) ||
+							(strLoginUserAuthority.equals("A00002") && isNowManageGroupHasSV    )){
 							
       out.write("\r\n\t\t");
       out.write("\r\n\t\t");
@@ -462,9 +462,9 @@ public final class ipUserDetailView_jsp extends HttpJspBase
   _jspx_tagPool_jsp_bt_group_width_height_bgColor.reuse(_jspx_th_a_bt_group_0);
   out.write("\r\n\r\n\r\n</CENTER>\r\n</BODY>\r\n</HTML>\r\n");
   out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-  out.print(str1contextPath);
+  out.print(contextPath);
   out.write("/script/footer.js\"       ></SCRIPT>");
   } catch (Throwable t) {
     // A SkipPageException ends the page quietly. Any other throwable discards buffered output,

@@ -123,7 +123,7 @@ HttpSession         logonSess        = request.getSession( false );
 // debug log.
 Logger.debug( this, HTMLUtil.getJSPLog( request, logonSess ) );
 
-String              appcode          = request.getContextPath();
+String              contextPath      = request.getContextPath();
 Locale              logonLocale      = request.getLocale();
 
 String              selectEventName  = (String)request.getAttribute("eventName");
@@ -219,7 +219,7 @@ if( selectEventName == null ){
 // This also covers a missing session, since logonUserEVO stays null when getSession(false) returns
 // null.
 if( logonUserEVO == null || logonUserEVO.getAccount() == null ){
-	response.sendRedirect( appcode + "/jsp/err/logonErr.jsp" );
+	response.sendRedirect( contextPath + "/jsp/err/logonErr.jsp" );
 	return;
 }
 
@@ -255,17 +255,17 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
       out.write('\r');
       out.write('\n');
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       // Both actions abort when submitCommonAction returns true. Otherwise they set the hidden
       // eventName field and post the form to /Servlet in the _modalWin window. The event name
       // decides whether the server shows the detail view or the update confirmation.
@@ -276,7 +276,7 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
       out.print( HTMLUtil.getItemWithSub( "ITEM_336", HTMLUtil.getItem("ITEM_023","buttonM",logonLocale),
 											 "explanation2", logonLocale) );
       out.write("\r\n<TABLE border=\"0\" cellspacing=\"0\" cellpadding=\"0\" >\r\n\t<TR>\r\n\t\t<TD height=103px >\r\n\t\t\t<FORM action=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/Servlet\" method=\"POST\" target=\"_modalWin\" name=\"inputForm\" >\r\n\t\t\t\t<INPUT type=\"hidden\" name=\"eventName\" >\r\n\t\t\t\t<INPUT type=\"hidden\" name=\"selectID\"  value=\"");
       // selectID carries the record ID back, so the servlet knows which entry is being edited.
       out.print( IPUserID_temp );
@@ -307,9 +307,9 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
         return;
       out.write("\r\n\r\n</BODY>\r\n</HTML>\r\n");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/script/footer.js\"       ></SCRIPT>");
     } catch (Throwable t) {
       // SkipPageException is an intentional stop and is not treated as an error. For other errors,

@@ -108,7 +108,7 @@ public final class pcUserImportInput_jsp extends HttpJspBase
 
 
 	// contextPath
-	String createContextPath = request.getContextPath();
+	String contextPath = request.getContextPath();
 	// Every label from HTMLUtil.getItem below is chosen by this locale.
 	java.util.Locale locale = request.getLocale();
 
@@ -231,24 +231,24 @@ public final class pcUserImportInput_jsp extends HttpJspBase
       out.write("\r\n</TITLE>\r\n\r\n");
       out.write("\r\n");
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/script/function1.js\"       ></SCRIPT>\r\n");
       // openAction toggles msg1/msg2 every 200 ms. fileSelectAction copies the chosen path into
       // the read-only dummy field for display. importAction swaps the button area for the
       // actionMSG content and locks the file field before submitting, so a second click cannot
       // resubmit.
       out.write("\r\n\r\n<SCRIPT language=\"JavaScript\" >\r\nfunction openAction(){\r\n\topenCommonAction();\r\n    window.setInterval( \"commonFlushAction( 'msg1','msg2' )\", 200 );\r\n}\r\nfunction fileSelectAction(){\r\n\t document.multiForm.dummy.value = document.multiForm.pcUserFile.value;\r\n\t window.focus();\r\n}\r\nfunction importAction(){\r\n\tif( submitCommonAction() ) return;\r\n\tdocument.getElementById(\"actionButton\").innerHTML=\r\n\tdocument.getElementById(\"actionMSG\"   ).innerHTML;\r\n\tdocument.multiForm.pcUserFile.readOnly=true;\r\n\tdocument.multiForm.submit();\r\n}\r\n</SCRIPT>\r\n</HEAD>\r\n\r\n<BODY onContextMenu=\"JavaScript:return false;\" bgColor=#FFFFFF topMargin=10px leftMargin=15px onLoad=\"JavaScript:openAction();\" >\r\n\r\n<BR>\r\n\r\n<FORM enctype=\"multipart/form-data\" action=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       // The form posts to the _modalWin window, not this one. The hidden eventName names the next
       // event the servlet handles.
       out.write("/Servlet\" method=\"POST\" name=\"multiForm\" target=\"_modalWin\" >\r\n\t<INPUT type=\"hidden\" name=\"eventName\" value=\"PC_USER_IMPORT_CONFIRM_EVENT\" >\r\n\t<TABLE width=380 border=\"0\" cellspacing=\"0\" cellpadding=\"0\" >\r\n\t\t<TR>\r\n\t\t\t<TD nowRap >\r\n\t\t\t    ");
@@ -369,9 +369,9 @@ public final class pcUserImportInput_jsp extends HttpJspBase
       out.print(getJspImage("COMMON_09"));
       out.write(" \" BORDER=\"0\" WIDTH=\"19\" HEIGHT=\"19\" ALIGN=\"left\">\r\n\t\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t</TR>\r\n\t\t\t\t\t</TABLE>\r\n\t\t\t\t</Th>\r\n\t\t\t</TR>\r\n\t\t</TABLE>\r\n\t</CENTER>\r\n</DIV>\r\n</CENTER>\r\n</BODY>\r\n</HTML>");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print(createContextPath);
+      out.print(contextPath);
       out.write("/script/footer.js\"       ></SCRIPT>");
     } catch (Throwable t) {
       // SkipPageException is a deliberate stop and is not reported as an error.
