@@ -36,8 +36,8 @@ import org.apache.jasper.runtime.TagHandlerPool;
  */
 public final class errToCloseWithReturnValue_jsp extends HttpJspBase implements JspSourceDependent {
 
-public String getJspImage(String ConstantString) {
-      return JSPImageController.getString(ConstantString);
+public String getJspImage(String key) {
+      return JSPImageController.getString(key);
    }
 
 

@@ -41,9 +41,9 @@ public final class errToEvent_jsp extends HttpJspBase
 	 *
 	 * @return JSP画像ファイル名
 	 */
-    public String getJspImage(String Text) {
+    public String getJspImage(String key) {
         // Image names are resolved by JSPImageController from a key such as "COMMON_11".
-        return JSPImageController.getString(Text);
+        return JSPImageController.getString(key);
     }
     /**
      * Included files and the tag library this page depends on, returned by getDependants.

@@ -29,10 +29,10 @@ public final class exportError_jsp extends org.apache.jasper.runtime.HttpJspBase
 
   /**
    * JSPImageController クラスを利用して、イメージ設定値を文字列で取得します。
-   * @param btnId ボタンID
+   * @param key JSPイメージのキー
    */
-  public String getJspImage(String btnId) {
-      return JSPImageController.getString(btnId);
+  public String getJspImage(String key) {
+      return JSPImageController.getString(key);
   }
 private static java.util.Vector _jspx_dependants;
 

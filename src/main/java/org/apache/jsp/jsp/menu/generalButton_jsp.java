@@ -22,8 +22,8 @@ import jp.co.prideza.event.base.UserInfoEVO;
 
 public final class generalButton_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
-  public String getJspImage(String f){
-    return JSPImageController.getString(f);
+  public String getJspImage(String key){
+    return JSPImageController.getString(key);
   }
 
   private static java.util.Vector _jspx_dependants;

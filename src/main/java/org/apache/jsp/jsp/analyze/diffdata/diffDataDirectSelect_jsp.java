@@ -42,8 +42,8 @@ public final class diffDataDirectSelect_jsp extends HttpJspBase
    * Image keys are resolved through JSPImageController, and the result is written into src and
    * url() attributes as returned.
    */
-  public String getJspImage(String defaultImage) {
-    return JSPImageController.getString(defaultImage);
+  public String getJspImage(String key) {
+    return JSPImageController.getString(key);
   }
 
   /**

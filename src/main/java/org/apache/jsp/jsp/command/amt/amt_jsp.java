@@ -22,8 +22,8 @@ import jp.co.prideza.event.base.UserInfoEVO;
 public final class amt_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
 
-  public String getJspImage(String strMassageID) {
-    return JSPImageController.getString(strMassageID);
+  public String getJspImage(String key) {
+    return JSPImageController.getString(key);
   }
 
   private static String escapeScript(String s) {

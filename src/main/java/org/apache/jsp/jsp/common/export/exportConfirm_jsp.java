@@ -29,8 +29,8 @@ public final class exportConfirm_jsp extends org.apache.jasper.runtime.HttpJspBa
 
 
 
-  public String getJspImage(String wrkString) {
-    return jp.co.prideza.common.text.JSPImageController.getString( wrkString );
+  public String getJspImage(String key) {
+    return jp.co.prideza.common.text.JSPImageController.getString( key );
 	}
 
   // HTML属性値として出力する文字列のエスケープ

@@ -32,9 +32,9 @@ public final class historySelect_jsp extends org.apache.jasper.runtime.HttpJspBa
 
 
 	//ＪＳＰイメージ制御クラス
-	public String getJspImage(String jspImageFlag){
-		// This returns whatever JSPImageController maps the flag to.
-		return JSPImageController.getString(jspImageFlag);
+	public String getJspImage(String key){
+		// This returns whatever JSPImageController maps the key to.
+		return JSPImageController.getString(key);
 	}
 
   /**

@@ -35,8 +35,8 @@ public final class commonCreateConfirm_jsp extends HttpJspBase
 
 
 /** キーに対応するJSPイメージ文字列を返す。 */
-  public String getJspImage(String NumKeyString){
-    return JSPImageController.getString(NumKeyString);
+  public String getJspImage(String key){
+    return JSPImageController.getString(key);
   }
 
 

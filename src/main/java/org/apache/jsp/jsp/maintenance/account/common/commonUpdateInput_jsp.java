@@ -23,8 +23,8 @@ import jp.co.prideza.common.staticvalue.StaticFinal;
 public final class commonUpdateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
 
-public String getJspImage(String strPatharg){
-    return JSPImageController.getString(strPatharg);
+public String getJspImage(String key){
+    return JSPImageController.getString(key);
 }
 
   private static java.util.Vector _jspx_dependants;

@@ -30,8 +30,8 @@ import jp.co.prideza.tag.AssetBtTag;
 public final class positionDeleteConfirm_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
 
-	public String getJspImage( String messageID ){
-		return jp.co.prideza.common.text.JSPImageController.getString( messageID ); }
+	public String getJspImage( String key ){
+		return jp.co.prideza.common.text.JSPImageController.getString( key ); }
 
 private static java.util.Vector _jspx_includes;
 

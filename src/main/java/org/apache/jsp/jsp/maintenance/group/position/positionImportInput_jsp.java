@@ -26,9 +26,9 @@ public final class positionImportInput_jsp extends org.apache.jasper.runtime.Htt
     implements org.apache.jasper.runtime.JspSourceDependent {
 
   // イメージ表示処理
-  public String getJspImage( String COMPID_IMGID ){
+  public String getJspImage( String key ){
 
-      return( JSPImageController.getString( COMPID_IMGID ) );
+      return( JSPImageController.getString( key ) );
 
   }
 

@@ -36,8 +36,8 @@ import org.apache.jasper.runtime.TagHandlerPool;
 public final class siteGroupUpdateConfirm_jsp extends HttpJspBase
     implements JspSourceDependent {
 
-public String getJspImage(String btID){
-	return JSPImageController.getString(btID);
+public String getJspImage(String key){
+	return JSPImageController.getString(key);
 }
 
 

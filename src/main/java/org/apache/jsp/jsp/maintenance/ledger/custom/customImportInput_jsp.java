@@ -26,8 +26,8 @@ public final class customImportInput_jsp extends org.apache.jasper.runtime.HttpJ
     /**
      * Resolves an image key to its URL through JSPImageController.
      */
-    public String getJspImage(String URLString) {
-        return JSPImageController.getString(URLString);
+    public String getJspImage(String key) {
+        return JSPImageController.getString(key);
     }
 
   /**

@@ -36,13 +36,13 @@ public final class ledgerControlImportConfirmDuplicate_jsp
   /**
    * 画像IDに対応する文字列を取得する
    * 
-   * @param aVar 
+   * @param key 
    *         画像ID 
    * @return String
    */
-  public String getJspImage( String aVar )
+  public String getJspImage( String key )
   {
-    return JSPImageController.getString( aVar );
+    return JSPImageController.getString( key );
   }
 
   private static java.util.Vector jspxDependants;

@@ -18,8 +18,8 @@ import jp.co.prideza.event.base.UserInfoEVO;
 public final class ledgerSetupEditEnd_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
 
-	public String getJspImage( String picNo ){
-		return JSPImageController.getString(picNo);
+	public String getJspImage( String key ){
+		return JSPImageController.getString(key);
 	}
 
   private static java.util.Vector _jspx_dependants;

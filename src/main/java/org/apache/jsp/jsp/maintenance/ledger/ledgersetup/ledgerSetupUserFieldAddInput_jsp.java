@@ -24,8 +24,8 @@ import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ledgerSetupUserFieldAddInput_jsp extends org.apache.jasper.runtime.HttpJspBase implements org.apache.jasper.runtime.JspSourceDependent {
 
-  public String getJspImage(String getItemID){ 
-    return JSPImageController.getString(getItemID);
+  public String getJspImage(String key){ 
+    return JSPImageController.getString(key);
   }
 
   private static java.util.Vector _jspx_includes;

@@ -35,8 +35,8 @@ import org.apache.jasper.runtime.TagHandlerPool;
 public final class leaseEndNoticeTimingInput_jsp extends HttpJspBase
     implements JspSourceDependent {
 
-	public String getJspImage(String language) {
-		return JSPImageController.getString(language);
+	public String getJspImage(String key) {
+		return JSPImageController.getString(key);
 	}
 
   /**

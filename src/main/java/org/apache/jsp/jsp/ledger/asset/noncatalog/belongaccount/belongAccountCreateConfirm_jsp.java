@@ -42,9 +42,9 @@ public final class belongAccountCreateConfirm_jsp
 
 
 
-	public String getJspImage(String a_MsgID)
+	public String getJspImage(String key)
 	{
-		return JSPImageController.getString(a_MsgID);
+		return JSPImageController.getString(key);
 	}
 
 
