@@ -12,11 +12,11 @@
 	// per group of the session ListSecurityStatisticalVO, the share (%) of
 	// each check; the first group (all PCs) gives the columns
 	//=====================================================================
-	SequencedHashMap<String,SecurityStatisticalVO> lstSecurityStatisticalVO =
+	SequencedHashMap<String,SecurityStatisticalVO> shmSecurityStatisticalVO =
 		(SequencedHashMap<String,SecurityStatisticalVO>)session.getAttribute("ListSecurityStatisticalVO");
 	SequencedHashMap<String,EntryItemVO> shmColumn = null;
-	for( int i = 0; i < lstSecurityStatisticalVO.size() && ( shmColumn == null || shmColumn.size() == 0 ); i++ ){
-		shmColumn = lstSecurityStatisticalVO.getValue(i).getHm_lstEntry();
+	for( int i = 0; i < shmSecurityStatisticalVO.size() && ( shmColumn == null || shmColumn.size() == 0 ); i++ ){
+		shmColumn = shmSecurityStatisticalVO.getValue(i).getHm_lstEntry();
 	}
 %>
 <HTML>
@@ -36,10 +36,10 @@ function openAction(){
 		<TD nowRap align=center bgColor="#CCCCCC" ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(shmColumn.get(j)),"br_10")%></TD>
 <%	} %>
 	</TR>
-<%	for( int i = 0; i < lstSecurityStatisticalVO.size(); i++ ){
-		SequencedHashMap<String,EntryItemVO> shmEntry = lstSecurityStatisticalVO.getValue(i).getHm_lstEntry(); %>
+<%	for( int i = 0; i < shmSecurityStatisticalVO.size(); i++ ){
+		SequencedHashMap<String,EntryItemVO> shmEntry = shmSecurityStatisticalVO.getValue(i).getHm_lstEntry(); %>
 	<TR>
-		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstSecurityStatisticalVO.get(i)),"br_10")%></TD>
+		<TD nowRap ><%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(shmSecurityStatisticalVO.get(i)),"br_10")%></TD>
 <%		for( int j = 0; shmColumn != null && j < shmColumn.size(); j++ ){
 			EntryItemVO entryItemVO = shmEntry.get(shmColumn.get(j)); %>
 		<TD nowRap align=right ><%=HTMLUtil.getStyle(entryItemVO == null ? "&nbsp;" : String.valueOf(entryItemVO.getM_dPercent()) + "%","br_10")%></TD>

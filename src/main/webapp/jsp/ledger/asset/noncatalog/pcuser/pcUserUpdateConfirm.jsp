@@ -22,7 +22,7 @@
 	HashSet<Integer> hsPositionIndex = editPCUserInfoEVO.getPositionIndexSet();
 	HashSet<Integer> hsNumericIndex = editPCUserInfoEVO.getNumericIndexSet();
 	HashSet<Integer> hsByteIndex = editPCUserInfoEVO.getByteIndexSet();
-	SequencedHashMap<String,PositionInfoEVO> lstPositionInfoEVO = positionListEVO.getPositionList();
+	SequencedHashMap<String,PositionInfoEVO> shmPositionInfoEVO = positionListEVO.getPositionList();
 %>
 <HTML>
 <HEAD>
@@ -67,8 +67,8 @@ function submitAction(){
 		String strValue = StringUtil.getHTMLEncoding( shmPCUserInfo.getValue(i) );
 		String strDisp = strValue;
 		if( hsPositionIndex.contains(i) ){
-			if( strValue != null && strValue.length() > 0 && lstPositionInfoEVO.get(strValue) != null ){
-				strDisp = StringUtil.getHTMLEncoding( lstPositionInfoEVO.get(strValue).getPositionName() );
+			if( strValue != null && strValue.length() > 0 && shmPositionInfoEVO.get(strValue) != null ){
+				strDisp = StringUtil.getHTMLEncoding( shmPositionInfoEVO.get(strValue).getPositionName() );
 			}
 		} else if( hsNumericIndex.contains(i) ){
 			strDisp = DecodeUtil.convertNumericForDisp(strValue);

@@ -22,7 +22,7 @@
 	HashSet<Integer> hsNotEditIndex = editPCUserInfoEVO.getNotEditIndexSet();
 	HashSet<Integer> hsNumericIndex = editPCUserInfoEVO.getNumericIndexSet();
 	HashSet<Integer> hsByteIndex = editPCUserInfoEVO.getByteIndexSet();
-	SequencedHashMap<String,PositionInfoEVO> lstPositionInfoEVO = positionListEVO.getPositionList();
+	SequencedHashMap<String,PositionInfoEVO> shmPositionInfoEVO = positionListEVO.getPositionList();
 %>
 <HTML>
 <HEAD>
@@ -65,15 +65,15 @@ function confirmAction(){
 							<TD nowRap align=left  width="450" >
 <%		if( hsNotEditIndex.contains(Integer.valueOf(idx)) ){
 			if( hsPositionIndex.contains(Integer.valueOf(idx)) && strValue != null && strValue.length() > 0 ){ %>
-								<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstPositionInfoEVO.get(strValue).getPositionName()),"br_10")%>
+								<%=HTMLUtil.getStyle(StringUtil.getHTMLEncoding(shmPositionInfoEVO.get(strValue).getPositionName()),"br_10")%>
 <%			} else { %>
 								<%=HTMLUtil.getStyle(strValue,"br_10")%>
 <%			}
 		} else if( hsPositionIndex.contains(Integer.valueOf(idx)) ){ %>
 								<SELECT style="width:370px" name="<%=strName%>" >
 									<OPTION value="" >&nbsp;</OPTION>
-<%			for( int posCnt = 0; posCnt < lstPositionInfoEVO.size(); posCnt++ ){
-				PositionInfoEVO positionInfoEVO = lstPositionInfoEVO.getValue(posCnt); %>
+<%			for( int posCnt = 0; posCnt < shmPositionInfoEVO.size(); posCnt++ ){
+				PositionInfoEVO positionInfoEVO = shmPositionInfoEVO.getValue(posCnt); %>
 									<OPTION value="<%=positionInfoEVO.getPositionID()%>" <%=( positionInfoEVO.getPositionID().equals(strValue) ? "selected" : "" )%> ><%=StringUtil.getHTMLEncoding(positionInfoEVO.getPositionName())%></OPTION>
 <%			} %>
 								</SELECT>

@@ -202,7 +202,7 @@ out.write("\r\n\r\n");
 	// Read only after both redirects have passed. Its map fixes the order of the rows below, and
 	// an empty map yields a table with only the header row.
 	PositionListEVO					positionListEVO  					= (PositionListEVO)request.getAttribute("PositionListEVO");
-	SequencedHashMap<String, PositionInfoEVO>	sequencedHashMap	= positionListEVO.getPositionList();
+	SequencedHashMap<String, PositionInfoEVO>	shmPositionInfoEVO	= positionListEVO.getPositionList();
 
 out.write("\r\n\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
 out.write('\r');
@@ -252,8 +252,8 @@ out.write("\r\n        </TD>\r\n    </TR>\r\n\t");
 
 		// i is the zero-based position in the map's order. The number column shows i+1, so the
 		// third entry is labelled 3.
-		for (int i = 0; i < sequencedHashMap.size(); i++) {
-			PositionInfoEVO positionInfoEVO = sequencedHashMap.getValue( i );
+		for (int i = 0; i < shmPositionInfoEVO.size(); i++) {
+			PositionInfoEVO positionInfoEVO = shmPositionInfoEVO.getValue( i );
 			String strPositionName = positionInfoEVO.getPositionName();
 			String strDescription = positionInfoEVO.getDescription();
 			// Names and descriptions are encoded because they are placed raw into a table cell and

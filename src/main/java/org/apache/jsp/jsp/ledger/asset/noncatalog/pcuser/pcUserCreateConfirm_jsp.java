@@ -219,7 +219,7 @@ out.write("\r\n\r\n");
 	HashSet<Integer>				hsNumericIndex		= editPCUserInfoEVO.getNumericIndexSet();
 	HashSet<Integer>				hsByteIndex			= editPCUserInfoEVO.getByteIndexSet();
 
-	SequencedHashMap<String, PositionInfoEVO>		lstPositionInfoEVO = positionListEVO.getPositionList();
+	SequencedHashMap<String, PositionInfoEVO>		shmPositionInfoEVO = positionListEVO.getPositionList();
 
 	
 
@@ -297,7 +297,7 @@ out.write("\r\n\t\t\t                \t\t");
 								
 		             
 out.write("\r\n\t\t\t\t\t\t                ");
-out.print(HTMLUtil.getStyle(lstPositionInfoEVO.get(strValue).getPositionName(),"br_10"));
+out.print(HTMLUtil.getStyle(shmPositionInfoEVO.get(strValue).getPositionName(),"br_10"));
 out.write("\r\n\t\t\t\t                \t");
 
 								}else{

@@ -212,7 +212,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
 	HashSet<Integer> hsNumericIndex = editPCUserInfoEVO.getNumericIndexSet();
 	HashSet<Integer> hsByteIndex = editPCUserInfoEVO.getByteIndexSet();
 
-	SequencedHashMap<String,PositionInfoEVO> lstPositionInfoEVO = positionListEVO.getPositionList();
+	SequencedHashMap<String,PositionInfoEVO> shmPositionInfoEVO = positionListEVO.getPositionList();
 
       out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
       out.write('\r');
@@ -284,7 +284,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n					                		");
       out.write("\r\n							                ");
       // Position names come from the list unescaped, so they are escaped here before output.
-      out.print(HTMLUtil.getStyle(StringUtil.getHTMLEncoding(lstPositionInfoEVO.get(strValue).getPositionName()),"br_10"));
+      out.print(HTMLUtil.getStyle(StringUtil.getHTMLEncoding(shmPositionInfoEVO.get(strValue).getPositionName()),"br_10"));
       out.write("\r\n					                	");
 
 					                		} else {
@@ -310,8 +310,8 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       // matches the current value.
       out.write("\" >\r\n												<OPTION value=\"\" >&nbsp;</OPTION>\r\n												");
 
-												for (int posCnt=0; posCnt < lstPositionInfoEVO.size(); posCnt++) {
-													PositionInfoEVO positionInfoEVO = lstPositionInfoEVO.getValue(posCnt);
+												for (int posCnt=0; posCnt < shmPositionInfoEVO.size(); posCnt++) {
+													PositionInfoEVO positionInfoEVO = shmPositionInfoEVO.getValue(posCnt);
 													String strPositionID = positionInfoEVO.getPositionID();
 													String strPositionName = positionInfoEVO.getPositionName();
 													// Only the option whose ID equals the current value
