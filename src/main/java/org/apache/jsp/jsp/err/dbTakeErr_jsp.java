@@ -136,7 +136,7 @@ public String getJspImage(String ImageId){
   boolean isLoginUserHasSV    = false; // ログインユーザ担当管理
   String  strNowGroupID       = null; // 現在表示グループＩＤ
   String  strNowGroupName     = null; // 現在表示グループ名
-  SiteGroupInfoEVO strNowSiteGroupInfoEVO;
+  SiteGroupInfoEVO nowManageSiteGroupInfoEVO;
 
   boolean isNowManageGroupHasSV = false;
 
@@ -156,12 +156,12 @@ public String getJspImage(String ImageId){
             // Masterログイン時
         	strNowGroupID = "g0000000000";
         } else if( strLoginUserAuth.equals( "A00002" ) ){
-            strNowSiteGroupInfoEVO = (SiteGroupInfoEVO)session.getAttribute( "NowManageSiteGroupInfoEVO" );
-            if( strNowSiteGroupInfoEVO != null ){
-            	strNowGroupID   = strNowSiteGroupInfoEVO.getSiteGroupID();
-            	strNowGroupName = strNowSiteGroupInfoEVO.getSiteGroupName();
+            nowManageSiteGroupInfoEVO = (SiteGroupInfoEVO)session.getAttribute( "NowManageSiteGroupInfoEVO" );
+            if( nowManageSiteGroupInfoEVO != null ){
+            	strNowGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
+            	strNowGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
 				// 担当管理グループか否かの判定
-				if( strLoginUserID.equals( strNowSiteGroupInfoEVO.getSuperVisor() ) ){
+				if( strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
 					isNowManageGroupHasSV = true;
 				}
             }

@@ -130,7 +130,7 @@ out.write("\r\n\r\n\r\n");
 
   String      strNowManageGroupID     = null;
   String      strNowManageGroupName   = null;
-  boolean     strNowManageGroupHasSV  = false;
+  boolean     isNowManageGroupHasSV   = false;
 
   if( session != null ){
     sessionID = session.getId();
@@ -154,7 +154,7 @@ out.write("\r\n\r\n\r\n");
           // The supervisor flag is set only when the login account equals the group's supervisor.
           // It stays false when no group is in the session.
           if( strLoginUserID != null && strLoginUserID.equals( nowManageSiteGroupInfoEVO.getSuperVisor() ) ){
-            strNowManageGroupHasSV = true;
+            isNowManageGroupHasSV = true;
           }
         }
       }
