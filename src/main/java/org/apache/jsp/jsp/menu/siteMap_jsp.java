@@ -246,7 +246,7 @@ out.write("/Servlet\" method=\"POST\" name=\"fieldExecuteForm\" target=\"_self\"
 		String strFirstMenuID			= firstMenuInfoEVO.getMenuID();
 		String strFirstEventName		= firstMenuInfoEVO.getEventName();
 		String strFirstTableName		= firstMenuInfoEVO.getTableName();
-		int    inrFirstdCustomIndex		= firstMenuInfoEVO.getCustomIndex();
+		int    intFirstCustomIndex		= firstMenuInfoEVO.getCustomIndex();
 
 		strFirstName = StringUtil.getHTMLEncoding(strFirstName);
 		
@@ -283,7 +283,7 @@ out.print( strFirstTableName );
 out.write( '\'' );
 out.write( ',' );
 out.write( '\'' );
-out.print( inrFirstdCustomIndex );
+out.print( intFirstCustomIndex );
 out.write( "\' );\"\r\n\t\t\t>\r\n\t\t\t\t<DIV ALIGN=\"center\" class=\"mouseout_\" id=\"" );
 out.print( strFirstMenuID );
 out.write( "\" >\r\n\t\t\t\t\t<NOBR>\r\n\t\t\t\t\t&nbsp;" );

@@ -463,7 +463,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		            OneLineInfoEVO oneLineInfoEVO = lstAssetLeaseDetail.get(i);
 		            ArrayList<String> lstOnLine      = oneLineInfoEVO.getOneLineData();
 		            String strManagerKey  = StringUtil.getHTMLEncoding( String.valueOf( oneLineInfoEVO.getKey() ) ).replace( "'", "&#39;" );
-		            boolean isFortmatAlert = oneLineInfoEVO.isValueAlert();
+		            boolean isLeaseEndAlert = oneLineInfoEVO.isValueAlert();
 		            boolean isLeaseEnd = oneLineInfoEVO.isValueError();
 		            
 		      out.write("\r\n\t\t\t\t\t        <TR height=17px >\r\n\t\t\t\t\t            ");
@@ -481,7 +481,7 @@ public String getJspImage(String image){return jp.co.prideza.common.text.JSPImag
 		                    if(strHead.equals(StaticFinal.STR_LEASE_TO)){
 		                    	if(isLeaseEnd){
 		                    		valueColor = "re_09";
-		                    	}else if(isFortmatAlert){
+		                    	}else if(isLeaseEndAlert){
 		                    		valueColor = "ye_09";
 		                    	}
 		                    }

@@ -233,14 +233,14 @@ if( logonUserEVO == null || logonUserEVO.getAccount() == null ){
 // handlePageException.
 IPUserDetailEVO editIPUser     = (IPUserDetailEVO)logonSess.getAttribute( "EditIPUserDetailEVO" );
 
-String          IPUserID_temp  = editIPUser.getID();
+String          ipUserID       = editIPUser.getID();
 
 // Each of these values is escaped because it is printed inside a quoted value attribute. The
 // record ID on the next line is printed without escaping.
-String          inputIP1_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP1() );
-String          inputIP2_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP2() );
-String          inputIP3_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP3() );
-String          inputIP4_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP4() );
+String          inputIP1       = StringUtil.getHTMLEncoding( editIPUser.getInputIP1() );
+String          inputIP2       = StringUtil.getHTMLEncoding( editIPUser.getInputIP2() );
+String          inputIP3       = StringUtil.getHTMLEncoding( editIPUser.getInputIP3() );
+String          inputIP4       = StringUtil.getHTMLEncoding( editIPUser.getInputIP4() );
 
 String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUserName() );
 
@@ -279,19 +279,19 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
       out.print( contextPath );
       out.write("/Servlet\" method=\"POST\" target=\"_modalWin\" name=\"inputForm\" >\r\n\t\t\t\t<INPUT type=\"hidden\" name=\"eventName\" >\r\n\t\t\t\t<INPUT type=\"hidden\" name=\"selectID\"  value=\"");
       // selectID carries the record ID back, so the servlet knows which entry is being edited.
-      out.print( IPUserID_temp );
+      out.print( ipUserID );
       out.write("\" >\r\n\t\t\t\t<TABLE border=\"0\" >\r\n\t\t\t\t\t<TR>\r\n\t\t\t\t\t\t<TD width=130px nowRap align=right >\r\n\t\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t\t");
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_248",logonLocale)+"&nbsp;:&nbsp;","br_10_b" ) );
       // Each octet field accepts at most 3 characters, one address part per field.
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP1\" value=\"");
-      out.print( inputIP1_temp );
+      out.print( inputIP1 );
       out.write("\" >&nbsp;.\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP2\" value=\"");
-      out.print( inputIP2_temp );
+      out.print( inputIP2 );
       out.write("\" >&nbsp;.\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP3\" value=\"");
-      out.print( inputIP3_temp );
+      out.print( inputIP3 );
       out.write("\" >&nbsp;.\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP4\" value=\"");
-      out.print( inputIP4_temp );
+      out.print( inputIP4 );
       out.write("\" >\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t\t<TR>\r\n\t\t\t\t\t\t<TD width=130px nowRap align=right >\r\n\t\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t\t");
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_602",logonLocale)+"&nbsp;:&nbsp;","br_10_b" ) );
