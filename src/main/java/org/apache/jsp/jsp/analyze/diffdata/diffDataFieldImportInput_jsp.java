@@ -107,8 +107,8 @@ public final class diffDataFieldImportInput_jsp extends org.apache.jasper.runtim
       // スクリプトレット処理
       //==============================================================================================
 
-        HttpSession  sd = request.getSession(false);
-        String    strLog = HTMLUtil.getJSPLog( request, sd );
+        HttpSession  session = request.getSession(false);
+        String    strLog = HTMLUtil.getJSPLog( request, session );
         Logger.debug( this , strLog );
 
         String contextPath = request.getContextPath();
@@ -139,9 +139,9 @@ public final class diffDataFieldImportInput_jsp extends org.apache.jasper.runtim
         String       strNowManageGroupName = null;
         boolean      isNowManageGroupHasSV = false;
 
-        if( sd != null ){
-            sessionID = sd.getId();
-            loginUserInfoEVO = (UserInfoEVO)sd.getAttribute( "LoginUserInfoEVO" );
+        if( session != null ){
+            sessionID = session.getId();
+            loginUserInfoEVO = (UserInfoEVO)session.getAttribute( "LoginUserInfoEVO" );
             if( loginUserInfoEVO != null ) {
                 //ログインユーザ情報
                 strLoginUserID        = loginUserInfoEVO.getAccount();
@@ -154,7 +154,7 @@ public final class diffDataFieldImportInput_jsp extends org.apache.jasper.runtim
                 //現在管理しているサイトグループ情報を取得
                 if( ! isLoginUserCommon && ! strLoginUserAuthority.equals( "A00001" ) ) {
                     if( strLoginUserAuthority.equals( "A00002" ) ) {
-                        SiteGroupInfoEVO nowManageSiteGroupInfoEVO = (SiteGroupInfoEVO)sd.getAttribute( "NowManageSiteGroupInfoEVO" );
+                        SiteGroupInfoEVO nowManageSiteGroupInfoEVO = (SiteGroupInfoEVO)session.getAttribute( "NowManageSiteGroupInfoEVO" );
                         if( nowManageSiteGroupInfoEVO != null ) {
                             strNowManageGroupID   = nowManageSiteGroupInfoEVO.getSiteGroupID();
                             strNowManageGroupName = nowManageSiteGroupInfoEVO.getSiteGroupName();
@@ -199,7 +199,7 @@ public final class diffDataFieldImportInput_jsp extends org.apache.jasper.runtim
       out.write("\r\n");
       out.write("\r\n\r\n\r\n");
 
-    // The session was read with getSession(false), so a missing session also ends up here: sd null
+    // The session was read with getSession(false), so a missing session also ends up here: session null
     // leaves loginUserInfoEVO null.
     if( loginUserInfoEVO == null || loginUserInfoEVO.getAccount() == null ){
         //ログインエラー
@@ -214,9 +214,9 @@ public final class diffDataFieldImportInput_jsp extends org.apache.jasper.runtim
 //■変数宣言
     DiffDataInfoEVO diffDataInfoEVO = null;
 
-    // sd is non-null at this point, because the login check above needs a session to find the
+    // session is non-null at this point, because the login check above needs a session to find the
     // user.
-    diffDataInfoEVO = (DiffDataInfoEVO) sd.getAttribute( "DiffDataInfoEVO" );
+    diffDataInfoEVO = (DiffDataInfoEVO) session.getAttribute( "DiffDataInfoEVO" );
 
       out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
       out.write("\r\n");
