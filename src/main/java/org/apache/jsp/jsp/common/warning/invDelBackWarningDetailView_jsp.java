@@ -27,6 +27,7 @@ import jp.co.prideza.tag.AssetBtTag;
 
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 /**
  * Renders the warning detail list from the WarningDetailEVO request attribute. It redirects
@@ -263,7 +264,7 @@ public final class invDelBackWarningDetailView_jsp extends HttpJspBase
 	    		// strTitleItem2_sub is never changed from "".
 	    		switch(intSelectKind)
 	        	{
-	        		case 6:
+	        		case StaticFinal.INV_DELETE_WARNING:
 			    		
             out.write("\r\n\t\t\t    \t\t");
             out.write("\r\n\t\t\t    \t\t");
@@ -274,7 +275,7 @@ public final class invDelBackWarningDetailView_jsp extends HttpJspBase
 							strTitleItem1 = "ITEM_1128";
 							strTitleItem2 = "ITEM_1129";
 						break;
-	        		case 7:
+	        		case StaticFinal.INV_BACKUP_WARNING:
 			    		
             out.write("\r\n\t\t\t    \t\t");
             out.write("\r\n\t\t\t    \t\t");

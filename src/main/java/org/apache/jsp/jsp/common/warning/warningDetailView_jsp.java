@@ -23,6 +23,7 @@ import jp.co.prideza.common.text.StringUtil;
 import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.event.common.warning.WarningDetailEVO;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 /**
  * Renders the warning detail window: a heading for the select kind, an export button, a close
@@ -260,7 +261,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
 			// leave the second header empty. Kind 8 has a second header with an empty sub value.
 			// Any other kind leaves both headers empty and prints no heading.
 			switch( intSelectKind ){
-			case 0:
+			case StaticFinal.ALEADY_EXISTED_NODE:
 				strTitleItem1 = "ITEM_255";
 				strTitleItem2 = "ITEM_325";
 			
@@ -270,7 +271,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t");
 	
 				break;
-			case 1:
+			case StaticFinal.OVER_INVENTORY_LENGTH:
 				strTitleItem1 = "ITEM_326";
 				strTitleItem2 = "ITEM_327";
 				// This sub value is passed with strTitleItem2 to getItemWithSub when the header
@@ -283,7 +284,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t");
 	
 				break;
-			case 2:
+			case StaticFinal.OVER_VALUE_LENGTH:
 				strTitleItem1 = "ITEM_326";			
 				strTitleItem2 = "ITEM_328";
 				strTitleItem2_sub = "300";
@@ -294,7 +295,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t");
 	
 				break;
-			case 4:
+			case StaticFinal.NOT_EXIST_NODE_ENTRY_NAME:
 				strTitleItem1 = "ITEM_326";
 			
       out.write("\r\n\t\t\t\t\t\t");
@@ -303,7 +304,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t");
 	
 				break;
-			case 5:
+			case StaticFinal.NOT_EXIST_LAST_UPDATE_ENTRY_NAME:
 				strTitleItem1 = "ITEM_326";
 				
 			
@@ -313,7 +314,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t");
 	
 				break;
-			case 8:
+			case StaticFinal.OVER_TOTAL_VALUE_LENGTH:
 				strTitleItem1 = "ITEM_326";
 				strTitleItem2 = "ITEM_1138";
 			
@@ -374,7 +375,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
 			// Kinds 1, 2 and 8 each get their own note; 4 and 5 (a missing node or LastUpdate
 			// entry) point to the warning files in the log folder. Kind 0 and all other kinds print no note.
 			switch( intSelectKind ){
-			case 1:
+			case StaticFinal.OVER_INVENTORY_LENGTH:
 			
       out.write("\r\n\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t");
@@ -382,7 +383,7 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t");
 	
 				break;
-			case 2:
+			case StaticFinal.OVER_VALUE_LENGTH:
 			
       out.write("\r\n\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t");
@@ -390,11 +391,11 @@ public final class warningDetailView_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n\t\t\t\t\t");
 	
 				break;
-			case 4:
-			case 5:
+			case StaticFinal.NOT_EXIST_NODE_ENTRY_NAME:
+			case StaticFinal.NOT_EXIST_LAST_UPDATE_ENTRY_NAME:
       out.print(HTMLUtil.getItem("ITEM_1131","or_10_b",locale) );
 				break;
-			case 8:
+			case StaticFinal.OVER_TOTAL_VALUE_LENGTH:
 			
       out.write("\r\n\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t");
