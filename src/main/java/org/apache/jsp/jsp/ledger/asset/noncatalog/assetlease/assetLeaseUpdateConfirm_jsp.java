@@ -17,6 +17,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.Tag;
 
 import jp.co.prideza.common.SequencedHashMap;
@@ -342,7 +343,7 @@ public final class assetLeaseUpdateConfirm_jsp extends HttpJspBase
 	_jspx_tagPool_aist_bt_onClickFunction_btID_B_MsgID.reuse(assetBtReturn);
 		out.write("\r\n");
 
-			  		}while( assetBtGrp.doAfterBody()==2 );
+			  		}while( assetBtGrp.doAfterBody()==BodyTag.EVAL_BODY_AGAIN );
 				// This uses the same condition as the push, so popBody runs only when pushBody
 				// ran.
 				if (intStartTag != Tag.EVAL_BODY_INCLUDE) {

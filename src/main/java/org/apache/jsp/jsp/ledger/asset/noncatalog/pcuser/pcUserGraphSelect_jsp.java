@@ -17,6 +17,8 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import jp.co.prideza.common.log.Logger;
 import jp.co.prideza.common.staticvalue.StaticFinal;
@@ -309,10 +311,10 @@ out.write("\r\n			</SELECT>\r\n		</TD>\r\n		</FORM>\r\n	</TR>\r\n</TABLE>\r\n<BR
 	btGroupTag.setHeight("40");
 	btGroupTag.setBgColor("#3F3F3F");
 	int btGroupEval = btGroupTag.doStartTag();
-	// 0 is SKIP_BODY, so no buttons are written. 1 is EVAL_BODY_INCLUDE and writes straight to the
-	// page. Any other value buffers the body in a pushed BodyContent.
-	if( btGroupEval != 0 ){
-		if( btGroupEval != 1 ){
+	// SKIP_BODY writes no buttons. EVAL_BODY_INCLUDE writes straight to the page. Any other value
+	// buffers the body in a pushed BodyContent.
+	if( btGroupEval != Tag.SKIP_BODY ){
+		if( btGroupEval != Tag.EVAL_BODY_INCLUDE ){
 			// From here until popBody, out is the body buffer, not the page writer.
 			out = _jspx_page_context.pushBody();
 			btGroupTag.setBodyContent((BodyContent) out);
@@ -332,9 +334,9 @@ out.write('	');
 			submitBtTag.setOnClickFunction("submitAction");
 			submitBtTag.setRequest(request);
 			submitBtTag.doStartTag();
-			// 5 is SKIP_PAGE. Returning skips the rest of the page and the reuse call, while the
+			// On SKIP_PAGE, returning skips the rest of the page and the reuse call, while the
 			// finally block still releases the page context.
-			if( submitBtTag.doEndTag() == 5 ){
+			if( submitBtTag.doEndTag() == Tag.SKIP_PAGE ){
 				return;
 			}
 			tagPoolBtButton.reuse(submitBtTag);
@@ -350,21 +352,21 @@ out.write('	');
 			closeBtTag.setOnClickFunction("window.close");
 			closeBtTag.setRequest(request);
 			closeBtTag.doStartTag();
-			if( closeBtTag.doEndTag() == 5 ){
+			if( closeBtTag.doEndTag() == Tag.SKIP_PAGE ){
 				return;
 			}
 			tagPoolBtButton.reuse(closeBtTag);
 out.write('\r');
 out.write('\n');
 			evalDoAfterBody = btGroupTag.doAfterBody();
-		} while( evalDoAfterBody == 2 );
-		if( btGroupEval != 1 ){
+		} while( evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN );
+		if( btGroupEval != Tag.EVAL_BODY_INCLUDE ){
 			// This restores the page writer, so the closing HTML goes to the response and not into
 			// the tag's buffer.
 			out = _jspx_page_context.popBody();
 		}
 	}
-	if( btGroupTag.doEndTag() == 5 ){
+	if( btGroupTag.doEndTag() == Tag.SKIP_PAGE ){
 		return;
 	}
 	tagPoolBtGroup.reuse(btGroupTag);
