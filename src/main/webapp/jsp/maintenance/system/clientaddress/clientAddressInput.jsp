@@ -42,9 +42,9 @@ function submitAction(){
 <BR><BR>
 <FORM action="<%=contextPath%>/Servlet" method="POST" name="inputForm" target="_modalWin" onSubmit="JavaScript:return false;" >
 	<INPUT type="hidden" name="eventName" value="CLIENT_ADDRESS_SUBMIT_EVENT" >
-	<INPUT type="radio" name="pingNetSendClientMethod" value="2" <%=( intMethod == 2 ? "checked" : "" )%> <%=( isSelectedIP ? "" : "disabled" )%> ><%=HTMLUtil.getItem("ITEM_248", "br_10", locale)%>
+	<INPUT type="radio" name="pingNetSendClientMethod" value="2" <%=( intMethod == jp.co.prideza.common.staticvalue.StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP ? "checked" : "" )%> <%=( isSelectedIP ? "" : "disabled" )%> ><%=HTMLUtil.getItem("ITEM_248", "br_10", locale)%>
 	<BR>
-	<INPUT type="radio" name="pingNetSendClientMethod" value="1" <%=( intMethod != 2 ? "checked" : "" )%> <%=( isSelectedPCName ? "" : "disabled" )%> ><%=HTMLUtil.getItem("ITEM_16002", "br_10", locale)%>
+	<INPUT type="radio" name="pingNetSendClientMethod" value="1" <%=( intMethod != jp.co.prideza.common.staticvalue.StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP ? "checked" : "" )%> <%=( isSelectedPCName ? "" : "disabled" )%> ><%=HTMLUtil.getItem("ITEM_16002", "br_10", locale)%>
 </FORM>
 
 <HR NOSHADE STYLE="color: #3F3F3F;filter:Alpha(style=2,opacity=100,finishopacity=0);color:3F3F3F;height:7px;" WIDTH=100% >

@@ -124,7 +124,7 @@ function reLoadAction(){
 	</TR>
 	<TR style="background: #EEEEEE;" >
 		<TD nowrap width="200" align="left" ><%=HTMLUtil.getItem("ITEM_16001", "br_10_b", locale)%></TD>
-		<TD nowrap align="left" ><%=HTMLUtil.getStyle( ( intMethod == 2 ? HTMLUtil.getItem("ITEM_248", locale) : HTMLUtil.getItem("ITEM_16002", locale) ), "br_10" )%></TD>
+		<TD nowrap align="left" ><%=HTMLUtil.getStyle( ( intMethod == jp.co.prideza.common.staticvalue.StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP ? HTMLUtil.getItem("ITEM_248", locale) : HTMLUtil.getItem("ITEM_16002", locale) ), "br_10" )%></TD>
 	</TR>
 </TABLE>
 </CENTER>

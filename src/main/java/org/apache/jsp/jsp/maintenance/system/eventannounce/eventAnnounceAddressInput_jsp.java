@@ -284,7 +284,7 @@ String strEventName  =(String)request.getAttribute("eventName");
       out.write("\" >\r\n\t\t\t\t");
 // Method 2 puts the ITEM_114 label next to the IP fields, and method 1 puts it next to the PC
 // name. Any other value labels neither field.
-if( intPingNetSendClientMethod == 2 ){
+if( intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP ){
 
       out.write("\t\t\t\t\r\n\t\t\t\t\t&nbsp;&nbsp;\r\n\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t");
@@ -300,7 +300,7 @@ if( intPingNetSendClientMethod == 2 ){
       out.write(" name=\"adminPCName\" value=\"");
       out.print( strAdminPCName );
       out.write("\" >\r\n\t\t\t\t");
-if( intPingNetSendClientMethod == 1 ){
+if( intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME ){
 
       out.write("\t\t\t\t\r\n\t\t\t\t\t&nbsp;&nbsp;\r\n\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t");
