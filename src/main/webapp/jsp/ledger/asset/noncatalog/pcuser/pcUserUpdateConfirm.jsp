@@ -22,7 +22,7 @@
 	HashSet<Integer> hsPositionIndex = editPCUserInfoEVO.getPositionIndexSet();
 	HashSet<Integer> hsNumericIndex = editPCUserInfoEVO.getNumericIndexSet();
 	HashSet<Integer> hsByteIndex = editPCUserInfoEVO.getByteIndexSet();
-	SequencedHashMap<String,PositionInfoEVO> lstPositionInfoEVO = positionListEVO.getPositionList();
+	SequencedHashMap<String,PositionInfoEVO> shmPositionInfoEVO = positionListEVO.getPositionList();
 %>
 <HTML>
 <HEAD>
@@ -63,12 +63,12 @@ function submitAction(){
 				<TABLE border="0" >
 <%
 	for( int i = 0; i < shmPCUserInfo.size(); i++ ){
-		String strKey = StringUtil.getHTMLEncoding( (String)shmPCUserInfo.get(i) );
-		String strValue = StringUtil.getHTMLEncoding( (String)shmPCUserInfo.getValue(i) );
+		String strKey = StringUtil.getHTMLEncoding( shmPCUserInfo.get(i) );
+		String strValue = StringUtil.getHTMLEncoding( shmPCUserInfo.getValue(i) );
 		String strDisp = strValue;
 		if( hsPositionIndex.contains(i) ){
-			if( strValue != null && strValue.length() > 0 && lstPositionInfoEVO.get(strValue) != null ){
-				strDisp = StringUtil.getHTMLEncoding( ((PositionInfoEVO)lstPositionInfoEVO.get(strValue)).getPositionName() );
+			if( strValue != null && strValue.length() > 0 && shmPositionInfoEVO.get(strValue) != null ){
+				strDisp = StringUtil.getHTMLEncoding( shmPositionInfoEVO.get(strValue).getPositionName() );
 			}
 		} else if( hsNumericIndex.contains(i) ){
 			strDisp = DecodeUtil.convertNumericForDisp(strValue);

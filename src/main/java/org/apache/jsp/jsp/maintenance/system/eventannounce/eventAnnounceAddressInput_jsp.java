@@ -30,6 +30,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class eventAnnounceAddressInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -283,7 +284,7 @@ String strEventName  =(String)request.getAttribute("eventName");
       out.write("\" >\r\n\t\t\t\t");
 // Method 2 puts the ITEM_114 label next to the IP fields, and method 1 puts it next to the PC
 // name. Any other value labels neither field.
-if( intPingNetSendClientMethod == 2 ){
+if( intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_IP ){
 
       out.write("\t\t\t\t\r\n\t\t\t\t\t&nbsp;&nbsp;\r\n\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t");
@@ -295,11 +296,11 @@ if( intPingNetSendClientMethod == 2 ){
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem( "ITEM_666", locale )+"&nbsp;:&nbsp;", "finding1" ) );
       out.write("\r\n\t\t\t</TD>\r\n\t\t\t<TD ALIGN=\"left\">\r\n\t\t\t\t<INPUT type=\"text\" size= 37 maxLength=");
       // Allows up to 256 characters for the PC name, while each IP part allows 3.
-      out.print( 256 );
+      out.print( StaticFinal.PC_NAME_MAX_LENGTH );
       out.write(" name=\"adminPCName\" value=\"");
       out.print( strAdminPCName );
       out.write("\" >\r\n\t\t\t\t");
-if( intPingNetSendClientMethod == 1 ){
+if( intPingNetSendClientMethod == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME ){
 
       out.write("\t\t\t\t\r\n\t\t\t\t\t&nbsp;&nbsp;\r\n\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t");

@@ -17,6 +17,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.Tag;
 
 import jp.co.prideza.common.SequencedHashMap;
@@ -239,8 +240,8 @@ public final class assetLeaseUpdateConfirm_jsp extends HttpJspBase
 				// shown. Positions are shared with the numeric and byte index sets, so those sets
 				// must use the same 1-based positions as the map.
 				for(int intPoint = 1; intPoint < shmAssetLeaseInfo.size(); intPoint++){
-    					String strItem = (String)shmAssetLeaseInfo.get(intPoint);
-    					String strValue = (String)shmAssetLeaseInfo.getValue(intPoint);
+    					String strItem = shmAssetLeaseInfo.get(intPoint);
+    					String strValue = shmAssetLeaseInfo.getValue(intPoint);
     					// Item and value are HTML-escaped before any branch, so the numeric and
     					// byte conversions receive the escaped text.
     					strItem = StringUtil.getHTMLEncoding(strItem);
@@ -342,7 +343,7 @@ public final class assetLeaseUpdateConfirm_jsp extends HttpJspBase
 	_jspx_tagPool_aist_bt_onClickFunction_btID_B_MsgID.reuse(assetBtReturn);
 		out.write("\r\n");
 
-			  		}while( assetBtGrp.doAfterBody()==2 );
+			  		}while( assetBtGrp.doAfterBody()==BodyTag.EVAL_BODY_AGAIN );
 				// This uses the same condition as the push, so popBody runs only when pushBody
 				// ran.
 				if (intStartTag != Tag.EVAL_BODY_INCLUDE) {

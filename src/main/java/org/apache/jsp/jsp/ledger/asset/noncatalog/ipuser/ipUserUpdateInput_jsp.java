@@ -33,6 +33,7 @@ import jp.co.prideza.tag.AssetBtTag;
 import org.apache.jasper.runtime.HttpJspBase;
 import org.apache.jasper.runtime.JspSourceDependent;
 import org.apache.jasper.runtime.TagHandlerPool;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class ipUserUpdateInput_jsp extends HttpJspBase
     implements JspSourceDependent {
@@ -122,7 +123,7 @@ HttpSession         logonSess        = request.getSession( false );
 // debug log.
 Logger.debug( this, HTMLUtil.getJSPLog( request, logonSess ) );
 
-String              appcode          = request.getContextPath();
+String              contextPath      = request.getContextPath();
 Locale              logonLocale      = request.getLocale();
 
 String              selectEventName  = (String)request.getAttribute("eventName");
@@ -218,7 +219,7 @@ if( selectEventName == null ){
 // This also covers a missing session, since logonUserEVO stays null when getSession(false) returns
 // null.
 if( logonUserEVO == null || logonUserEVO.getAccount() == null ){
-	response.sendRedirect( (String)appcode + "/jsp/err/logonErr.jsp" );
+	response.sendRedirect( contextPath + "/jsp/err/logonErr.jsp" );
 	return;
 }
 
@@ -232,14 +233,14 @@ if( logonUserEVO == null || logonUserEVO.getAccount() == null ){
 // handlePageException.
 IPUserDetailEVO editIPUser     = (IPUserDetailEVO)logonSess.getAttribute( "EditIPUserDetailEVO" );
 
-String          IPUserID_temp  = editIPUser.getID();
+String          ipUserID       = editIPUser.getID();
 
 // Each of these values is escaped because it is printed inside a quoted value attribute. The
 // record ID on the next line is printed without escaping.
-String          inputIP1_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP1() );
-String          inputIP2_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP2() );
-String          inputIP3_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP3() );
-String          inputIP4_temp  = StringUtil.getHTMLEncoding( editIPUser.getInputIP4() );
+String          inputIP1       = StringUtil.getHTMLEncoding( editIPUser.getInputIP1() );
+String          inputIP2       = StringUtil.getHTMLEncoding( editIPUser.getInputIP2() );
+String          inputIP3       = StringUtil.getHTMLEncoding( editIPUser.getInputIP3() );
+String          inputIP4       = StringUtil.getHTMLEncoding( editIPUser.getInputIP4() );
 
 String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUserName() );
 
@@ -254,17 +255,17 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
       out.write('\r');
       out.write('\n');
       out.write("\r\n\r\n\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/style.css\"     type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/style3.0.css\"  type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/scroll001.css\" type=\"text/css\" >\r\n<LINK rel=\"stylesheet\" href=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/style/formbg2.css\"   type=\"text/css\" >\r\n<SCRIPT TYPE=\"text/javascript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/script/determentReturn.js\" ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       // Both actions abort when submitCommonAction returns true. Otherwise they set the hidden
       // eventName field and post the form to /Servlet in the _modalWin window. The event name
       // decides whether the server shows the detail view or the update confirmation.
@@ -275,28 +276,28 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
       out.print( HTMLUtil.getItemWithSub( "ITEM_336", HTMLUtil.getItem("ITEM_023","buttonM",logonLocale),
 											 "explanation2", logonLocale) );
       out.write("\r\n<TABLE border=\"0\" cellspacing=\"0\" cellpadding=\"0\" >\r\n\t<TR>\r\n\t\t<TD height=103px >\r\n\t\t\t<FORM action=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/Servlet\" method=\"POST\" target=\"_modalWin\" name=\"inputForm\" >\r\n\t\t\t\t<INPUT type=\"hidden\" name=\"eventName\" >\r\n\t\t\t\t<INPUT type=\"hidden\" name=\"selectID\"  value=\"");
       // selectID carries the record ID back, so the servlet knows which entry is being edited.
-      out.print( IPUserID_temp );
+      out.print( ipUserID );
       out.write("\" >\r\n\t\t\t\t<TABLE border=\"0\" >\r\n\t\t\t\t\t<TR>\r\n\t\t\t\t\t\t<TD width=130px nowRap align=right >\r\n\t\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t\t");
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_248",logonLocale)+"&nbsp;:&nbsp;","br_10_b" ) );
       // Each octet field accepts at most 3 characters, one address part per field.
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP1\" value=\"");
-      out.print( inputIP1_temp );
+      out.print( inputIP1 );
       out.write("\" >&nbsp;.\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP2\" value=\"");
-      out.print( inputIP2_temp );
+      out.print( inputIP2 );
       out.write("\" >&nbsp;.\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP3\" value=\"");
-      out.print( inputIP3_temp );
+      out.print( inputIP3 );
       out.write("\" >&nbsp;.\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" style=\"ime-mode:disabled\" size=4 maxLength=3 name=\"IP4\" value=\"");
-      out.print( inputIP4_temp );
+      out.print( inputIP4 );
       out.write("\" >\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t\t<TR>\r\n\t\t\t\t\t\t<TD width=130px nowRap align=right >\r\n\t\t\t\t\t\t\t");
       out.write("\r\n\t\t\t\t\t\t\t");
       out.print( HTMLUtil.getStyle( HTMLUtil.getItem("ITEM_602",logonLocale)+"&nbsp;:&nbsp;","br_10_b" ) );
       out.write("\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t\t<TD nowRap align=left  >\r\n\t\t\t\t\t\t\t<INPUT type=\"text\" size=50 maxLength=");
       // The name field accepts at most 512 characters.
-      out.print( 512 );
+      out.print( StaticFinal.INPUT_MAXLENGTH );
       out.write(" name=\"ipUserName\" value=\"");
       out.print( ipUserName );
       out.write("\" >\r\n\t\t\t\t\t\t</TD>\r\n\t\t\t\t\t</TR>\r\n\t\t\t\t</TABLE>\r\n\t\t\t</FORM>\r\n\t\t</TD>\r\n\t</TR>\r\n</TABLE>\r\n");
@@ -306,9 +307,9 @@ String          ipUserName     = StringUtil.getHTMLEncoding( editIPUser.getIPUse
         return;
       out.write("\r\n\r\n</BODY>\r\n</HTML>\r\n");
       out.write("\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/init/debugScript.ini\"       ></SCRIPT>\r\n<SCRIPT type=\"text/JavaScript\" src=\"");
-      out.print( appcode );
+      out.print( contextPath );
       out.write("/script/footer.js\"       ></SCRIPT>");
     } catch (Throwable t) {
       // SkipPageException is an intentional stop and is not treated as an error. For other errors,

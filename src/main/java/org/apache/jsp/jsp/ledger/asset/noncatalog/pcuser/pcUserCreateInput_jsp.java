@@ -25,6 +25,7 @@ import jp.co.prideza.event.base.SiteGroupInfoEVO;
 import jp.co.prideza.event.base.UserInfoEVO;
 import jp.co.prideza.tag.AssetBtGroupTag;
 import jp.co.prideza.tag.AssetBtTag;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 
 public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJspBase
     implements org.apache.jasper.runtime.JspSourceDependent {
@@ -211,7 +212,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
 	HashSet<Integer> hsNumericIndex = editPCUserInfoEVO.getNumericIndexSet();
 	HashSet<Integer> hsByteIndex = editPCUserInfoEVO.getByteIndexSet();
 
-	SequencedHashMap<String,PositionInfoEVO> lstPositionInfoEVO = positionListEVO.getPositionList();
+	SequencedHashMap<String,PositionInfoEVO> shmPositionInfoEVO = positionListEVO.getPositionList();
 
       out.write("\r\n\r\n<HTML>\r\n<HEAD>\r\n<TITLE>\r\n\t");
       out.write('\r');
@@ -253,8 +254,8 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
 							// shmPCUserInfo fixes both the field names and which rule applies to
 							// each row.
 							for (int idx=0; idx < shmPCUserInfo.size(); idx++) {
-								String strKey = (String)shmPCUserInfo.get(idx);
-								String strValue = (String)shmPCUserInfo.getValue(idx);
+								String strKey = shmPCUserInfo.get(idx);
+								String strValue = shmPCUserInfo.getValue(idx);
 
 								strKey = StringUtil.getHTMLEncoding(strKey);
 								strValue = StringUtil.getHTMLEncoding(strValue);
@@ -283,7 +284,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n					                		");
       out.write("\r\n							                ");
       // Position names come from the list unescaped, so they are escaped here before output.
-      out.print(HTMLUtil.getStyle(StringUtil.getHTMLEncoding(((PositionInfoEVO)lstPositionInfoEVO.get(strValue)).getPositionName()),"br_10"));
+      out.print(HTMLUtil.getStyle(StringUtil.getHTMLEncoding(shmPositionInfoEVO.get(strValue).getPositionName()),"br_10"));
       out.write("\r\n					                	");
 
 					                		} else {
@@ -309,8 +310,8 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       // matches the current value.
       out.write("\" >\r\n												<OPTION value=\"\" >&nbsp;</OPTION>\r\n												");
 
-												for (int posCnt=0; posCnt < lstPositionInfoEVO.size(); posCnt++) {
-													PositionInfoEVO positionInfoEVO = (PositionInfoEVO)lstPositionInfoEVO.getValue(posCnt);
+												for (int posCnt=0; posCnt < shmPositionInfoEVO.size(); posCnt++) {
+													PositionInfoEVO positionInfoEVO = shmPositionInfoEVO.getValue(posCnt);
 													String strPositionID = positionInfoEVO.getPositionID();
 													String strPositionName = positionInfoEVO.getPositionName();
 													// Only the option whose ID equals the current value
@@ -343,7 +344,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.print("InputFormName_" + idx);
       out.write("\" size=20 maxlength=");
       // Numeric and byte fields accept at most 15 characters. Free-text fields accept 512.
-      out.print(15);
+      out.print(StaticFinal.NUMERIC_INPUT_MAX_LENGTH);
       out.write(" value=\"");
       out.print(strValue);
       out.write("\" >\r\n											");
@@ -357,7 +358,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n											<INPUT type=\"text\" name=\"");
       out.print("InputFormName_" + idx);
       out.write("\" size=20 maxLength=");
-      out.print(15);
+      out.print(StaticFinal.NUMERIC_INPUT_MAX_LENGTH);
       out.write(" value=\"");
       out.print(strValue);
       out.write("\" >\r\n											");
@@ -373,7 +374,7 @@ public final class pcUserCreateInput_jsp extends org.apache.jasper.runtime.HttpJ
       out.write("\r\n											<INPUT type=\"text\" name=\"");
       out.print("InputFormName_" + idx);
       out.write("\" size=50 maxlength=");
-      out.print(512);
+      out.print(StaticFinal.INPUT_MAXLENGTH);
       out.write(" value=\"");
       out.print(strValue);
       out.write("\" >\r\n					                		");
