@@ -55,7 +55,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a01OwnAccountShownAndUpdated() throws Exception {
+    public void ownAccountShownAndUpdated() throws Exception {
         Browser b = Browser.admin();
         String select = b.post("MY_ACCOUNT_SELECT_EVENT", "menuID", "v0040600000");
         assertTrue(select, select.contains("ACCOUNT_MYACCOUNT_REFERENCE_EVENT"));
@@ -69,7 +69,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a02OwnPasswordChangedAndUsedAtNextLogin() throws Exception {
+    public void ownPasswordChangedAndUsedAtNextLogin() throws Exception {
         Browser admin = Browser.admin();
         String id = admin.createUser("old1");
         Browser u = new Browser();
@@ -89,7 +89,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a03AccountListsShowAccounts() throws Exception {
+    public void accountListsShowAccounts() throws Exception {
         Browser b = Browser.admin();
         String admins = b.post("ADMIN_REFERENCE_EVENT", "menuID", "v0040100000");
         assertTrue(admins, admins.contains("detailAction('admin')"));
@@ -101,7 +101,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a04a05SharedAccountCreatedViewedAndUpdated() throws Exception {
+    public void sharedAccountCreatedViewedAndUpdated() throws Exception {
         Browser b = Browser.admin();
         String id = unique("c");
         b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
@@ -121,7 +121,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a06IndividualAccountCreatedAndMismatchRefused() throws Exception {
+    public void individualAccountCreatedAndMismatchRefused() throws Exception {
         Browser b = Browser.admin();
         String id = unique("u");
         b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
@@ -140,7 +140,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a07IndividualAccountViewedAndUpdated() throws Exception {
+    public void individualAccountViewedAndUpdated() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         assertTrue(b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id).contains("User " + id));
@@ -151,7 +151,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a08AccountDeleted() throws Exception {
+    public void accountDeleted() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -160,7 +160,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a09LoginIdChangedAndSameIdRefused() throws Exception {
+    public void loginIdChangedAndSameIdRefused() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -175,7 +175,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a10PasswordOfAnotherAccountReset() throws Exception {
+    public void passwordOfAnotherAccountReset() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -185,7 +185,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a11a12a17UserPromotedWithGroupAndSupervisor() throws Exception {
+    public void userPromotedWithGroupAndSupervisor() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = b.createUser("pw");
@@ -204,7 +204,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a13a14SiteAdminSupervisorSetThenDemoted() throws Exception {
+    public void siteAdminSupervisorSetThenDemoted() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = b.createUser("pw");
@@ -224,7 +224,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a15a16ApplicationMadeChangedAcceptedAndWithdrawn() throws Exception {
+    public void applicationMadeChangedAcceptedAndWithdrawn() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = b.createUser("pw");
@@ -287,7 +287,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a15ApplicationRejected() throws Exception {
+    public void applicationRejected() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         Browser u = new Browser();

@@ -26,7 +26,7 @@ public class LedgerSettingsIT {
 
     /** M16: ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
     @Test
-    public void m16ValueReplace() throws Exception {
+    public void valueReplace() throws Exception {
         Browser b = Browser.admin();
         String tables = b.post("VALUE_REPLACE_TABLE_SELECT_EVENT", "menuID", "v0100204000");
         assertTrue(tables, tables.contains("selectAction( 'pallet_info' )"));
@@ -65,7 +65,7 @@ public class LedgerSettingsIT {
 
     /** M17, M18: the rules export as XLS; a file that is no workbook is refused on import */
     @Test
-    public void m17m18ValueReplaceImportExport() throws Exception {
+    public void valueReplaceImportExport() throws Exception {
         Browser b = Browser.admin();
         b.post("VALUE_REPLACE_TABLE_SELECT_EVENT", "menuID", "v0100204000");
         b.post("VALUE_REPLACE_FIELD_SELECT_EVENT", "tableName", "pallet_info");
@@ -80,7 +80,7 @@ public class LedgerSettingsIT {
 
     /** M24: a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
     @Test
-    public void m24LedgerMenu() throws Exception {
+    public void ledgerMenu() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LEDGER_MENU_REFERENCE_EVENT", "menuID", "v0100210000");
         assertTrue(ref, ref.contains("LEDGER_MENU_INPUT_RELOAD_EVENT"));
@@ -117,7 +117,7 @@ public class LedgerSettingsIT {
 
     /** M25: a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
     @Test
-    public void m25HistoryInfo() throws Exception {
+    public void historyInfo() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("HISTORY_INFO_REFERENCE_EVENT", "menuID", "v0100211000");
         assertTrue(ref, ref.contains("HISTORY_INFO_CLIPBOARD_CREATE_INPUT_EVENT"));
@@ -163,7 +163,7 @@ public class LedgerSettingsIT {
 
     /** M19: view units are listed; an item whose data is not numeric is refused as a numeric item */
     @Test
-    public void m19ViewUnit() throws Exception {
+    public void viewUnit() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("VIEW_UNIT_REFERENCE_EVENT", "menuID", "v0100205000");
         assertTrue(ref, ref.contains("VIEW_UNIT_NUMERIC_INPUT_EVENT") && ref.contains("VIEW_UNIT_BYTE_INPUT_EVENT"));
@@ -190,7 +190,7 @@ public class LedgerSettingsIT {
 
     /** M20: the order of fixed values is stored and shown */
     @Test
-    public void m20ValueSetOrder() throws Exception {
+    public void valueSetOrder() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("VALUE_SET_ORDER_REFERENCE_EVENT", "menuID", "v0100206000");
         assertTrue(ref, ref.contains("VALUE_SET_ORDER_SUBMIT_EVENT"));
@@ -205,7 +205,7 @@ public class LedgerSettingsIT {
 
     /** M21: the PC-user update method is stored and shown */
     @Test
-    public void m21PCUserUpdateMethod() throws Exception {
+    public void pcUserUpdateMethod() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("PC_USER_UPDATE_METHOD_REFERENCE_EVENT", "menuID", "v0100207000");
         assertTrue(ref, ref.contains("PC_USER_UPDATE_METHOD_SUBMIT_EVENT"));
@@ -220,7 +220,7 @@ public class LedgerSettingsIT {
 
     /** M23: the network-device search option is stored and shown */
     @Test
-    public void m23SearchNetworkDevice() throws Exception {
+    public void searchNetworkDevice() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("SEARCH_NETWORK_DEVICE_EVENT", "menuID", "v0100209000");
         assertTrue(ref, ref.contains("SEARCH_NETWORK_DEVICE_SUBMIT_EVENT"));
@@ -235,7 +235,7 @@ public class LedgerSettingsIT {
 
     /** M22: the dictionary pages open; a non-DAT file is refused; a DAT file is refused (no licence key here) */
     @Test
-    public void m22SoftwareDictionary() throws Exception {
+    public void softwareDictionary() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("SOFTWARE_DICTIONARY_REFERENCE_EVENT", "menuID", "v0100208000");
         assertTrue(ref, ref.contains("SOFTWARE_DIC_IMPORT_INPUT_EVENT") && ref.contains("\u672a\u767b\u9332"));
@@ -253,7 +253,7 @@ public class LedgerSettingsIT {
 
     /** M26: the nodes are counted and exported as a file, a line each (the take's PC with its last update) */
     @Test
-    public void m26PermitInvExport() throws Exception {
+    public void permitInvExport() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("PERMIT_INV_EXPORT_CONFIRM_EVENT", "menuID", "v0100212000");
         assertTrue(page, page.contains("PERMIT_INV_EXPORT_EXEC_EVENT"));
@@ -263,7 +263,7 @@ public class LedgerSettingsIT {
 
     /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */
     @Test
-    public void m27Report() throws Exception {
+    public void report() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("REPORT_REFERENCE_EVENT", "menuID", "v0050300000");
         assertTrue(ref, ref.contains("REPORT_CREATE_INPUT_EVENT"));

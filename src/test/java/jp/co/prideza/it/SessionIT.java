@@ -73,7 +73,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s01StartPageOpensLoginFrame() throws Exception {
+    public void startPageOpensLoginFrame() throws Exception {
         Browser b = new Browser();
         assertTrue(b.get("/Servlet").contains("value=\"INDEX_EVENT\""));
         assertTrue(b.post("INDEX_EVENT").contains("/jsp/menu/login.jsp"));
@@ -82,7 +82,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s02LoginMistakesAreShown() throws Exception {
+    public void loginMistakesAreShown() throws Exception {
         Browser b = new Browser();
         b.get("/Servlet");
         assertTrue(b.post("LOGIN_EVENT", "account", "admin", "password", "wrong")
@@ -91,7 +91,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s03SecondLoginForcesTheFirstOut() throws Exception {
+    public void secondLoginForcesTheFirstOut() throws Exception {
         String account = createUser("pw");
         Browser first = new Browser();
         first.login(account, "pw");
@@ -106,7 +106,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s04EachRoleReachesItsTopPage() throws Exception {
+    public void eachRoleReachesItsTopPage() throws Exception {
         Browser admin = Browser.admin();
         String top = admin.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(top, top.contains("menuSubmitAction('v0100101000','ALERT_INTERVAL_REFERENCE_EVENT'"));
@@ -138,7 +138,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s05LogoutEndsTheSession() throws Exception {
+    public void logoutEndsTheSession() throws Exception {
         Browser b = Browser.admin();
         // the error pages, opened directly, show their box without a message list
         for (String page : new String[] { "exportErr", "errToClose", "errToTop", "errToEvent", "errToEventSub",
@@ -162,7 +162,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s06SiteAdminSwitchesGroup() throws Exception {
+    public void siteAdminSwitchesGroup() throws Exception {
         Browser admin = Browser.admin();
         String one = unique("gA");
         String two = unique("gB");
@@ -186,7 +186,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s07HelpOpensUsersGuide() throws Exception {
+    public void helpOpensUsersGuide() throws Exception {
         Browser b = Browser.admin();
         String help = b.post("HELP_TOP_EVENT");
         assertTrue(help, help.contains("/jsp/modelessWin.jsp"));
@@ -198,7 +198,7 @@ public class SessionIT {
     }
 
     @Test
-    public void s09s10MyMenuIsEdited() throws Exception {
+    public void myMenuIsEdited() throws Exception {
         String user = createUser("pw");
         Browser b = new Browser();
         b.login(user, "pw");

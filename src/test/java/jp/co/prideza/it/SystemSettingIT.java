@@ -13,7 +13,7 @@ public class SystemSettingIT {
 
     /** Y01: the alert interval is checked, stored and shown */
     @Test
-    public void y01AlertInterval() throws Exception {
+    public void alertInterval() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("ALERT_INTERVAL_REFERENCE_EVENT", "menuID", "v0100101000");
         assertTrue(ref, ref.contains("ALERT_INTERVAL_INPUT_EVENT"));
@@ -32,7 +32,7 @@ public class SystemSettingIT {
 
     /** Y02: the client address method is stored and shown */
     @Test
-    public void y02ClientAddress() throws Exception {
+    public void clientAddress() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("CLIENT_ADDRESS_REFERENCE_EVENT", "menuID", "v0100102000");
         assertTrue(ref, ref.contains("CLIENT_ADDRESS_INPUT_EVENT"));
@@ -49,7 +49,7 @@ public class SystemSettingIT {
 
     /** Y03: event announcement address (checked), events and method are stored; the net send test fails here */
     @Test
-    public void y03EventAnnounce() throws Exception {
+    public void eventAnnounce() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("EVENT_ANNOUNCE_REFERENCE_EVENT", "menuID", "v0100103000");
         assertTrue(ref, ref.contains("EVENT_ANNOUNCE_ADDRESS_INPUT_EVENT") && ref.contains("EVENT_ANNOUNCE_METHOD_INPUT_EVENT"));
@@ -91,7 +91,7 @@ public class SystemSettingIT {
 
     /** Y04: the inventory delete / backup setting checks the folder and is stored */
     @Test
-    public void y04InvDelBackup() throws Exception {
+    public void invDelBackup() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("INV_DEL_BACKUP_REFERENCE_EVENT", "menuID", "v0100104000");
         assertTrue(ref, ref.contains("INV_DEL_BACKUP_CHANGE_INPUT_EVENT"));
@@ -114,7 +114,7 @@ public class SystemSettingIT {
 
     /** Y05: the lease-end notice timing is checked, stored and shown */
     @Test
-    public void y05LeaseEndNoticeTiming() throws Exception {
+    public void leaseEndNoticeTiming() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
         assertTrue(ref, ref.contains("LEASE_END_NOTICE_TIMING_INPUT_EVENT"));
@@ -140,7 +140,7 @@ public class SystemSettingIT {
 
     /** Y06: a lease-end notice recipient is checked, added to To and stored */
     @Test
-    public void y06LeaseEndNoticeRecipients() throws Exception {
+    public void leaseEndNoticeRecipients() throws Exception {
         Browser b = Browser.admin();
         b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
         String input = b.post("LEASE_END_NOTICE_MAIL_ADDRESS_EDIT_INPUT_EVENT");
@@ -160,7 +160,7 @@ public class SystemSettingIT {
 
     /** Y07: the lease-to date format conversion runs over the asset/lease ledger; a current-era date gets its Western year */
     @Test
-    public void y07LeaseToFormat() throws Exception {
+    public void leaseToFormat() throws Exception {
         Browser b = Browser.admin();
         b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
         b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
@@ -185,7 +185,7 @@ public class SystemSettingIT {
 
     /** Y08: the licence warning count is checked, stored and shown */
     @Test
-    public void y08LicenseWarning() throws Exception {
+    public void licenseWarning() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LICENSE_WARNING_REFERENCE_EVENT", "menuID", "v0100105000");
         assertTrue(ref, ref.contains("LICENSE_WARNING_CHANGE_INPUT_EVENT"));
@@ -207,7 +207,7 @@ public class SystemSettingIT {
 
     /** Y09: the session time-outs are checked, stored and shown */
     @Test
-    public void y09LoginTimer() throws Exception {
+    public void loginTimer() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LOGIN_TIMER_REFERENCE_EVENT", "menuID", "v0100107000");
         assertTrue(ref, ref.contains("LOGIN_TIMER_INPUT_EVENT"));
@@ -232,7 +232,7 @@ public class SystemSettingIT {
 
     /** Y10: the management key selection refuses the current key and confirms another (the change itself is not run) */
     @Test
-    public void y10ManagementKeySelect() throws Exception {
+    public void managementKeySelect() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("MANAGEMENT_KEY_REFERENCE_EVENT", "menuID", "v0100108000");
         assertTrue(ref, ref.contains("MANAGEMENT_KEY_SELECT_EVENT") && ref.contains("\u73fe\u5728\u306e\u7ba1\u7406\u30ad\u30fc"));
@@ -246,7 +246,7 @@ public class SystemSettingIT {
 
     /** Y11: the automatic run of the regular export is switched and shown */
     @Test
-    public void y11ExportAutoExec() throws Exception {
+    public void exportAutoExec() throws Exception {
         Browser b = Browser.admin();
         b.post("EXPORT_LEDGER_REFERENCE_EVENT", "menuID", "v0080100000");
         String dialog = b.post("EXPORT_FLAG_SETTING_EVENT");
@@ -263,7 +263,7 @@ public class SystemSettingIT {
 
     /** Y12: the ledgers of the regular export are chosen, confirmed and stored */
     @Test
-    public void y12ExportLedgerSetting() throws Exception {
+    public void exportLedgerSetting() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("EXPORT_LEDGER_REFERENCE_EVENT", "menuID", "v0080100000");
         assertTrue(ref, ref.contains("EXPORT_LEDGER_SETTING_INPUT_EVENT"));
@@ -284,7 +284,7 @@ public class SystemSettingIT {
 
     /** Y13: with no regular export written yet the file list says there is nothing to download */
     @Test
-    public void y13ExportFilesNone() throws Exception {
+    public void exportFilesNone() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("EXPORT_LEDGER_FOLDER_CHECK_EVENT", "menuID", "v0080200000");
         assertTrue(page, page.contains("\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u3067\u304d\u308b\u30d5\u30a1\u30a4\u30eb\u304c\u3042\u308a\u307e\u305b\u3093")
@@ -293,7 +293,7 @@ public class SystemSettingIT {
 
     /** Y14: the export error message is shown and dismissed */
     @Test
-    public void y14ExportErrorDismissed() throws Exception {
+    public void exportErrorDismissed() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("EXPORT_ERROR_EVENT");
         assertTrue(page, page.contains("EXPORT_UPDATE_MSG_FLG_EVENT") && page.contains("chkShowNext"));

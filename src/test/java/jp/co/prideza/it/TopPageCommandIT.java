@@ -48,7 +48,7 @@ public class TopPageCommandIT {
 
     /** C02: the message dialog opened from the PC's detail page names the PC (the send stops at net send) */
     @Test
-    public void c02NetSendFromThePcDetail() throws Exception {
+    public void netSendFromThePcDetail() throws Exception {
         Browser b = Browser.admin();
         String input = b.post("NET_SEND_INPUT_EVENT", "targetKey", detailKey(b));
         assertTrue(input, input.contains("name=\"PCName\" value=\"" + HOST + "\""));
@@ -56,7 +56,7 @@ public class TopPageCommandIT {
 
     /** C03: the AMT dialog opened from the PC's detail page shows its motherboard id (the console is ActiveX) */
     @Test
-    public void c03AmtFromThePcDetail() throws Exception {
+    public void amtFromThePcDetail() throws Exception {
         Browser b = Browser.admin();
         String amt = b.post("AMT_CONFIRM_EVENT", "targetKey", detailKey(b));
         assertTrue(amt, amt.contains(MOTHERBOARD) && amt.contains("AMTCons.exe"));
@@ -64,7 +64,7 @@ public class TopPageCommandIT {
 
     /** C04: the help-desk dialog opened from the PC's detail page finds its address (the tool is ActiveX) */
     @Test
-    public void c04HelpDeskFromThePcDetail() throws Exception {
+    public void helpDeskFromThePcDetail() throws Exception {
         Browser b = Browser.admin();
         String helpDesk = b.post("HELP_DESK_CONFIRM_EVENT", "targetKey", detailKey(b));
         assertTrue(helpDesk, helpDesk.contains("127.0.0.1"));
@@ -75,7 +75,7 @@ public class TopPageCommandIT {
      * export has failed (none can run here), and the notice shows
      */
     @Test
-    public void y14ExportErrorNotice() throws Exception {
+    public void exportErrorNotice() throws Exception {
         Browser b = Browser.admin();
         String top = b.post("TOP_MENU_ADMIN_EVENT");
         assertTrue(top, top.contains("eventName=EXPORT_ERROR_EVENT") && !top.contains("\texportErrorAction();"));
