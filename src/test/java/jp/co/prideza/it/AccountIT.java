@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** A01-A17: accounts and site-administrator applications, through the screens an administrator and a user use. */
+/** Accounts and site-administrator applications, through the screens an administrator and a user use. */
 public class AccountIT {
 
     /** ITEM_067: the change is done */
@@ -42,7 +42,7 @@ public class AccountIT {
         return group;
     }
 
-    /** picks a site group in the group dialog (A17) of the account input page now open; returns its ID */
+    /** picks a site group in the group dialog of the account input page now open; returns its ID */
     private static String pickGroup(Browser b, String groupName) throws Exception {
         String dialog = b.post("ACCOUNT_GROUP_SELECT_EVENT");
         Matcher m = Pattern.compile("value=\"(g\\d+)\"[^>]*>" + groupName).matcher(dialog);
@@ -230,7 +230,7 @@ public class AccountIT {
         String id = b.createUser("pw");
         String other = b.createUser("pw");
 
-        // A16: the user applies, changes the reason; a too long reason is refused
+        // the user applies, changes the reason; a too long reason is refused
         Browser u = new Browser();
         u.login(id, "pw");
         u.post("TOP_MENU_USER_EVENT");
@@ -254,7 +254,7 @@ public class AccountIT {
         assertTrue(applied, applied.contains("reason two") && Pattern.compile(">\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}<").matcher(applied).find());
         u.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
 
-        // A16: another user applies and withdraws
+        // another user applies and withdraws
         Browser o = new Browser();
         o.login(other, "pw");
         o.post("TOP_MENU_USER_EVENT");
@@ -270,7 +270,7 @@ public class AccountIT {
         assertTrue(o.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains(NO_APPLY));
         o.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
 
-        // A15: the administrator accepts it with a group
+        // the administrator accepts it with a group
         String list = b.post("SITE_ADMIN_ACCEPT_REFERENCE_EVENT", "menuID", "v0040400000");
         assertTrue(list, list.contains("detailAction('" + id + "')"));
         String detail = b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", id);

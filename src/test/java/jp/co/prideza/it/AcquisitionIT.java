@@ -11,7 +11,7 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * Q01-Q07, the regular take: data-take timing, servers, immediate take and results, through the
+ * Data-take timing, servers, immediate take and results, and the regular take, through the
  * screens an administrator uses. The collect step's transfer tool (tools/DmCons2.exe) cannot be
  * started here, so the reflect step runs on catalog.ini files the test puts where the collect step
  * leaves them (bulkFiles/Database/server id/...).
@@ -23,7 +23,7 @@ public class AcquisitionIT {
     /** the system-error page */
     private static final String SYSTEM_ERR = "\u30b7\u30b9\u30c6\u30e0\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f";
 
-    /** Q02: servers are kept; a server without a name is refused */
+    /** servers are kept; a server without a name is refused */
     @Test
     public void serverPaths() throws Exception {
         Browser b = Browser.admin();
@@ -41,7 +41,7 @@ public class AcquisitionIT {
     }
 
     /**
-     * Q03/Q04: the server list is exported as an Excel file; an import without a file is refused; a list in a .txt
+     * the server list is exported as an Excel file; an import without a file is refused; a list in a .txt
      * file (sent as text/plain, as a browser sends it) is read by the text import
      */
     @Test
@@ -64,7 +64,7 @@ public class AcquisitionIT {
         assertTrue(list, list.contains("\\\\" + other));
     }
 
-    /** Q05: the connection test is offered for the server chosen (it runs the transfer tool, which cannot run here) */
+    /** the connection test is offered for the server chosen (it runs the transfer tool, which cannot run here) */
     @Test
     public void connectTest() throws Exception {
         Browser b = Browser.admin();
@@ -79,7 +79,7 @@ public class AcquisitionIT {
         assertTrue(confirm, confirm.contains("ACQUISITION_CONNECT_EXEC_EVENT"));
     }
 
-    /** Q01: the regular take timing is kept; an hour out of range is refused */
+    /** the regular take timing is kept; an hour out of range is refused */
     @Test
     public void timing() throws Exception {
         Browser b = Browser.admin();
@@ -102,7 +102,7 @@ public class AcquisitionIT {
     }
 
     /**
-     * Q06: the reflect step loads the catalog.ini files of two PCs (the collect step stops at the
+     * the reflect step loads the catalog.ini files of two PCs (the collect step stops at the
      * transfer tool, which cannot run here), which then show in the OS ledger and the PC-user ledger
      */
     @Test
@@ -131,7 +131,7 @@ public class AcquisitionIT {
                 + "@example.com\r\n";
     }
 
-    /** Q07: the results page shows the last take */
+    /** the results page shows the last take */
     @Test
     public void takeResult() throws Exception {
         Browser b = Browser.admin();
@@ -149,7 +149,7 @@ public class AcquisitionIT {
     public void regularTake() throws Exception {
         Browser b = Browser.admin();
         b.addServer(unique("srv"));
-        // announce a failed regular take by mail (issue 19)
+        // announce a failed regular take by mail
         b.post("EVENT_ANNOUNCE_REFERENCE_EVENT");
         b.post("EVENT_ANNOUNCE_METHOD_SUBMIT_EVENT", "autoSend", "0");
         b.post("EVENT_ANNOUNCE_EVENT_INPUT_EVENT");
@@ -177,7 +177,7 @@ public class AcquisitionIT {
         Thread.sleep(1000);
         // the regular-take failure mail's subject
         assertNotNull(Browser.awaitMail("\u5b9a\u671f\u53d6\u8fbc\u304c\u7570\u5e38\u7d42\u4e86", 10));
-        // S08: the administrator's top page opens the notice until it is dismissed
+        // the administrator's top page opens the notice until it is dismissed
         assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains("\tregularTakeResultAction();"));
         b.post("REGULAR_TAKE_RESULT_CLEAR_EVENT", "msgClean", "0");
         assertFalse(b.post("TOP_MENU_ADMIN_EVENT").contains("\tregularTakeResultAction();"));

@@ -24,8 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Z01-Z08: diff analysis and entry search, now and regular, their exports and the saved results
- * (issue 18). The data they read is made by two immediate takes of one PC whose motherboard id
+ * Diff analysis and entry search, now and regular, their exports and the saved results.
+ * The data they read is made by two immediate takes of one PC whose motherboard id
  * changes in between: the second take keeps the first one's data as the first generation, so the
  * generation and the current data differ in that item.
  */
@@ -123,7 +123,7 @@ public class AnalysisIT {
         return answer.contains(value) || answer.contains(value.replaceAll("(.)", "$1\u0000"));
     }
 
-    /** Z01: two databases compared now show the PC's item with both values; one database twice is refused */
+    /** two databases compared now show the PC's item with both values; one database twice is refused */
     @Test
     public void diffDataNow() throws Exception {
         Browser b = Browser.admin();
@@ -152,7 +152,7 @@ public class AnalysisIT {
         assertTrue(mail, Pattern.compile("[1-9]\\d*\u4ef6").matcher(mail).find());
     }
 
-    /** Z02: items are loaded from an Excel file; a name that is no item is refused with its cell */
+    /** items are loaded from an Excel file; a name that is no item is refused with its cell */
     @Test
     public void diffDataFieldImport() throws Exception {
         Browser b = Browser.admin();
@@ -173,7 +173,7 @@ public class AnalysisIT {
         assertTrue(items, items.contains("PC ID") && items.contains(MOTHERBOARD));
     }
 
-    /** Z03: the regular diff analysis is registered with its generation and item, and set to run */
+    /** the regular diff analysis is registered with its generation and item, and set to run */
     @Test
     public void diffDataRegular() throws Exception {
         Browser b = Browser.admin();
@@ -194,7 +194,7 @@ public class AnalysisIT {
         assertTrue(reference, reference.contains(MOTHERBOARD) && reference.contains("\u5b9f\u884c\u3059\u308b"));
     }
 
-    /** Z04: the result and the conditions of a diff analysis are exported as Excel files */
+    /** the result and the conditions of a diff analysis are exported as Excel files */
     @Test
     public void diffDataExport() throws Exception {
         Browser b = Browser.admin();
@@ -205,7 +205,7 @@ public class AnalysisIT {
         assertTrue(b.status == 200 && condition.startsWith(XLS));
     }
 
-    /** Z05: an entry search now finds the PC by its value; an entry name with "=" is refused */
+    /** an entry search now finds the PC by its value; an entry name with "=" is refused */
     @Test
     public void entrySearchNow() throws Exception {
         Browser b = Browser.admin();
@@ -220,7 +220,7 @@ public class AnalysisIT {
         assertTrue(result, result.contains(NEW) && result.contains("QUICK_REFERENCE_EVENT"));
     }
 
-    /** Z06: conditions of a search now join the regular entry search, which is set to run; none is refused */
+    /** conditions of a search now join the regular entry search, which is set to run; none is refused */
     @Test
     public void entrySearchRegular() throws Exception {
         Browser b = Browser.admin();
@@ -243,7 +243,7 @@ public class AnalysisIT {
         assertTrue(err, err.contains("\u9805\u76ee\u304c\u9078\u629e\u3055\u308c\u3066\u3044\u307e\u305b\u3093"));
     }
 
-    /** Z07: the PCs an entry search now found are exported as an Excel file */
+    /** the PCs an entry search now found are exported as an Excel file */
     @Test
     public void entrySearchExport() throws Exception {
         Browser b = Browser.admin();
@@ -273,7 +273,7 @@ public class AnalysisIT {
     }
 
     /**
-     * Z08: saved results of the regular diff analysis (the PC's motherboard item changed) and of the
+     * saved results of the regular diff analysis (the PC's motherboard item changed) and of the
      * regular entry search (MotherBoardID equal to the new id found the PC) are listed, shown,
      * exported and deleted; the deleted one opened from the earlier list cannot be read (MSG_247)
      */

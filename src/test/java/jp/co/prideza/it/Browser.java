@@ -176,7 +176,7 @@ public class Browser {
         return sendBytes("/Servlet", ("eventName=" + query).getBytes(CHARSET), "application/x-www-form-urlencoded");
     }
 
-    /** a server \\name\share\inv added through the text import of the server dialog (Q03) */
+    /** a server \\name\share\inv added through the text import of the server dialog */
     public void addServer(String name) throws Exception {
         post("SERVER_TIMING_REFERENCE_EVENT", "menuID", "v0090300000");
         post("SERVER_PATH_INPUT_EVENT");
@@ -195,7 +195,7 @@ public class Browser {
     /**
      * the immediate data take from the server (added before): the collect step stops at the transfer
      * tool, the catalog.ini texts (folder under office/, text, ...) are put where it leaves them
-     * (the server's id from the server list it wrote), and the reflect step loads them (Q06: other
+     * (the server's id from the server list it wrote), and the reflect step loads them (other
      * requests meanwhile get the DB-busy page). Returns the last page of the collect step.
      */
     public String take(String server, String... folderAndIni) throws Exception {

@@ -11,12 +11,12 @@ import javax.mail.internet.MimeMessage;
 import org.junit.Test;
 
 /**
- * C01 ping, and the mail the program sends (lease-end notice thread, Event.autoSend) as the test
+ * Ping, and the mail the program sends (lease-end notice thread, Event.autoSend) as the test
  * run's SMTP server receives it: one file per mail in the folder smtp.maildir names.
  */
 public class CommandMailIT {
 
-    /** C01: the IP-user detail's ping dialog pings this machine; a wrong address is sent back */
+    /** the IP-user detail's ping dialog pings this machine; a wrong address is sent back */
     @Test
     public void pingAnswersForThisMachineAndRejectsAWrongAddress() throws Exception {
         Browser b = Browser.admin();
@@ -29,7 +29,7 @@ public class CommandMailIT {
     }
 
     /**
-     * C02: the message dialog for a PC addressed by IP; an empty message is sent back (the send itself
+     * the message dialog for a PC addressed by IP; an empty message is sent back (the send itself
      * needs net send, which cannot run here)
      */
     @Test
@@ -46,7 +46,7 @@ public class CommandMailIT {
         }
     }
 
-    /** C03/C04: the server side looks the PC up; AMT opens with its key, help desk needs an IP */
+    /** the server side looks the PC up; AMT opens with its key, help desk needs an IP */
     @Test
     public void amtAndHelpDeskLookThePCUp() throws Exception {
         Browser b = Browser.admin();

@@ -14,7 +14,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
-/** G01–G06: positions and site groups, their Excel imports and exports (issue 8). */
+/** Positions and site groups, their Excel imports and exports. */
 public class GroupIT {
 
     private static final String POSITION_MENU = "v0050100000";
@@ -82,7 +82,7 @@ public class GroupIT {
         return answer;
     }
 
-    /** G01: list, create, change and delete a position; a name taken already and one in use are refused */
+    /** list, create, change and delete a position; a name taken already and one in use are refused */
     @Test
     public void positionCreateUpdateDelete() throws Exception {
         Browser b = admin();
@@ -114,7 +114,7 @@ public class GroupIT {
         assertFalse(list, list.contains(">" + renamed + "<"));
     }
 
-    /** G02: import positions from an .xls; a file with a wrong header is refused */
+    /** import positions from an .xls; a file with a wrong header is refused */
     @Test
     public void positionImport() throws Exception {
         Browser b = admin();
@@ -136,7 +136,7 @@ public class GroupIT {
         positionID(list, name);
     }
 
-    /** G03: export positions; the small file comes back as an .xls with the position in it */
+    /** export positions; the small file comes back as an .xls with the position in it */
     @Test
     public void positionExport() throws Exception {
         Browser b = admin();
@@ -150,7 +150,7 @@ public class GroupIT {
         assertTrue(rows, rows.contains("\n" + name + "|exported\n"));
     }
 
-    /** G04: list, create, view, change and delete a site group; a group without a name is refused */
+    /** list, create, view, change and delete a site group; a group without a name is refused */
     @Test
     public void siteGroupCreateUpdateDelete() throws Exception {
         Browser b = admin();
@@ -198,7 +198,7 @@ public class GroupIT {
         assertFalse(list, list.contains(">" + renamed + "<"));
     }
 
-    /** G05: import a site group and its new position from an .xls; a row without any position is refused */
+    /** import a site group and its new position from an .xls; a row without any position is refused */
     @Test
     public void siteGroupImport() throws Exception {
         Browser b = admin();
@@ -227,7 +227,7 @@ public class GroupIT {
         assertTrue(detail, detail.contains(">" + position + "<"));
     }
 
-    /** G06: export site groups; the small file comes back as an .xls with the group and its position */
+    /** export site groups; the small file comes back as an .xls with the group and its position */
     @Test
     public void siteGroupExport() throws Exception {
         Browser b = admin();

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L07–L17: the IP-user ledger and the asset/lease ledger (issue 11). */
+/** The IP-user ledger and the asset/lease ledger. */
 public class IPUserAssetLeaseIT {
 
     private static final String IP_USER_MENU = "v0010200000";
@@ -72,7 +72,7 @@ public class IPUserAssetLeaseIT {
         return m.group(1);
     }
 
-    /** L07: the list shows the ledger rows, sorts by a column and opens the narrowing dialog */
+    /** the list shows the ledger rows, sorts by a column and opens the narrowing dialog */
     @Test
     public void ipUserListSortsAndNarrows() throws Exception {
         Browser b = admin();
@@ -95,7 +95,7 @@ public class IPUserAssetLeaseIT {
         assertTrue(view, view.contains(ip) && !view.contains("other" + RUN));
     }
 
-    /** L08: an entry without an IP is refused; entered, a second one with its IP is refused; changed; deleted */
+    /** an entry without an IP is refused; entered, a second one with its IP is refused; changed; deleted */
     @Test
     public void ipUserCreateUpdateDelete() throws Exception {
         Browser b = admin();
@@ -130,7 +130,7 @@ public class IPUserAssetLeaseIT {
         assertFalse(ipUserList(b).contains("\u9234\u6728" + RUN));
     }
 
-    /** L09: clearing the IP-user ledger removes every entry */
+    /** clearing the IP-user ledger removes every entry */
     @Test
     public void ipUserAllClear() throws Exception {
         Browser b = admin();
@@ -145,7 +145,7 @@ public class IPUserAssetLeaseIT {
     }
 
     /**
-     * L10: a file without the bracketed headers is refused, and a user name that is too long at its own cell
+     * a file without the bracketed headers is refused, and a user name that is too long at its own cell
      * (column B); a good one is read and stored
      */
     @Test
@@ -168,7 +168,7 @@ public class IPUserAssetLeaseIT {
         assertTrue(view, view.contains("10.74." + RUN + ".1") && view.contains("10.74." + RUN + ".2"));
     }
 
-    /** L11: the user-setting export gives an Excel file of the ledger's IPs */
+    /** the user-setting export gives an Excel file of the ledger's IPs */
     @Test
     public void ipUserExport() throws Exception {
         Browser b = admin();
@@ -184,7 +184,7 @@ public class IPUserAssetLeaseIT {
     }
 
     /**
-     * L12: the list shows the asset/lease rows (one without a lease end, which the entry dialog accepts, is not
+     * the list shows the asset/lease rows (one without a lease end, which the entry dialog accepts, is not
      * marked as a format error) and opens the narrowing dialog
      */
     @Test
@@ -204,7 +204,7 @@ public class IPUserAssetLeaseIT {
         assertTrue(extract, extract.contains("EXTRACT_STRING_SUBMIT_EVENT"));
     }
 
-    /** L13: an entry without a key and a change to an impossible date are refused; entered, changed, deleted */
+    /** an entry without a key and a change to an impossible date are refused; entered, changed, deleted */
     @Test
     public void assetLeaseCreateUpdateDelete() throws Exception {
         Browser b = admin();
@@ -238,7 +238,7 @@ public class IPUserAssetLeaseIT {
         assertFalse(assetLeaseList(b).contains(key));
     }
 
-    /** L14: clearing the asset/lease ledger removes every row */
+    /** clearing the asset/lease ledger removes every row */
     @Test
     public void assetLeaseAllClear() throws Exception {
         Browser b = admin();
@@ -249,7 +249,7 @@ public class IPUserAssetLeaseIT {
         assertFalse(assetLeaseList(b).contains(KEY + "C"));
     }
 
-    /** L15: a file with an unknown item is refused; a good one is read and stored */
+    /** a file with an unknown item is refused; a good one is read and stored */
     @Test
     public void assetLeaseImport() throws Exception {
         Browser b = admin();
@@ -266,7 +266,7 @@ public class IPUserAssetLeaseIT {
         assertTrue(view, view.contains(KEY + "I1") && view.contains(KEY + "I2"));
     }
 
-    /** L16: the full export gives an Excel file of the ledger's rows */
+    /** the full export gives an Excel file of the ledger's rows */
     @Test
     public void assetLeaseExport() throws Exception {
         Browser b = admin();
@@ -280,7 +280,7 @@ public class IPUserAssetLeaseIT {
         assertTrue(file.contains(KEY + "E") && file.contains("E-" + RUN));
     }
 
-    /** L17: the graph of an item counts the rows per value */
+    /** the graph of an item counts the rows per value */
     @Test
     public void assetLeaseGraph() throws Exception {
         Browser b = admin();

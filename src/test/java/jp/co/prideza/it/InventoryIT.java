@@ -12,8 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * L23–L34: the inventory ledgers (the two PCs of a data take this class makes first, one of them with
- * software no software ledger claims) and the network-device ledger (issue 12).
+ * The inventory ledgers (the two PCs of a data take this class makes first, one of them with
+ * software no software ledger claims) and the network-device ledger.
  */
 public class InventoryIT {
 
@@ -127,7 +127,7 @@ public class InventoryIT {
         throw new AssertionError(name + " not in " + list);
     }
 
-    /** L23: the ledger menu opens an inventory ledger; it lists the PCs and narrows by an item */
+    /** the ledger menu opens an inventory ledger; it lists the PCs and narrows by an item */
     @Test
     public void browseAndNarrow() throws Exception {
         Browser b = Browser.admin();
@@ -149,7 +149,7 @@ public class InventoryIT {
         assertTrue(refused, refused.contains("\u3054\u6307\u5b9a\u306e\u51e6\u7406\u306f\u51fa\u6765\u307e\u305b\u3093"));
     }
 
-    /** L24: the list exported as an XLS */
+    /** the list exported as an XLS */
     @Test
     public void export() throws Exception {
         Browser b = Browser.admin();
@@ -164,7 +164,7 @@ public class InventoryIT {
         assertTrue(!xls.contains("<HTML>") && xls.contains(key));
     }
 
-    /** L25: the graph of one item: the applet page carries the counts */
+    /** the graph of one item: the applet page carries the counts */
     @Test
     public void graph() throws Exception {
         Browser b = Browser.admin();
@@ -178,7 +178,7 @@ public class InventoryIT {
     }
 
     /**
-     * L27: software of the take in the other-software ledger entered in My Dictionary from its list
+     * software of the take in the other-software ledger entered in My Dictionary from its list
      * row (an entry with nothing in it is refused); the list then shows it registered; it is deleted
      */
     @Test
@@ -212,7 +212,7 @@ public class InventoryIT {
         assertFalse(list, list.contains(vendor));
     }
 
-    /** L26: clearing all network devices */
+    /** clearing all network devices */
     @Test
     public void allClear() throws Exception {
         Browser b = Browser.admin();
@@ -228,7 +228,7 @@ public class InventoryIT {
         assertFalse(networkList(b).contains(name));
     }
 
-    /** L28: the list, sorted; the plain-text answers the scan client reads without a session */
+    /** the list, sorted; the plain-text answers the scan client reads without a session */
     @Test
     public void networkListAndClientAnswers() throws Exception {
         Browser b = Browser.admin();
@@ -247,7 +247,7 @@ public class InventoryIT {
         assertEquals("", client.post("networkselect", "STARTREC", "1", "ENDREC", "10").trim());
     }
 
-    /** L29: a device entered by hand (a missing IP part is refused) */
+    /** a device entered by hand (a missing IP part is refused) */
     @Test
     public void createByHand() throws Exception {
         Browser b = Browser.admin();
@@ -266,7 +266,7 @@ public class InventoryIT {
         assertTrue(list, list.contains(name) && list.contains("127.0.0.9"));
     }
 
-    /** L31: detail, operation check (ping of 127.0.0.1; a missing community name is refused), delete */
+    /** detail, operation check (ping of 127.0.0.1; a missing community name is refused), delete */
     @Test
     public void detailPingDelete() throws Exception {
         Browser b = Browser.admin();
@@ -289,7 +289,7 @@ public class InventoryIT {
         assertFalse(networkList(b).contains(name));
     }
 
-    /** L33: two devices picked in the list are deleted (picking none is refused) */
+    /** two devices picked in the list are deleted (picking none is refused) */
     @Test
     public void partialDelete() throws Exception {
         Browser b = Browser.admin();
@@ -310,7 +310,7 @@ public class InventoryIT {
         assertFalse(list, list.contains(one) || list.contains(two));
     }
 
-    /** L30: a device's values changed by hand (an IP part out of range is refused) */
+    /** a device's values changed by hand (an IP part out of range is refused) */
     @Test
     public void changeByHand() throws Exception {
         Browser b = Browser.admin();
@@ -335,7 +335,7 @@ public class InventoryIT {
     }
 
     /**
-     * L30, L28: devices updated by SNMP: the rows picked and the community name (a missing one is
+     * devices updated by SNMP: the rows picked and the community name (a missing one is
      * refused) are read by the scan client (networkselect), which posts what the device answered
      * (netupdate)
      */
@@ -379,7 +379,7 @@ public class InventoryIT {
         assertTrue(list, list.contains(descr) && list.contains("00-11-22-33-44-55"));
     }
 
-    /** L34: a network search: the scan client posts what it found (netsearch), the device is registered */
+    /** a network search: the scan client posts what it found (netsearch), the device is registered */
     @Test
     public void searchAndRegister() throws Exception {
         final Browser b = Browser.admin();
@@ -412,7 +412,7 @@ public class InventoryIT {
     }
 
     /**
-     * L32: a file with an unknown item is refused, and one whose device row has no IP address (citing row 2, row 1
+     * a file with an unknown item is refused, and one whose device row has no IP address (citing row 2, row 1
      * being the header); a file with the items the dialog lists adds its device to the ledger, with the management
      * key of the PC whose computer name it gives
      */

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 25: jobs a user could not reach, started from the menu and the pages' own buttons on a data
+ * Jobs a user could not reach, started from the menu and the pages' own buttons on a data
  * take of one PC with an other software, an entry no ledger claims and a Windows store application.
  */
 public class LedgerEntryIT {
@@ -39,7 +39,7 @@ public class LedgerEntryIT {
         return b.post("INV_REFERENCE_EVENT", "menuID", m.group(1), "tableName", table, "customIndex", m.group(2));
     }
 
-    /** L38/L39: the other-software ledger's licence page starts its own input, add and replacement rules */
+    /** the other-software ledger's licence page starts its own input, add and replacement rules */
     @Test
     public void otherSoftwareLicensePageStarts() throws Exception {
         Browser b = Browser.admin();
@@ -61,7 +61,7 @@ public class LedgerEntryIT {
         assertTrue(detail, detail.contains("<OPTION value=\"" + SOFT + "\" >"));
     }
 
-    /** L42: the store-application ledger from the menu lists the take's application, whose row opens its detail */
+    /** the store-application ledger from the menu lists the take's application, whose row opens its detail */
     @Test
     public void storeApplicationDetailFromList() throws Exception {
         Browser b = Browser.admin();
@@ -83,7 +83,7 @@ public class LedgerEntryIT {
         assertTrue(view, view.contains("bob" + PC + "1.0alice" + PC + "1.0"));
     }
 
-    /** L23: the other-software list switches its format and back; a software's PCs are listed */
+    /** the other-software list switches its format and back; a software's PCs are listed */
     @Test
     public void otherSoftwareListFormatAndPcs() throws Exception {
         Browser b = Browser.admin();
@@ -111,7 +111,7 @@ public class LedgerEntryIT {
         assertTrue(b.post("INV_REFERENCE_VIEW_EVENT", "selectXpMode", "false").contains("jumpActionOtherSoft('"));
     }
 
-    /** M08: the keyword dialog's entry edit adds an other software and lists the unclaimed entries */
+    /** the keyword dialog's entry edit adds an other software and lists the unclaimed entries */
     @Test
     public void keywordEntryEdit() throws Exception {
         Browser b = Browser.admin();

@@ -15,7 +15,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
-/** M01–M15: custom reports, general-purpose ledgers and their keywords, ledger item setup (issue 14). */
+/** Custom reports, general-purpose ledgers and their keywords, ledger item setup. */
 public class LedgerMaintenanceIT {
 
     private static final String LEDGER_CONTROL_MENU = "v0100201000";
@@ -49,7 +49,7 @@ public class LedgerMaintenanceIT {
         return m.group(1);
     }
 
-    /** M06: a new general-purpose ledger, named and with a keyword; an empty name is refused */
+    /** a new general-purpose ledger, named and with a keyword; an empty name is refused */
     @Test
     public void createLedger() throws Exception {
         Browser b = Browser.admin();
@@ -62,7 +62,7 @@ public class LedgerMaintenanceIT {
         assertTrue(b.post("TOP_MENU_ADMIN_EVENT").contains(title));
     }
 
-    /** M07: renaming a ledger */
+    /** renaming a ledger */
     @Test
     public void renameLedger() throws Exception {
         Browser b = Browser.admin();
@@ -76,7 +76,7 @@ public class LedgerMaintenanceIT {
         assertEquals(table, tableName(b, renamed));
     }
 
-    /** M08, M09: keywords added (complete and forward hit, one removed again), a duplicate refused, then deleted */
+    /** keywords added (complete and forward hit, one removed again), a duplicate refused, then deleted */
     @Test
     public void addAndDeleteKeywords() throws Exception {
         Browser b = Browser.admin();
@@ -116,7 +116,7 @@ public class LedgerMaintenanceIT {
         assertTrue(after, after.contains(first) && !after.contains(complete));
     }
 
-    /** M10: the keywords of a ledger exported as an Excel file */
+    /** the keywords of a ledger exported as an Excel file */
     @Test
     public void exportKeywords() throws Exception {
         Browser b = Browser.admin();
@@ -131,7 +131,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M11: the keywords of a ledger exported and imported as a new ledger (its name, keyword and item
+     * the keywords of a ledger exported and imported as a new ledger (its name, keyword and item
      * name changed in the file); the unchanged file is refused, its ledger name being in use
      */
     @Test
@@ -184,7 +184,7 @@ public class LedgerMaintenanceIT {
         return m.group(1);
     }
 
-    /** M01: a custom report created (an empty title refused), shown in the menu, changed and deleted */
+    /** a custom report created (an empty title refused), shown in the menu, changed and deleted */
     @Test
     public void customReport() throws Exception {
         Browser b = Browser.admin();
@@ -209,7 +209,7 @@ public class LedgerMaintenanceIT {
         assertFalse(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(changed));
     }
 
-    /** M02: a narrowing condition set on the item of a new custom report, which is then stored */
+    /** a narrowing condition set on the item of a new custom report, which is then stored */
     @Test
     public void customNarrow() throws Exception {
         Browser b = Browser.admin();
@@ -234,7 +234,7 @@ public class LedgerMaintenanceIT {
         assertTrue(b.post("CUSTOM_TABLE_SELECT_EVENT", "menuID", CUSTOM_MENU).contains(title));
     }
 
-    /** M04: a custom report exported and imported back over itself; a file that is no Excel file is refused */
+    /** a custom report exported and imported back over itself; a file that is no Excel file is refused */
     @Test
     public void customImport() throws Exception {
         Browser b = Browser.admin();
@@ -256,7 +256,7 @@ public class LedgerMaintenanceIT {
         assertTrue(none.status + " " + none.location, none.status == 302 && none.location.endsWith("/jsp/err/flowErr.jsp"));
     }
 
-    /** M03: the custom report menu order dialog and its submit */
+    /** the custom report menu order dialog and its submit */
     @Test
     public void customMenuOrder() throws Exception {
         Browser b = Browser.admin();
@@ -284,7 +284,7 @@ public class LedgerMaintenanceIT {
         return rows.toArray(new String[0][]);
     }
 
-    /** M05: the list of custom reports and one report exported as Excel files, each holding the new report */
+    /** the list of custom reports and one report exported as Excel files, each holding the new report */
     @Test
     public void customExport() throws Exception {
         Browser b = Browser.admin();
@@ -303,7 +303,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M04: the rows of a new report in the exported list imported under a new name: the report appears in the
+     * the rows of a new report in the exported list imported under a new name: the report appears in the
      * list; a list with a row without an item name is refused as a whole, its valid row not stored
      */
     @Test
@@ -362,7 +362,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M12: the item setup of the ipaddress_info ledger step by step: an empty item name and no item shown are
+     * the item setup of the ipaddress_info ledger step by step: an empty item name and no item shown are
      * refused, the first item renamed (the setup page shows it), then its name set back
      */
     @Test
@@ -424,7 +424,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M13: two items added to the network-device ledger (an empty name refused), then one removed again
+     * two items added to the network-device ledger (an empty name refused), then one removed again
      * (at least one item must stay shown)
      */
     @Test
@@ -457,7 +457,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M14, M15: the item setup of the ipaddress_info ledger exported as an Excel file, one item name changed in
+     * the item setup of the ipaddress_info ledger exported as an Excel file, one item name changed in
      * it and imported back, then the exported file imported again
      */
     @Test
@@ -503,7 +503,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M11: the keywords of a ledger imported under a new ledger name with their items kept: the custom-ledger
+     * the keywords of a ledger imported under a new ledger name with their items kept: the custom-ledger
      * confirm, the import, its report and the report's download
      */
     @Test
@@ -558,7 +558,7 @@ public class LedgerMaintenanceIT {
         assertReturns(b.post("LEDGER_SETUP_SUBMIT_EVENT"));
     }
 
-    /** M12: a narrowing condition set on an item inside the setup of the ipaddress_info ledger, stored, then cleared */
+    /** a narrowing condition set on an item inside the setup of the ipaddress_info ledger, stored, then cleared */
     @Test
     public void ledgerSetupNarrow() throws Exception {
         Browser b = Browser.admin();
@@ -576,7 +576,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M12: the software-replacement dialog, opened inside a setup of the ipaddress_info ledger (a software-type
+     * the software-replacement dialog, opened inside a setup of the ipaddress_info ledger (a software-type
      * ledger gets its setup only after a data take): a new item without a name and one without entry names are
      * refused, entry names moved in and out, an item removed from the list; the setup is not stored
      */
@@ -605,7 +605,7 @@ public class LedgerMaintenanceIT {
     }
 
     /**
-     * M15: the network-device item sheet: an item added to the network-device ledger, its setup exported and
+     * the network-device item sheet: an item added to the network-device ledger, its setup exported and
      * imported with the item hidden; a sheet naming an unknown item is refused
      */
     @Test

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** M16–M27: ledger maintenance settings and notices (issue 15). */
+/** Ledger maintenance settings and notices. */
 public class LedgerSettingsIT {
 
     private static final String DONE = "window.returnValue = true";
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000);
-    /** the PC of this run and its motherboard id (not a number), which M16 and M19 read */
+    /** the PC of this run and its motherboard id (not a number), which the value-replace and view-unit tests read */
     private static final String ID = Long.toString(System.nanoTime(), 36).toUpperCase();
     private static final String PC = "LSPC" + ID;
     private static final String MOTHERBOARD = "MBLS" + ID;
@@ -24,7 +24,7 @@ public class LedgerSettingsIT {
         b.take(server, PC, "[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nMotherBoardID=" + MOTHERBOARD + "\r\n");
     }
 
-    /** M16: ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
+    /** ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
     @Test
     public void valueReplace() throws Exception {
         Browser b = Browser.admin();
@@ -63,7 +63,7 @@ public class LedgerSettingsIT {
         assertTrue(!b.post("VALUE_REPLACE_REFERENCE_EVENT", "targetID", "t0000000003").contains(">" + after + "<"));
     }
 
-    /** M17, M18: the rules export as XLS; a file that is no workbook is refused on import */
+    /** the rules export as XLS; a file that is no workbook is refused on import */
     @Test
     public void valueReplaceImportExport() throws Exception {
         Browser b = Browser.admin();
@@ -78,7 +78,7 @@ public class LedgerSettingsIT {
         assertTrue(err, err.contains("VALUE_REPLACE_IMPORT_INPUT_EVENT"));
     }
 
-    /** M24: a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
+    /** a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
     @Test
     public void ledgerMenu() throws Exception {
         Browser b = Browser.admin();
@@ -115,7 +115,7 @@ public class LedgerSettingsIT {
         assertTrue(!b.post("LEDGER_MENU_REFERENCE_EVENT").contains(">" + group + "<"));
     }
 
-    /** M25: a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
+    /** a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
     @Test
     public void historyInfo() throws Exception {
         Browser b = Browser.admin();
@@ -161,7 +161,7 @@ public class LedgerSettingsIT {
         assertTrue(none.status + " " + none.location, none.status == 302 && none.location.endsWith("/jsp/err/flowErr.jsp"));
     }
 
-    /** M19: view units are listed; an item whose data is not numeric is refused as a numeric item */
+    /** view units are listed; an item whose data is not numeric is refused as a numeric item */
     @Test
     public void viewUnit() throws Exception {
         Browser b = Browser.admin();
@@ -188,7 +188,7 @@ public class LedgerSettingsIT {
         assertTrue(input, input.split("deleteAction\\('").length - 1 == rows);
     }
 
-    /** M20: the order of fixed values is stored and shown */
+    /** the order of fixed values is stored and shown */
     @Test
     public void valueSetOrder() throws Exception {
         Browser b = Browser.admin();
@@ -203,7 +203,7 @@ public class LedgerSettingsIT {
         }
     }
 
-    /** M21: the PC-user update method is stored and shown */
+    /** the PC-user update method is stored and shown */
     @Test
     public void pcUserUpdateMethod() throws Exception {
         Browser b = Browser.admin();
@@ -218,7 +218,7 @@ public class LedgerSettingsIT {
         }
     }
 
-    /** M23: the network-device search option is stored and shown */
+    /** the network-device search option is stored and shown */
     @Test
     public void searchNetworkDevice() throws Exception {
         Browser b = Browser.admin();
@@ -233,7 +233,7 @@ public class LedgerSettingsIT {
         }
     }
 
-    /** M22: the dictionary pages open; a non-DAT file is refused; a DAT file is refused (no licence key here) */
+    /** the dictionary pages open; a non-DAT file is refused; a DAT file is refused (no licence key here) */
     @Test
     public void softwareDictionary() throws Exception {
         Browser b = Browser.admin();
@@ -251,7 +251,7 @@ public class LedgerSettingsIT {
         assertTrue(result, result.contains("DAT\u30d5\u30a1\u30a4\u30eb\u3092\u53d6\u308a\u8fbc\u3081\u307e\u305b\u3093\u3067\u3057\u305f"));
     }
 
-    /** M26: the nodes are counted and exported as a file, a line each (the take's PC with its last update) */
+    /** the nodes are counted and exported as a file, a line each (the take's PC with its last update) */
     @Test
     public void permitInvExport() throws Exception {
         Browser b = Browser.admin();
@@ -261,7 +261,7 @@ public class LedgerSettingsIT {
         assertTrue(file, file.contains("\t2026/12/16 10:00:00") && !file.contains("<HTML>"));
     }
 
-    /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */
+    /** a notice is checked, created, shown (also on a general user's top page), changed and deleted */
     @Test
     public void report() throws Exception {
         Browser b = Browser.admin();

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L35–L44, L46–L48 (L45 needs a data take first): licence ledger, quick search and security report (issue 13). */
+/** Licence ledger, quick search and security report. */
 public class LicenseIT {
 
     private static final String QUICK_MENU = "v0010700000";
@@ -28,7 +28,7 @@ public class LicenseIT {
     }
 
     /**
-     * L35: a software ledger opened from the menu offers its licence list (a ledger of another kind
+     * a software ledger opened from the menu offers its licence list (a ledger of another kind
      * does not), which lists, sorts and reloads in the dialog; an unknown ledger kind is refused
      */
     @Test
@@ -165,7 +165,7 @@ public class LicenseIT {
         assertXls(b, b.post("SECURITY_REPORT_EXPORT_EXEC_EVENT", "offset", "0", "limit", "100"));
     }
 
-    /** L47: after a data take, each check is one column with its rate (the Winny one too) */
+    /** after a data take, each check is one column with its rate (the Winny one too) */
     @Test
     public void securityStatistics() throws Exception {
         Browser b = Browser.admin();
@@ -212,7 +212,7 @@ public class LicenseIT {
         b.take(name, pcId, ini.toString());
     }
 
-    /** L36: the bought licences of a software ledger's software are entered; a count that is not a number is refused */
+    /** the bought licences of a software ledger's software are entered; a count that is not a number is refused */
     @Test
     public void licenseBoughtCount() throws Exception {
         Browser b = Browser.admin();
@@ -238,7 +238,7 @@ public class LicenseIT {
     }
 
     /**
-     * L38: a licence for software no software ledger claims (the other-software kind), chosen from
+     * a licence for software no software ledger claims (the other-software kind), chosen from
      * the candidates, then deleted; software not in the inventory is refused
      */
     @Test
@@ -295,7 +295,7 @@ public class LicenseIT {
     }
 
     /**
-     * L39: two programs counted under one name by a replacement rule, which is then deleted; a rule
+     * two programs counted under one name by a replacement rule, which is then deleted; a rule
      * of one program is refused
      */
     @Test

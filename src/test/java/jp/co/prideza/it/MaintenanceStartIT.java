@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Issue 25: network items and sheet (M13, M15), split export (D05), warning links (D06), the plain user's
+ * Network items and sheet, split export, warning links, the plain user's
  * menu and the quick search judge edit.
  */
 public class MaintenanceStartIT {
@@ -40,7 +40,7 @@ public class MaintenanceStartIT {
         return page;
     }
 
-    /** M13: the item add of the network-device ledger offers the OIDs an item can read */
+    /** the item add of the network-device ledger offers the OIDs an item can read */
     @Test
     public void networkItemOids() throws Exception {
         Browser b = Browser.admin();
@@ -49,7 +49,7 @@ public class MaintenanceStartIT {
         assertTrue(add, add.contains("<OPTION value=\"1.3.6.1.2.1.1.5.0\" >sysName</OPTION>"));
     }
 
-    /** M15: the network-device item sheet exported, then imported back through the import page */
+    /** the network-device item sheet exported, then imported back through the import page */
     @Test
     public void networkSheetImport() throws Exception {
         Browser b = Browser.admin();
@@ -64,7 +64,7 @@ public class MaintenanceStartIT {
         assertTrue(b.post("LEDGER_SETUP_SUBMIT_EVENT").contains("window.returnValue = true"));
     }
 
-    /** D05: a list too large for one file is offered in row ranges, and a range is exported */
+    /** a list too large for one file is offered in row ranges, and a range is exported */
     @Test
     public void splitExport() throws Exception {
         Browser b = Browser.admin();
@@ -85,7 +85,7 @@ public class MaintenanceStartIT {
         assertTrue(!xls.contains("<HTML>") && xls.contains(PC));
     }
 
-    /** D06: the take's warning count links to its view, and the top page shows it too */
+    /** the take's warning count links to its view, and the top page shows it too */
     @Test
     public void warningLinks() throws Exception {
         Browser b = Browser.admin();

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** L01–L06, L18–L22: the PC-user ledger and its login-account ledger (issue 10). */
+/** The PC-user ledger and its login-account ledger. */
 public class PCUserIT {
 
     private static final String PC_USER_MENU = "v0010100000";
@@ -51,7 +51,7 @@ public class PCUserIT {
         assertTrue(b.post("PC_USER_CREATE_SUBMIT_EVENT").contains(DONE));
     }
 
-    /** L01: the list shows a new PC user, sorts, opens the narrowing dialog and the detail */
+    /** the list shows a new PC user, sorts, opens the narrowing dialog and the detail */
     @Test
     public void browseSortAndDetail() throws Exception {
         Browser b = Browser.admin();
@@ -71,7 +71,7 @@ public class PCUserIT {
     }
 
     /**
-     * L02: create (an empty device name is refused; the entry sent again after it was stored gives the failed
+     * create (an empty device name is refused; the entry sent again after it was stored gives the failed
      * result, not the system error), change and delete one PC user
      */
     @Test
@@ -105,7 +105,7 @@ public class PCUserIT {
         assertTrue(!pcUserList(b).contains(key));
     }
 
-    /** L03: delete selected PC users (no selection is refused) */
+    /** delete selected PC users (no selection is refused) */
     @Test
     public void partialDelete() throws Exception {
         Browser b = Browser.admin();
@@ -127,7 +127,7 @@ public class PCUserIT {
         assertTrue(list, !list.contains(key1) && !list.contains(key2));
     }
 
-    /** L04: import PC users from an Excel file (a file that is no Excel file is refused) */
+    /** import PC users from an Excel file (a file that is no Excel file is refused) */
     @Test
     public void importFile() throws Exception {
         Browser b = Browser.admin();
@@ -149,7 +149,7 @@ public class PCUserIT {
         assertTrue(list, list.contains("Imported " + key) && list.contains("E" + key));
     }
 
-    /** L05: export the list as an Excel file through the export dialog */
+    /** export the list as an Excel file through the export dialog */
     @Test
     public void exportList() throws Exception {
         Browser b = Browser.admin();
@@ -170,7 +170,7 @@ public class PCUserIT {
         assertTrue(xls.length() > 512 && !xls.contains("<HTML>"));
     }
 
-    /** L06: the graph of one item: the applet page carries the counts */
+    /** the graph of one item: the applet page carries the counts */
     @Test
     public void graph() throws Exception {
         Browser b = Browser.admin();
@@ -192,7 +192,7 @@ public class PCUserIT {
         return b.post("BELONG_ACCOUNT_REFERENCE_VIEW_EVENT");
     }
 
-    /** L18, L19: the login-account ledger lists a PC user; its login ID is set (the same ID is refused) */
+    /** the login-account ledger lists a PC user; its login ID is set (the same ID is refused) */
     @Test
     public void loginAccountOfPCUser() throws Exception {
         Browser b = Browser.admin();
@@ -217,7 +217,7 @@ public class PCUserIT {
         assertTrue(list, list.contains(account));
     }
 
-    /** L21: import login IDs of PC users from an Excel file (no file chosen is refused) */
+    /** import login IDs of PC users from an Excel file (no file chosen is refused) */
     @Test
     public void importLoginAccounts() throws Exception {
         Browser b = Browser.admin();
@@ -239,7 +239,7 @@ public class PCUserIT {
         assertTrue(list, list.contains(account));
     }
 
-    /** L20: bulk-create of login accounts refuses passwords that differ, and shows the form again without them */
+    /** bulk-create of login accounts refuses passwords that differ, and shows the form again without them */
     @Test
     public void bundleCreateRefusesOtherPassword() throws Exception {
         Browser b = Browser.admin();
@@ -252,7 +252,7 @@ public class PCUserIT {
         assertTrue(again, again.contains("BELONG_ACCOUNT_BUNDLE_CREATE_SUBMIT_EVENT") && !again.contains("abc123") && !again.contains("xyz789"));
     }
 
-    /** L22: export the login-account ledger */
+    /** export the login-account ledger */
     @Test
     public void exportLoginAccounts() throws Exception {
         Browser b = Browser.admin();

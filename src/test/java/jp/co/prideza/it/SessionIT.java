@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Issue 6 (S01-S10): start page, log in and out, forced logout, the three role top pages, site group
+ * Start page, log in and out, forced logout, the three role top pages, site group
  * change, help, regular take notice, My Menu. Accounts and groups are made through the program's
  * own account and group screens, with names unique to each run.
  */

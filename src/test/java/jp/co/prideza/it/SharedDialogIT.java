@@ -14,7 +14,7 @@ import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
 
-/** D01–D06, L49, L50: the shared dialogs, narrowing a ledger list and the batch mail (issue 9). */
+/** The shared dialogs, narrowing a ledger list and the batch mail. */
 public class SharedDialogIT {
 
     private static final String PC_USER_MENU = "v0010100000";
@@ -64,7 +64,7 @@ public class SharedDialogIT {
         out.close();
     }
 
-    /** D01: table list, field list, back to the tables, pick a field; a table without fields is refused */
+    /** table list, field list, back to the tables, pick a field; a table without fields is refused */
     @Test
     public void fieldSelect() throws Exception {
         Browser b = Browser.admin();
@@ -81,7 +81,7 @@ public class SharedDialogIT {
         assertTrue(b.post("COMMON_FIELD_SELECT_EXEC_EVENT", "selectIndex", "0").contains(CLOSE));
     }
 
-    /** D02: the entries of a field, pick one */
+    /** the entries of a field, pick one */
     @Test
     public void entrySelect() throws Exception {
         Browser b = Browser.admin();
@@ -93,7 +93,7 @@ public class SharedDialogIT {
         assertTrue(b.post("COMMON_ENTRY_SELECT_EXEC_EVENT", "selectIndex", "0").contains(CLOSE));
     }
 
-    /** D03: the history list of the entry search, pick the current data */
+    /** the history list of the entry search, pick the current data */
     @Test
     public void historySelect() throws Exception {
         Browser b = Browser.admin();
@@ -103,7 +103,7 @@ public class SharedDialogIT {
         assertTrue(b.post("COMMON_HISTORY_SELECT_EXEC_EVENT", "targetDBName", "AssetCoordinator_current").contains(CLOSE));
     }
 
-    /** D04: reorder the My Menu entries: the first row up and the last down stay; move one up, then back */
+    /** reorder the My Menu entries: the first row up and the last down stay; move one up, then back */
     @Test
     public void orderEdit() throws Exception {
         Browser b = Browser.admin();
@@ -127,7 +127,7 @@ public class SharedDialogIT {
         assertTrue(list, list.indexOf("\u8868\u793a\u5358\u4f4d") < list.indexOf("PC\u5229\u7528\u8005\u53f0\u5e33"));
     }
 
-    /** D05, D06: view the acquisition warnings and export them; an empty kind has nothing to show */
+    /** view the acquisition warnings and export them; an empty kind has nothing to show */
     @Test
     public void warningViewAndExport() throws Exception {
         String node = unique("WNODE");
@@ -145,7 +145,7 @@ public class SharedDialogIT {
         assertTrue(empty, empty.contains("\u8868\u793a\u3059\u308b\u8b66\u544a\u306f\u3042\u308a\u307e\u305b\u3093"));
     }
 
-    /** D06: view the inventory-delete-backup errors and export them */
+    /** view the inventory-delete-backup errors and export them */
     @Test
     public void invDelBackWarningViewAndExport() throws Exception {
         String node = unique("DNODE");
@@ -157,7 +157,7 @@ public class SharedDialogIT {
         assertTrue(!xls.contains("<HTML") && xls.contains(node));
     }
 
-    /** L49: narrow the PC-user list by the device name; a condition that needs a value is refused without one */
+    /** narrow the PC-user list by the device name; a condition that needs a value is refused without one */
     @Test
     public void narrowByString() throws Exception {
         Browser b = Browser.admin();
@@ -194,7 +194,7 @@ public class SharedDialogIT {
         throw new AssertionError(label + " not in " + page);
     }
 
-    /** L49: a field set as a byte-size item (view unit) narrows by size; a value that is no number is refused */
+    /** a field set as a byte-size item (view unit) narrows by size; a value that is no number is refused */
     @Test
     public void narrowByByteSize() throws Exception {
         String extension = "\u5185\u7dda\u756a\u53f7";
@@ -241,7 +241,7 @@ public class SharedDialogIT {
         assertTrue(list, list.contains(key + "L") && !list.contains(key + "S"));
     }
 
-    /** L50: a batch mail to the users of the listed PC users; an empty subject is refused */
+    /** a batch mail to the users of the listed PC users; an empty subject is refused */
     @Test
     public void batchMail() throws Exception {
         Browser b = Browser.admin();

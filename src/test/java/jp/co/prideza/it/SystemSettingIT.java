@@ -4,14 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Y01–Y14: system settings and export settings (issue 16). */
+/** System settings and export settings. */
 public class SystemSettingIT {
 
     private static final String DONE = "window.returnValue = true";
     private static final String FAILED = "window.returnValue = false";
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000);
 
-    /** Y01: the alert interval is checked, stored and shown */
+    /** the alert interval is checked, stored and shown */
     @Test
     public void alertInterval() throws Exception {
         Browser b = Browser.admin();
@@ -30,7 +30,7 @@ public class SystemSettingIT {
         b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "30");
     }
 
-    /** Y02: the client address method is stored and shown */
+    /** the client address method is stored and shown */
     @Test
     public void clientAddress() throws Exception {
         Browser b = Browser.admin();
@@ -47,7 +47,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y03: event announcement address (checked), events and method are stored; the net send test fails here */
+    /** event announcement address (checked), events and method are stored; the net send test fails here */
     @Test
     public void eventAnnounce() throws Exception {
         Browser b = Browser.admin();
@@ -89,7 +89,7 @@ public class SystemSettingIT {
         b.post("EVENT_ANNOUNCE_ADDRESS_SUBMIT_EVENT");
     }
 
-    /** Y04: the inventory delete / backup setting checks the folder and is stored */
+    /** the inventory delete / backup setting checks the folder and is stored */
     @Test
     public void invDelBackup() throws Exception {
         Browser b = Browser.admin();
@@ -112,7 +112,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y05: the lease-end notice timing is checked, stored and shown */
+    /** the lease-end notice timing is checked, stored and shown */
     @Test
     public void leaseEndNoticeTiming() throws Exception {
         Browser b = Browser.admin();
@@ -138,7 +138,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y06: a lease-end notice recipient is checked, added to To and stored */
+    /** a lease-end notice recipient is checked, added to To and stored */
     @Test
     public void leaseEndNoticeRecipients() throws Exception {
         Browser b = Browser.admin();
@@ -158,7 +158,7 @@ public class SystemSettingIT {
         assertTrue(input, to > 0 && input.indexOf(address, to) > to && input.indexOf(address, to) < input.indexOf("name=\"ccAddress\""));
     }
 
-    /** Y07: the lease-to date format conversion runs over the asset/lease ledger; a current-era date gets its Western year */
+    /** the lease-to date format conversion runs over the asset/lease ledger; a current-era date gets its Western year */
     @Test
     public void leaseToFormat() throws Exception {
         Browser b = Browser.admin();
@@ -183,7 +183,7 @@ public class SystemSettingIT {
         assertTrue(view, view.contains("2028/02/01"));
     }
 
-    /** Y08: the licence warning count is checked, stored and shown */
+    /** the licence warning count is checked, stored and shown */
     @Test
     public void licenseWarning() throws Exception {
         Browser b = Browser.admin();
@@ -205,7 +205,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y09: the session time-outs are checked, stored and shown */
+    /** the session time-outs are checked, stored and shown */
     @Test
     public void loginTimer() throws Exception {
         Browser b = Browser.admin();
@@ -230,7 +230,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y10: the management key selection refuses the current key and confirms another (the change itself is not run) */
+    /** the management key selection refuses the current key and confirms another (the change itself is not run) */
     @Test
     public void managementKeySelect() throws Exception {
         Browser b = Browser.admin();
@@ -244,7 +244,7 @@ public class SystemSettingIT {
         assertTrue(confirm, confirm.contains("\u5909\u66f4\u5f8c\u306e\u7ba1\u7406\u30ad\u30fc") && confirm.contains("\u7ba1\u7406\u30ad\u30fc\u304c\u5909\u66f4\u3055\u308c\u307e\u3059"));
     }
 
-    /** Y11: the automatic run of the regular export is switched and shown */
+    /** the automatic run of the regular export is switched and shown */
     @Test
     public void exportAutoExec() throws Exception {
         Browser b = Browser.admin();
@@ -261,7 +261,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y12: the ledgers of the regular export are chosen, confirmed and stored */
+    /** the ledgers of the regular export are chosen, confirmed and stored */
     @Test
     public void exportLedgerSetting() throws Exception {
         Browser b = Browser.admin();
@@ -282,7 +282,7 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y13: with no regular export written yet the file list says there is nothing to download */
+    /** with no regular export written yet the file list says there is nothing to download */
     @Test
     public void exportFilesNone() throws Exception {
         Browser b = Browser.admin();
@@ -291,7 +291,7 @@ public class SystemSettingIT {
                 && page.contains("EXPORT_LEDGER_REFERENCE_EVENT"));
     }
 
-    /** Y14: the export error message is shown and dismissed */
+    /** the export error message is shown and dismissed */
     @Test
     public void exportErrorDismissed() throws Exception {
         Browser b = Browser.admin();

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issue 26: commands from a PC's detail page, the export error notice, menu bars and the network list (the application dates: AccountIT). */
+/** Commands from a PC's detail page, the export error notice, menu bars and the network list (the application dates: AccountIT). */
 public class TopPageCommandIT {
 
     private static final String ID = Long.toString(System.nanoTime(), 36).toUpperCase();
@@ -46,7 +46,7 @@ public class TopPageCommandIT {
         return m.group(1);
     }
 
-    /** C02: the message dialog opened from the PC's detail page names the PC (the send stops at net send) */
+    /** the message dialog opened from the PC's detail page names the PC (the send stops at net send) */
     @Test
     public void netSendFromThePcDetail() throws Exception {
         Browser b = Browser.admin();
@@ -54,7 +54,7 @@ public class TopPageCommandIT {
         assertTrue(input, input.contains("name=\"PCName\" value=\"" + HOST + "\""));
     }
 
-    /** C03: the AMT dialog opened from the PC's detail page shows its motherboard id (the console is ActiveX) */
+    /** the AMT dialog opened from the PC's detail page shows its motherboard id (the console is ActiveX) */
     @Test
     public void amtFromThePcDetail() throws Exception {
         Browser b = Browser.admin();
@@ -62,7 +62,7 @@ public class TopPageCommandIT {
         assertTrue(amt, amt.contains(MOTHERBOARD) && amt.contains("AMTCons.exe"));
     }
 
-    /** C04: the help-desk dialog opened from the PC's detail page finds its address (the tool is ActiveX) */
+    /** the help-desk dialog opened from the PC's detail page finds its address (the tool is ActiveX) */
     @Test
     public void helpDeskFromThePcDetail() throws Exception {
         Browser b = Browser.admin();
@@ -71,7 +71,7 @@ public class TopPageCommandIT {
     }
 
     /**
-     * Y14: the administrator's top page holds the export error notice, opened only once a regular
+     * the administrator's top page holds the export error notice, opened only once a regular
      * export has failed (none can run here), and the notice shows
      */
     @Test

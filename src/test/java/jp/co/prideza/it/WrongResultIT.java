@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** issue 27: wrong results on good input (network import, keyword and ledger delete, custom-report lists, take warnings). */
+/** Wrong results on good input (network import, keyword and ledger delete, custom-report lists, take warnings). */
 public class WrongResultIT {
 
     private static final String CUSTOM_MENU = "v0100202000";
@@ -32,7 +32,7 @@ public class WrongResultIT {
         assertTrue(b.post("LEDGER_CONTROL_KEYWORD_DELETE_SUBMIT_EVENT").contains("window.returnValue = true"));
     }
 
-    /** M09: one keyword of a ledger deleted; after a take the ledger opens and lists the other keyword's item */
+    /** one keyword of a ledger deleted; after a take the ledger opens and lists the other keyword's item */
     @Test
     public void keywordDeleteKeepsLedger() throws Exception {
         Browser b = Browser.admin();
@@ -54,7 +54,7 @@ public class WrongResultIT {
         assertTrue(list, list.contains(kept) && list.contains(pc) && !list.contains(gone));
     }
 
-    /** M09: all keywords of a ledger deleted; the ledger leaves the menu */
+    /** all keywords of a ledger deleted; the ledger leaves the menu */
     @Test
     public void ledgerDeleteLeavesMenu() throws Exception {
         Browser b = Browser.admin();
@@ -88,7 +88,7 @@ public class WrongResultIT {
         return m.group(1);
     }
 
-    /** M01, M02: a stored report reopened shows its item's ledger name and its narrowing condition */
+    /** a stored report reopened shows its item's ledger name and its narrowing condition */
     @Test
     public void storedReportShowsConditions() throws Exception {
         Browser b = Browser.admin();
@@ -107,7 +107,7 @@ public class WrongResultIT {
         return LedgerMaintenanceIT.reportRows(b.download("CUSTOM_EXPORT_LIST_EXEC_EVENT"), title);
     }
 
-    /** M05: the exported report list writes a condition as its text, the value in its own cell */
+    /** the exported report list writes a condition as its text, the value in its own cell */
     @Test
     public void listExportWritesCondition() throws Exception {
         Browser b = Browser.admin();
@@ -120,7 +120,7 @@ public class WrongResultIT {
         assertEquals("\u3092\u542b\u3080", rows[1][5]);
     }
 
-    /** M04: the exported report list imported back unchanged; the report keeps its one item and condition */
+    /** the exported report list imported back unchanged; the report keeps its one item and condition */
     @Test
     public void listReimport() throws Exception {
         Browser b = Browser.admin();
@@ -136,7 +136,7 @@ public class WrongResultIT {
     }
 
     /**
-     * D06: a take of a PC file without LastUpdate warns with the file's path on the inventory server
+     * a take of a PC file without LastUpdate warns with the file's path on the inventory server
      * (its share and the folder the collect step copies)
      */
     @Test
