@@ -40,11 +40,10 @@ public class LedgerSettingsIT {
         String add = b.post("VALUE_REPLACE_ADD_INPUT_EVENT");
         // the PC's motherboard id is offered
         assertTrue(add, add.contains("<OPTION value=\"" + MOTHERBOARD + "\""));
-        String value = MOTHERBOARD;
-        String err = b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", value, "after", "");
+        String err = b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", MOTHERBOARD, "after", "");
         assertTrue(err, err.contains("VALUE_REPLACE_ADD_REINPUT_EVENT"));
         String after = "rep" + RUN;
-        assertTrue(b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", value, "after", after).contains(DONE));
+        assertTrue(b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", MOTHERBOARD, "after", after).contains(DONE));
         try {
             input = b.post("VALUE_REPLACE_INPUT_RELOAD_EVENT");
             assertTrue(input, input.contains("value=\"" + after + "\""));
