@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** M16–M27: ledger maintenance settings and notices (issue 15). */
+/** Ledger maintenance settings and notices. */
 public class LedgerSettingsIT {
 
     private static final String DONE = "window.returnValue = true";
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000);
-    /** the PC of this run and its motherboard id (not a number), which M16 and M19 read */
+    /** the PC of this run and its motherboard id (not a number), which the value-replace and view-unit tests read */
     private static final String ID = Long.toString(System.nanoTime(), 36).toUpperCase();
     private static final String PC = "LSPC" + ID;
     private static final String MOTHERBOARD = "MBLS" + ID;
@@ -24,9 +24,9 @@ public class LedgerSettingsIT {
         b.take(server, PC, "[Inventory]\r\nPCID=" + PC + "\r\nLastUpdate=2026/12/16 10:00:00\r\nMotherBoardID=" + MOTHERBOARD + "\r\n");
     }
 
-    /** M16: ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
+    /** ledger, item, rules; a rule needs a replacement; one is added, stored, shown, then deleted again */
     @Test
-    public void m16ValueReplace() throws Exception {
+    public void valueReplace() throws Exception {
         Browser b = Browser.admin();
         String tables = b.post("VALUE_REPLACE_TABLE_SELECT_EVENT", "menuID", "v0100204000");
         assertTrue(tables, tables.contains("selectAction( 'pallet_info' )"));
@@ -40,11 +40,10 @@ public class LedgerSettingsIT {
         String add = b.post("VALUE_REPLACE_ADD_INPUT_EVENT");
         // the PC's motherboard id is offered
         assertTrue(add, add.contains("<OPTION value=\"" + MOTHERBOARD + "\""));
-        String value = MOTHERBOARD;
-        String err = b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", value, "after", "");
+        String err = b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", MOTHERBOARD, "after", "");
         assertTrue(err, err.contains("VALUE_REPLACE_ADD_REINPUT_EVENT"));
         String after = "rep" + RUN;
-        assertTrue(b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", value, "after", after).contains(DONE));
+        assertTrue(b.post("VALUE_REPLACE_ADD_EXEC_EVENT", "before", MOTHERBOARD, "after", after).contains(DONE));
         try {
             input = b.post("VALUE_REPLACE_INPUT_RELOAD_EVENT");
             assertTrue(input, input.contains("value=\"" + after + "\""));
@@ -63,9 +62,9 @@ public class LedgerSettingsIT {
         assertTrue(!b.post("VALUE_REPLACE_REFERENCE_EVENT", "targetID", "t0000000003").contains(">" + after + "<"));
     }
 
-    /** M17, M18: the rules export as XLS; a file that is no workbook is refused on import */
+    /** the rules export as XLS; a file that is no workbook is refused on import */
     @Test
-    public void m17m18ValueReplaceImportExport() throws Exception {
+    public void valueReplaceImportExport() throws Exception {
         Browser b = Browser.admin();
         b.post("VALUE_REPLACE_TABLE_SELECT_EVENT", "menuID", "v0100204000");
         b.post("VALUE_REPLACE_FIELD_SELECT_EVENT", "tableName", "pallet_info");
@@ -78,9 +77,9 @@ public class LedgerSettingsIT {
         assertTrue(err, err.contains("VALUE_REPLACE_IMPORT_INPUT_EVENT"));
     }
 
-    /** M24: a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
+    /** a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
     @Test
-    public void m24LedgerMenu() throws Exception {
+    public void ledgerMenu() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LEDGER_MENU_REFERENCE_EVENT", "menuID", "v0100210000");
         assertTrue(ref, ref.contains("LEDGER_MENU_INPUT_RELOAD_EVENT"));
@@ -115,9 +114,9 @@ public class LedgerSettingsIT {
         assertTrue(!b.post("LEDGER_MENU_REFERENCE_EVENT").contains(">" + group + "<"));
     }
 
-    /** M25: a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
+    /** a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
     @Test
-    public void m25HistoryInfo() throws Exception {
+    public void historyInfo() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("HISTORY_INFO_REFERENCE_EVENT", "menuID", "v0100211000");
         assertTrue(ref, ref.contains("HISTORY_INFO_CLIPBOARD_CREATE_INPUT_EVENT"));
@@ -161,9 +160,9 @@ public class LedgerSettingsIT {
         assertTrue(none.status + " " + none.location, none.status == 302 && none.location.endsWith("/jsp/err/flowErr.jsp"));
     }
 
-    /** M19: view units are listed; an item whose data is not numeric is refused as a numeric item */
+    /** view units are listed; an item whose data is not numeric is refused as a numeric item */
     @Test
-    public void m19ViewUnit() throws Exception {
+    public void viewUnit() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("VIEW_UNIT_REFERENCE_EVENT", "menuID", "v0100205000");
         assertTrue(ref, ref.contains("VIEW_UNIT_NUMERIC_INPUT_EVENT") && ref.contains("VIEW_UNIT_BYTE_INPUT_EVENT"));
@@ -188,9 +187,9 @@ public class LedgerSettingsIT {
         assertTrue(input, input.split("deleteAction\\('").length - 1 == rows);
     }
 
-    /** M20: the order of fixed values is stored and shown */
+    /** the order of fixed values is stored and shown */
     @Test
-    public void m20ValueSetOrder() throws Exception {
+    public void valueSetOrder() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("VALUE_SET_ORDER_REFERENCE_EVENT", "menuID", "v0100206000");
         assertTrue(ref, ref.contains("VALUE_SET_ORDER_SUBMIT_EVENT"));
@@ -203,9 +202,9 @@ public class LedgerSettingsIT {
         }
     }
 
-    /** M21: the PC-user update method is stored and shown */
+    /** the PC-user update method is stored and shown */
     @Test
-    public void m21PCUserUpdateMethod() throws Exception {
+    public void pcUserUpdateMethod() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("PC_USER_UPDATE_METHOD_REFERENCE_EVENT", "menuID", "v0100207000");
         assertTrue(ref, ref.contains("PC_USER_UPDATE_METHOD_SUBMIT_EVENT"));
@@ -218,9 +217,9 @@ public class LedgerSettingsIT {
         }
     }
 
-    /** M23: the network-device search option is stored and shown */
+    /** the network-device search option is stored and shown */
     @Test
-    public void m23SearchNetworkDevice() throws Exception {
+    public void searchNetworkDevice() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("SEARCH_NETWORK_DEVICE_EVENT", "menuID", "v0100209000");
         assertTrue(ref, ref.contains("SEARCH_NETWORK_DEVICE_SUBMIT_EVENT"));
@@ -233,9 +232,9 @@ public class LedgerSettingsIT {
         }
     }
 
-    /** M22: the dictionary pages open; a non-DAT file is refused; a DAT file is refused (no licence key here) */
+    /** the dictionary pages open; a non-DAT file is refused; a DAT file is refused (no licence key here) */
     @Test
-    public void m22SoftwareDictionary() throws Exception {
+    public void softwareDictionary() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("SOFTWARE_DICTIONARY_REFERENCE_EVENT", "menuID", "v0100208000");
         assertTrue(ref, ref.contains("SOFTWARE_DIC_IMPORT_INPUT_EVENT") && ref.contains("\u672a\u767b\u9332"));
@@ -251,9 +250,9 @@ public class LedgerSettingsIT {
         assertTrue(result, result.contains("DAT\u30d5\u30a1\u30a4\u30eb\u3092\u53d6\u308a\u8fbc\u3081\u307e\u305b\u3093\u3067\u3057\u305f"));
     }
 
-    /** M26: the nodes are counted and exported as a file, a line each (the take's PC with its last update) */
+    /** the nodes are counted and exported as a file, a line each (the take's PC with its last update) */
     @Test
-    public void m26PermitInvExport() throws Exception {
+    public void permitInvExport() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("PERMIT_INV_EXPORT_CONFIRM_EVENT", "menuID", "v0100212000");
         assertTrue(page, page.contains("PERMIT_INV_EXPORT_EXEC_EVENT"));
@@ -261,9 +260,9 @@ public class LedgerSettingsIT {
         assertTrue(file, file.contains("\t2026/12/16 10:00:00") && !file.contains("<HTML>"));
     }
 
-    /** M27: a notice is checked, created, shown (also on a general user's top page), changed and deleted */
+    /** a notice is checked, created, shown (also on a general user's top page), changed and deleted */
     @Test
-    public void m27Report() throws Exception {
+    public void report() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("REPORT_REFERENCE_EVENT", "menuID", "v0050300000");
         assertTrue(ref, ref.contains("REPORT_CREATE_INPUT_EVENT"));
