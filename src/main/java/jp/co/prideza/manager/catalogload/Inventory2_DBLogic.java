@@ -2536,7 +2536,7 @@ public class Inventory2_DBLogic extends BaseManager {
         	try {
 				// Method 1 sends to the admin PC name, and any other value sends to the admin IP
 				// address. A blank target is logged and skipped.
-				if (StaticObject.systemInfoMVO.getPingNetSendClientMethod() == 1) {
+				if (StaticObject.systemInfoMVO.getPingNetSendClientMethod() == StaticFinal.PING_NETSEND_CLIENT_METHOD_FOR_PCNAME) {
 					if(StaticObject.systemInfoMVO.getAdminPCName()!=null && StaticObject.systemInfoMVO.getAdminPCName().length() > 0) {
 						IOUtil.tryNetSendCommand(StaticObject.systemInfoMVO.getAdminPCName(), p_AutoSendControlEVO.getNetSendMessage());
 					}
