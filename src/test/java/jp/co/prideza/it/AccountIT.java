@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** A01-A17: accounts and site-administrator applications, through the screens an administrator and a user use. */
+/** Accounts and site-administrator applications, through the screens an administrator and a user use. */
 public class AccountIT {
 
     /** ITEM_067: the change is done */
@@ -42,7 +42,7 @@ public class AccountIT {
         return group;
     }
 
-    /** picks a site group in the group dialog (A17) of the account input page now open; returns its ID */
+    /** picks a site group in the group dialog of the account input page now open; returns its ID */
     private static String pickGroup(Browser b, String groupName) throws Exception {
         String dialog = b.post("ACCOUNT_GROUP_SELECT_EVENT");
         Matcher m = Pattern.compile("value=\"(g\\d+)\"[^>]*>" + groupName).matcher(dialog);
@@ -55,7 +55,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a01OwnAccountShownAndUpdated() throws Exception {
+    public void ownAccountShownAndUpdated() throws Exception {
         Browser b = Browser.admin();
         String select = b.post("MY_ACCOUNT_SELECT_EVENT", "menuID", "v0040600000");
         assertTrue(select, select.contains("ACCOUNT_MYACCOUNT_REFERENCE_EVENT"));
@@ -69,7 +69,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a02OwnPasswordChangedAndUsedAtNextLogin() throws Exception {
+    public void ownPasswordChangedAndUsedAtNextLogin() throws Exception {
         Browser admin = Browser.admin();
         String id = admin.createUser("old1");
         Browser u = new Browser();
@@ -89,7 +89,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a03AccountListsShowAccounts() throws Exception {
+    public void accountListsShowAccounts() throws Exception {
         Browser b = Browser.admin();
         String admins = b.post("ADMIN_REFERENCE_EVENT", "menuID", "v0040100000");
         assertTrue(admins, admins.contains("detailAction('admin')"));
@@ -101,7 +101,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a04a05SharedAccountCreatedViewedAndUpdated() throws Exception {
+    public void sharedAccountCreatedViewedAndUpdated() throws Exception {
         Browser b = Browser.admin();
         String id = unique("c");
         b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
@@ -121,7 +121,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a06IndividualAccountCreatedAndMismatchRefused() throws Exception {
+    public void individualAccountCreatedAndMismatchRefused() throws Exception {
         Browser b = Browser.admin();
         String id = unique("u");
         b.post("USER_REFERENCE_EVENT", "menuID", "v0040300000");
@@ -140,7 +140,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a07IndividualAccountViewedAndUpdated() throws Exception {
+    public void individualAccountViewedAndUpdated() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         assertTrue(b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id).contains("User " + id));
@@ -151,7 +151,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a08AccountDeleted() throws Exception {
+    public void accountDeleted() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -160,7 +160,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a09LoginIdChangedAndSameIdRefused() throws Exception {
+    public void loginIdChangedAndSameIdRefused() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -175,7 +175,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a10PasswordOfAnotherAccountReset() throws Exception {
+    public void passwordOfAnotherAccountReset() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         b.post("ACCOUNT_UNIQUE_DETAIL_VIEW_EVENT", "selectID", id);
@@ -185,7 +185,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a11a12a17UserPromotedWithGroupAndSupervisor() throws Exception {
+    public void userPromotedWithGroupAndSupervisor() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = b.createUser("pw");
@@ -204,7 +204,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a13a14SiteAdminSupervisorSetThenDemoted() throws Exception {
+    public void siteAdminSupervisorSetThenDemoted() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = b.createUser("pw");
@@ -224,13 +224,13 @@ public class AccountIT {
     }
 
     @Test
-    public void a15a16ApplicationMadeChangedAcceptedAndWithdrawn() throws Exception {
+    public void applicationMadeChangedAcceptedAndWithdrawn() throws Exception {
         Browser b = Browser.admin();
         String group = createSiteGroup(b);
         String id = b.createUser("pw");
         String other = b.createUser("pw");
 
-        // A16: the user applies, changes the reason; a too long reason is refused
+        // the user applies, changes the reason; a too long reason is refused
         Browser u = new Browser();
         u.login(id, "pw");
         u.post("TOP_MENU_USER_EVENT");
@@ -254,7 +254,7 @@ public class AccountIT {
         assertTrue(applied, applied.contains("reason two") && Pattern.compile(">\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}<").matcher(applied).find());
         u.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
 
-        // A16: another user applies and withdraws
+        // another user applies and withdraws
         Browser o = new Browser();
         o.login(other, "pw");
         o.post("TOP_MENU_USER_EVENT");
@@ -270,7 +270,7 @@ public class AccountIT {
         assertTrue(o.post("SITE_ADMIN_APPLY_REFERENCE_EVENT").contains(NO_APPLY));
         o.post("INDEX_EVENT", "sessionReg", "LOGOUT_EVENT");
 
-        // A15: the administrator accepts it with a group
+        // the administrator accepts it with a group
         String list = b.post("SITE_ADMIN_ACCEPT_REFERENCE_EVENT", "menuID", "v0040400000");
         assertTrue(list, list.contains("detailAction('" + id + "')"));
         String detail = b.post("ACCOUNT_SITEADMIN_ACCEPT_DETAIL_VIEW_EVENT", "selectID", id);
@@ -287,7 +287,7 @@ public class AccountIT {
     }
 
     @Test
-    public void a15ApplicationRejected() throws Exception {
+    public void applicationRejected() throws Exception {
         Browser b = Browser.admin();
         String id = b.createUser("pw");
         Browser u = new Browser();

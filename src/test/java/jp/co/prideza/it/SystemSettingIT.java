@@ -4,16 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Y01–Y14: system settings and export settings (issue 16). */
+/** System settings and export settings. */
 public class SystemSettingIT {
 
     private static final String DONE = "window.returnValue = true";
     private static final String FAILED = "window.returnValue = false";
     private static final String RUN = Long.toString(System.currentTimeMillis() % 100000);
 
-    /** Y01: the alert interval is checked, stored and shown */
+    /** the alert interval is checked, stored and shown */
     @Test
-    public void y01AlertInterval() throws Exception {
+    public void alertInterval() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("ALERT_INTERVAL_REFERENCE_EVENT", "menuID", "v0100101000");
         assertTrue(ref, ref.contains("ALERT_INTERVAL_INPUT_EVENT"));
@@ -30,9 +30,9 @@ public class SystemSettingIT {
         b.post("ALERT_INTERVAL_SUBMIT_EVENT", "interval", "30");
     }
 
-    /** Y02: the client address method is stored and shown */
+    /** the client address method is stored and shown */
     @Test
-    public void y02ClientAddress() throws Exception {
+    public void clientAddress() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("CLIENT_ADDRESS_REFERENCE_EVENT", "menuID", "v0100102000");
         assertTrue(ref, ref.contains("CLIENT_ADDRESS_INPUT_EVENT"));
@@ -47,9 +47,9 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y03: event announcement address (checked), events and method are stored; the net send test fails here */
+    /** event announcement address (checked), events and method are stored; the net send test fails here */
     @Test
-    public void y03EventAnnounce() throws Exception {
+    public void eventAnnounce() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("EVENT_ANNOUNCE_REFERENCE_EVENT", "menuID", "v0100103000");
         assertTrue(ref, ref.contains("EVENT_ANNOUNCE_ADDRESS_INPUT_EVENT") && ref.contains("EVENT_ANNOUNCE_METHOD_INPUT_EVENT"));
@@ -89,9 +89,9 @@ public class SystemSettingIT {
         b.post("EVENT_ANNOUNCE_ADDRESS_SUBMIT_EVENT");
     }
 
-    /** Y04: the inventory delete / backup setting checks the folder and is stored */
+    /** the inventory delete / backup setting checks the folder and is stored */
     @Test
-    public void y04InvDelBackup() throws Exception {
+    public void invDelBackup() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("INV_DEL_BACKUP_REFERENCE_EVENT", "menuID", "v0100104000");
         assertTrue(ref, ref.contains("INV_DEL_BACKUP_CHANGE_INPUT_EVENT"));
@@ -112,9 +112,9 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y05: the lease-end notice timing is checked, stored and shown */
+    /** the lease-end notice timing is checked, stored and shown */
     @Test
-    public void y05LeaseEndNoticeTiming() throws Exception {
+    public void leaseEndNoticeTiming() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
         assertTrue(ref, ref.contains("LEASE_END_NOTICE_TIMING_INPUT_EVENT"));
@@ -138,9 +138,9 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y06: a lease-end notice recipient is checked, added to To and stored */
+    /** a lease-end notice recipient is checked, added to To and stored */
     @Test
-    public void y06LeaseEndNoticeRecipients() throws Exception {
+    public void leaseEndNoticeRecipients() throws Exception {
         Browser b = Browser.admin();
         b.post("LEASE_END_NOTICE_REFERENCE_EVENT", "menuID", "v0100106000");
         String input = b.post("LEASE_END_NOTICE_MAIL_ADDRESS_EDIT_INPUT_EVENT");
@@ -158,9 +158,9 @@ public class SystemSettingIT {
         assertTrue(input, to > 0 && input.indexOf(address, to) > to && input.indexOf(address, to) < input.indexOf("name=\"ccAddress\""));
     }
 
-    /** Y07: the lease-to date format conversion runs over the asset/lease ledger; a current-era date gets its Western year */
+    /** the lease-to date format conversion runs over the asset/lease ledger; a current-era date gets its Western year */
     @Test
-    public void y07LeaseToFormat() throws Exception {
+    public void leaseToFormat() throws Exception {
         Browser b = Browser.admin();
         b.post("ASSET_LEASE_REFERENCE_EVENT", "menuID", "v0010300000");
         b.post("ASSET_LEASE_REFERENCE_VIEW_EVENT");
@@ -183,9 +183,9 @@ public class SystemSettingIT {
         assertTrue(view, view.contains("2028/02/01"));
     }
 
-    /** Y08: the licence warning count is checked, stored and shown */
+    /** the licence warning count is checked, stored and shown */
     @Test
-    public void y08LicenseWarning() throws Exception {
+    public void licenseWarning() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LICENSE_WARNING_REFERENCE_EVENT", "menuID", "v0100105000");
         assertTrue(ref, ref.contains("LICENSE_WARNING_CHANGE_INPUT_EVENT"));
@@ -205,9 +205,9 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y09: the session time-outs are checked, stored and shown */
+    /** the session time-outs are checked, stored and shown */
     @Test
-    public void y09LoginTimer() throws Exception {
+    public void loginTimer() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("LOGIN_TIMER_REFERENCE_EVENT", "menuID", "v0100107000");
         assertTrue(ref, ref.contains("LOGIN_TIMER_INPUT_EVENT"));
@@ -230,9 +230,9 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y10: the management key selection refuses the current key and confirms another (the change itself is not run) */
+    /** the management key selection refuses the current key and confirms another (the change itself is not run) */
     @Test
-    public void y10ManagementKeySelect() throws Exception {
+    public void managementKeySelect() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("MANAGEMENT_KEY_REFERENCE_EVENT", "menuID", "v0100108000");
         assertTrue(ref, ref.contains("MANAGEMENT_KEY_SELECT_EVENT") && ref.contains("\u73fe\u5728\u306e\u7ba1\u7406\u30ad\u30fc"));
@@ -244,9 +244,9 @@ public class SystemSettingIT {
         assertTrue(confirm, confirm.contains("\u5909\u66f4\u5f8c\u306e\u7ba1\u7406\u30ad\u30fc") && confirm.contains("\u7ba1\u7406\u30ad\u30fc\u304c\u5909\u66f4\u3055\u308c\u307e\u3059"));
     }
 
-    /** Y11: the automatic run of the regular export is switched and shown */
+    /** the automatic run of the regular export is switched and shown */
     @Test
-    public void y11ExportAutoExec() throws Exception {
+    public void exportAutoExec() throws Exception {
         Browser b = Browser.admin();
         b.post("EXPORT_LEDGER_REFERENCE_EVENT", "menuID", "v0080100000");
         String dialog = b.post("EXPORT_FLAG_SETTING_EVENT");
@@ -261,9 +261,9 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y12: the ledgers of the regular export are chosen, confirmed and stored */
+    /** the ledgers of the regular export are chosen, confirmed and stored */
     @Test
-    public void y12ExportLedgerSetting() throws Exception {
+    public void exportLedgerSetting() throws Exception {
         Browser b = Browser.admin();
         String ref = b.post("EXPORT_LEDGER_REFERENCE_EVENT", "menuID", "v0080100000");
         assertTrue(ref, ref.contains("EXPORT_LEDGER_SETTING_INPUT_EVENT"));
@@ -282,18 +282,18 @@ public class SystemSettingIT {
         }
     }
 
-    /** Y13: with no regular export written yet the file list says there is nothing to download */
+    /** with no regular export written yet the file list says there is nothing to download */
     @Test
-    public void y13ExportFilesNone() throws Exception {
+    public void exportFilesNone() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("EXPORT_LEDGER_FOLDER_CHECK_EVENT", "menuID", "v0080200000");
         assertTrue(page, page.contains("\u30c0\u30a6\u30f3\u30ed\u30fc\u30c9\u3067\u304d\u308b\u30d5\u30a1\u30a4\u30eb\u304c\u3042\u308a\u307e\u305b\u3093")
                 && page.contains("EXPORT_LEDGER_REFERENCE_EVENT"));
     }
 
-    /** Y14: the export error message is shown and dismissed */
+    /** the export error message is shown and dismissed */
     @Test
-    public void y14ExportErrorDismissed() throws Exception {
+    public void exportErrorDismissed() throws Exception {
         Browser b = Browser.admin();
         String page = b.post("EXPORT_ERROR_EVENT");
         assertTrue(page, page.contains("EXPORT_UPDATE_MSG_FLG_EVENT") && page.contains("chkShowNext"));
