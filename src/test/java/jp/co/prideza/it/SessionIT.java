@@ -106,6 +106,17 @@ public class SessionIT {
     }
 
     @Test
+    public void forcedLogoutWithoutThePasswordKicksNobody() throws Exception {
+        String account = createUser("pw");
+        Browser first = new Browser();
+        first.login(account, "pw");
+        Browser other = new Browser();
+        other.get("/Servlet");
+        other.post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", account);
+        assertTrue(first.post("TOP_MENU_USER_EVENT").contains("MY_FAVORITE_REFERENCE_EVENT"));
+    }
+
+    @Test
     public void eachRoleReachesItsTopPage() throws Exception {
         Browser admin = Browser.admin();
         String top = admin.post("TOP_MENU_ADMIN_EVENT");

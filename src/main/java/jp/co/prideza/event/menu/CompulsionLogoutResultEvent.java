@@ -22,6 +22,15 @@ public class CompulsionLogoutResultEvent extends ForwardEvent {
 
 		String userID = request.getParameter("userID");
 
+		// Only the session whose login has just given this account's password (LoginEvent) may
+		// end the account's sessions; any other request ends none and gets the login error.
+		if(session == null || userID == null || !userID.equals(session.getAttribute("COMPULSION_LOGOUT_USER_ID"))){
+			msg.setURL("ERR_TO_TOP");
+			msg.addMessage("MSG_003");
+			return msg;
+		}
+		session.removeAttribute("COMPULSION_LOGOUT_USER_ID");
+
 		SessionListEVO sessionListEVO = (SessionListEVO)context.getAttribute("SessionListEVO");
 		ArrayList<HttpSession> lstSession = sessionListEVO.getSessionList();
 

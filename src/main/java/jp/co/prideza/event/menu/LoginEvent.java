@@ -119,6 +119,8 @@ public class LoginEvent extends ForwardEvent {
 				request.setAttribute("eventName","COMPULSION_LOGINOUT_CONFIRM_EVENT");
 				request.setAttribute("NOW_LOGIN_USER_ID",strAccount);
 				request.setAttribute("NOW_LOGIN_USER_PWD",strGetPassword);
+				//強制ログアウトはパスワードを確認したこのセッションにだけ許す
+				request.getSession().setAttribute("COMPULSION_LOGOUT_USER_ID",strAccount);
 				msg.setURL("COMPULSION_LOGINOUT_CONFIRM_EVENT");
 				return msg;
 			}
