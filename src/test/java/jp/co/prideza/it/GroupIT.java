@@ -194,6 +194,9 @@ public class GroupIT {
 
         result = b.post("SITE_GROUP_DELETE_SUBMIT_EVENT");
         assertTrue(result, result.contains("window.returnValue = true"));
+        // the same delete sent again (the page refreshed) answers a failed result
+        result = b.post("SITE_GROUP_DELETE_SUBMIT_EVENT");
+        assertTrue(result, result.contains("window.returnValue = false"));
         list = b.post("SITE_GROUP_REFERENCE_EVENT", "menuID", SITE_GROUP_MENU);
         assertFalse(list, list.contains(">" + renamed + "<"));
     }

@@ -27,13 +27,20 @@ public class SiteGroupDeleteSubmitEvent extends ForwardEvent {
     /**
      * Refuses to delete a site group while any logged-in user still belongs to it. The outcome is
      * put on the request as SubmitResultEVO, and the detail session attributes are cleared whether
-     * the delete succeeds or not.
+     * the delete succeeds or not. With no detail in the session (the delete sent again) the result
+     * is false and nothing is deleted.
      */
     public MessageInfo execute() {
 
         //SiteGroupDetailEVO取得
         SiteGroupDetailEVO siteGroupDetailEVO =
             (SiteGroupDetailEVO) session.getAttribute("SiteGroupDetailEVO");
+        if (siteGroupDetailEVO == null) {
+            SubmitResultEVO noTargetEVO = new SubmitResultEVO();
+            noTargetEVO.setResult(false);
+            request.setAttribute("SubmitResultEVO", noTargetEVO);
+            return msg;
+        }
 
         //サイトグループID取得
         String strGroupID = siteGroupDetailEVO.getSiteGroupID();
