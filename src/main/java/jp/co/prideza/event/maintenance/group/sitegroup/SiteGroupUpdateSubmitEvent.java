@@ -32,10 +32,16 @@ public class SiteGroupUpdateSubmitEvent extends ForwardEvent
    */
   public MessageInfo execute()
   {
-    // SiteGroupDetailEVO must be in the session, put there by the edit screen. It is removed at
-    // the end whatever the outcome.
+    // SiteGroupDetailEVO is put in the session by the edit screen; without it (the update sent
+    // again) the result is false. It is removed at the end whatever the outcome.
     SiteGroupDetailEVO siteGroupDetailEVO
         = (SiteGroupDetailEVO)session.getAttribute("SiteGroupDetailEVO");
+    if (siteGroupDetailEVO == null) {
+      SubmitResultEVO noTargetEVO = new SubmitResultEVO();
+      noTargetEVO.setResult(false);
+      request.setAttribute("SubmitResultEVO", noTargetEVO);
+      return msg;
+    }
     String strGroupID = siteGroupDetailEVO.getSiteGroupID();
     SubmitResultEVO submitResultEVO = new SubmitResultEVO();
     try {
