@@ -72,9 +72,8 @@ public class MstAcquisitionTimingMappingVO extends AbstractORMappingBaseVO {
 	 */
 	public int getFreqInterval(){
 		// This returns an int from an Integer field. If the field is still null, because the
-		// column was null or nothing was set, unboxing throws NullPointerException instead of
-		// returning 0.
-		return freqInterval;
+		// column was null or nothing was set, 0 is returned.
+		return freqInterval == null ? 0 : freqInterval;
 	}
 
 	public void setFreqInterval(int freqInterval){
@@ -90,7 +89,7 @@ public class MstAcquisitionTimingMappingVO extends AbstractORMappingBaseVO {
 	 * Mappingする時はnullに注意
 	 */
 	public int getFreqType(){
-		return freqType;
+		return freqType == null ? 0 : freqType;
 	}
 
 	public void setFreqType(int freqType){
@@ -104,7 +103,7 @@ public class MstAcquisitionTimingMappingVO extends AbstractORMappingBaseVO {
 	 * Mappingする時はnullに注意
 	 */
 	public int getLastTimeInventoryCounter(){
-		return lastTimeInventoryCounter;
+		return lastTimeInventoryCounter == null ? 0 : lastTimeInventoryCounter;
 	}
 
 	public void setLastTimeInventoryCounter(int lastTimeInventoryCounter){
@@ -113,10 +112,10 @@ public class MstAcquisitionTimingMappingVO extends AbstractORMappingBaseVO {
 	}
 	
 	/**
-	 * Same unboxing as getFreqInterval: a null field throws NullPointerException here.
+	 * As in getFreqInterval, a null field gives 0.
 	 */
 	public int getFirstTimeInventoryTime(){
-		return firstTimeInventoryTime;
+		return firstTimeInventoryTime == null ? 0 : firstTimeInventoryTime;
 	}
 	
 	public void setFirstTimeInventoryTime(int firstTimeInventoryTime){
@@ -125,7 +124,7 @@ public class MstAcquisitionTimingMappingVO extends AbstractORMappingBaseVO {
 	}
 	
 	public int getSecondTimeInventoryTime(){
-		return secondTimeInventoryTime;
+		return secondTimeInventoryTime == null ? 0 : secondTimeInventoryTime;
 	}
 	
 	public void setSecondTimeInventoryTime(int secondTimeInventoryTime){

@@ -46,8 +46,8 @@ public class MstInsertInProgressMappingVO extends AbstractORMappingBaseVO {
 	 */
 	public int getNow_take_db(){
 		// This returns an int from an Integer field. A null column, or a VO that was never set,
-		// makes unboxing throw NullPointerException.
-		return now_take_db;
+		// gives 0.
+		return now_take_db == null ? 0 : now_take_db;
 	}
 	
 	/**

@@ -41,11 +41,11 @@ public class TrnLeaseEndNoticeMailMappingVO extends AbstractORMappingBaseVO {
     }
 
     /**
-     * addressIndex is an Integer that stays null until it is set or filled. Returning it as an int
-     * unboxes it and throws NullPointerException while it is null.
+     * addressIndex is an Integer that stays null until it is set or filled. While it is null, 0 is
+     * returned.
      */
     public int getAddressIndex() {
-        return addressIndex;
+        return addressIndex == null ? 0 : addressIndex;
     }
 
     public void setAddressIndex(int addressIndex) {
