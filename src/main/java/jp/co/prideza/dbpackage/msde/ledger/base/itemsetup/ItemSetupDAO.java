@@ -736,7 +736,8 @@ public class ItemSetupDAO extends BaseDAO implements
 			LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfo )
 		throws QueryRunnerException {
 
-		String strNewLedgerDetailID = null;
+		// The caller sets the detail ID on the EVO, as it sets the ledger ID for insertLedgerTable.
+		String strNewLedgerDetailID = ledgerControlImportDetailInfo.getLedgerDetailID();
 		try {
 			String strTableName = SQLUtil.makeColumnString("trn_ledger_detail_table");
 			String strColLedgerDetailID = SQLUtil.makeColumnString("ledger_detail_id");
