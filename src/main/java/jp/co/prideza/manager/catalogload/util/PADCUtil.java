@@ -707,7 +707,6 @@ public class PADCUtil {
 
         PADCErrorInfoMVO ret = new PADCErrorInfoMVO();
 
-        Runtime r = Runtime.getRuntime();
         Process p = null;
         InputStream is = null;
 
@@ -721,9 +720,10 @@ public class PADCUtil {
             List<String> lstErrMsg = new ArrayList<String>();
 
             // Each path is wrapped in quotes so a path containing spaces stays a single argument.
-            p = r.exec(cmds);
-            // dmCons2.exeの終了を待つ。
-            p.waitFor();
+            // The standard output, which is not used, goes to the null device, so a full pipe
+            // never blocks dmCons2.exe.
+            p = new ProcessBuilder(cmds)
+                    .redirectOutput(new File(File.separatorChar == '\\' ? "NUL" : "/dev/null")).start();
             // エラーストリームを取得する。
             is = p.getErrorStream();
 
@@ -735,6 +735,8 @@ public class PADCUtil {
             while ((strMsg = br.readLine()) != null) {
                 lstErrMsg.add(strMsg);
             }
+            // dmCons2.exeの終了を待つ。
+            p.waitFor();
 
             // エラーストリームのメッセージがある場合は、dmCons2.exeの実行自体に失敗しているので、ログは見ない。
             if (!lstErrMsg.isEmpty()) {
