@@ -191,7 +191,7 @@ public class InventoryManager extends InventoryFactory {
 
 			// 1. 所属グループを検索し、影響するグループIDを集める
 			ORMappingControl mappingControlTrn = new ORMappingControl(new TrnBelongGroupNodeAbsoluteMappingVO());
-			mappingControlTrn.addCondition("group_id",managerKeyValue);
+			mappingControlTrn.addCondition("node_absolute",managerKeyValue);
 
 			VOList lstTrn = ormManager.select(mappingControlTrn);
 			for(int i = 0;i < lstTrn.size(); i++){
