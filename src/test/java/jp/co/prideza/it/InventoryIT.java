@@ -289,6 +289,18 @@ public class InventoryIT {
         assertFalse(networkList(b).contains(name));
     }
 
+    /** two users' operation-check results at the same time: each user gets their own */
+    @Test
+    public void pingResultsOfTwoUsers() throws Exception {
+        Browser b = Browser.admin();
+        Browser user = new Browser();
+        user.login(b.createUser("pw"), "pw");
+        b.post("INV_NETWORK_DEVICE_PING_EVENT", "RESULTVALE", "1");
+        user.post("INV_NETWORK_DEVICE_PING_EVENT", "RESULTVALE", "0");
+        assertTrue(b.post("INV_NETWORK_DEVICE_CONFIRM_OPERATION_SUBMIT_EVENT").contains(DONE));
+        assertTrue(user.post("INV_NETWORK_DEVICE_CONFIRM_OPERATION_SUBMIT_EVENT").contains("window.returnValue = false"));
+    }
+
     /** two devices picked in the list are deleted (picking none is refused) */
     @Test
     public void partialDelete() throws Exception {

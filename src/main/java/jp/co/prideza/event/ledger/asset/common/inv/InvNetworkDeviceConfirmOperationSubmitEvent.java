@@ -6,7 +6,7 @@ import jp.co.prideza.event.util.MessageInfo;
 
 /**
  * <B>インベントリ：ネットワーク(1行 で表示)</B>
- * <B>アプリケーションスコープに格納されたPINGの実行結果「SubmitResultEVO」を</B>
+ * <B>セッションに格納されたPINGの実行結果「PingSubmitResultEVO」を</B>
  * <B>取得して画面に渡すイベントです。</B>
  */
 public class InvNetworkDeviceConfirmOperationSubmitEvent extends ForwardEvent
@@ -27,14 +27,14 @@ public class InvNetworkDeviceConfirmOperationSubmitEvent extends ForwardEvent
 			// 1分間待って見て無かったらタイムアウト
         	do
         	{
-        		// アプリケーションスコープからSubmitResultEVOを取得
-            	submitResultEVO = (SubmitResultEVO)context.getAttribute("SubmitResultEVO");
+        		// セッションからPINGの実行結果を取得
+            	submitResultEVO = (SubmitResultEVO)session.getAttribute("PingSubmitResultEVO");
 
             	// データがある場合のみ代入
             	if( ! (submitResultEVO == null) )
             	{
             		request.setAttribute("SubmitResultEVO",submitResultEVO);
-            		context.removeAttribute("SubmitResultEVO");
+            		session.removeAttribute("PingSubmitResultEVO");
             		break;
             	}
             	// 現在時刻を取得

@@ -25,7 +25,7 @@ public class InvNetworkDevicePingEvent extends ForwardEvent {
 			// is reported only through the exception message added to msg.
 			String result = request.getParameter("RESULTVALE");
 			SubmitResultEVO submitResultEVO = IOUtil.getConfirmOperateResult(result);
-			context.setAttribute("SubmitResultEVO",submitResultEVO);
+			session.setAttribute("PingSubmitResultEVO",submitResultEVO);
 		} catch (Exception ex) {
 			msg.addMessage(ex.getMessage());
 			return msg;
