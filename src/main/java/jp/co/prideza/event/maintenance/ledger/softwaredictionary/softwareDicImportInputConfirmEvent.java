@@ -56,6 +56,7 @@ public class softwareDicImportInputConfirmEvent extends MultiPartEvent
 					}
 					catch(Exception e){
 						e.printStackTrace();
+						strErrorMsgID = e.toString();	// 読込・保存の失敗はその例外を表示
 					}
 					finally {
 						if (fos != null) {
