@@ -64,6 +64,8 @@ public class InvDelBackupReferenceEvent extends ForwardEvent {
 			// ORMappingException is wrapped so that callers see a QueryRunnerException. Other
 			// exceptions pass through under the throws clause.
 			throw new QueryRunnerException(e);
+		} finally {
+			super.finish();
 		}
 		return invDelBackupEVO;
 	}

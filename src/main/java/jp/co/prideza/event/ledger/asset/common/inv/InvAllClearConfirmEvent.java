@@ -64,6 +64,8 @@ public class InvAllClearConfirmEvent extends ForwardEvent{
 			throw ex;
 		}catch(ORMappingException ex){
 			throw new QueryRunnerException(ex);
+		}finally{
+			super.finish();
 		}
 		return invDelBackupEVO;
 	}

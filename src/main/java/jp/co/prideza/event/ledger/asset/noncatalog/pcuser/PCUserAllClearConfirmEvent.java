@@ -65,6 +65,8 @@ public class PCUserAllClearConfirmEvent extends ForwardEvent{
 			// ORMappingException is rewrapped, so callers see only QueryRunnerException from the
 			// mapping layer.
 			throw new QueryRunnerException(e);
+		} finally {
+			super.finish();
 		}
 
 	}

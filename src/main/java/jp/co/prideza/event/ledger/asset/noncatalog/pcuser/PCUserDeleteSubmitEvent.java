@@ -202,6 +202,8 @@ public class PCUserDeleteSubmitEvent extends ForwardEvent {
 			// ORMappingException is rethrown as QueryRunnerException. Other exceptions pass
 			// through unchanged.
 			throw new QueryRunnerException(e);
+		} finally {
+			super.finish();
 		}
 	}
 

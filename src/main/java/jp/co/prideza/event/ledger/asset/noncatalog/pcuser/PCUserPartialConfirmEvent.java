@@ -95,6 +95,8 @@ public class PCUserPartialConfirmEvent extends ForwardEvent {
             // type from this lookup.
             throw new QueryRunnerException(e);
 
+        } finally {
+            super.finish();
         }
     }
 }
