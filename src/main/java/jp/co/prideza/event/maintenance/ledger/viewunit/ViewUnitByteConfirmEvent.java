@@ -111,6 +111,9 @@ public class ViewUnitByteConfirmEvent extends ForwardEvent {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass().getName()), ex);
             throw ex;
         }
+        finally {
+            super.finish();
+        }
         
         return strErrClassificationName;
     }

@@ -119,6 +119,10 @@ public class ViewUnitNumericConfirmEvent extends ForwardEvent
 							this.getClass().getName()), ex);
 			throw ex;
 		}
+		finally
+		{
+			super.finish();
+		}
 		return strErrClassificationName;
 	}
 
