@@ -114,6 +114,21 @@ public class LedgerSettingsIT {
         assertTrue(!b.post("LEDGER_MENU_REFERENCE_EVENT").contains(">" + group + "<"));
     }
 
+    /** a ledger moved to the group that already holds it stays in the menu */
+    @Test
+    public void ledgerMenuMoveToOwnGroup() throws Exception {
+        Browser b = Browser.admin();
+        b.post("LEDGER_MENU_REFERENCE_EVENT", "menuID", "v0100210000");
+        String input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
+        int at = input.indexOf("ledgerAction( '");
+        assertTrue(input, at > 0);
+        String ledgerID = input.substring(at + 15, input.indexOf("'", at + 15));
+        String parentID = input.substring(input.lastIndexOf("groupAction( '", at) + 14, input.lastIndexOf("' );", at));
+        assertTrue(b.post("LEDGER_MENU_MOVE_EXEC_EVENT", "targetID", ledgerID, "moveID", parentID).contains(DONE));
+        input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
+        assertTrue(input, input.contains("ledgerAction( '" + ledgerID + "'"));
+    }
+
     /** a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
     @Test
     public void historyInfo() throws Exception {

@@ -38,11 +38,11 @@ public class LedgerMenuMoveExecEvent extends ForwardEvent {
         // 移動先のIDをセットする。
         targetMenuInfoEVO.setParentID(strMoveID);
 
-        // 移動先の子要素に登録する。
-        moveToMenuInfoEVO.getChildSeqMap().put(strTargetID, targetMenuInfoEVO);
-
         //　移動元から消す。
         moveFromMenuInfoEVO.getChildSeqMap().remove(strTargetID);
+
+        // 移動先の子要素に登録する。
+        moveToMenuInfoEVO.getChildSeqMap().put(strTargetID, targetMenuInfoEVO);
 
         // はじめの画面の値をセットする。
         session.setAttribute("LedgerMenuInfoEVO", ledgerMenuInfoEVO);
