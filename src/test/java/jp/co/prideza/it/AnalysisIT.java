@@ -220,6 +220,24 @@ public class AnalysisIT {
         assertTrue(result, result.contains(NEW) && result.contains("QUICK_REFERENCE_EVENT"));
     }
 
+    /** a search now holding 20 conditions refuses a new one (MSG_357) but still takes an edited one */
+    @Test
+    public void entrySearchEditAtLimit() throws Exception {
+        Browser b = Browser.admin();
+        b.post("ENTRY_SEARCH_DIRECT_SELECT_EVENT", "menuID", "v0070201000");
+        for (int i = 0; i <= 20; i++) {
+            b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT", "regularInput", "0");
+            String done = b.post("ENTRY_SEARCH_INPUT_FINISH_EVENT", "entryName", "MotherBoardID", "entryType", "0",
+                    "value", "MB" + i, "selectOperator", "7");
+            assertTrue(done, done.contains("window.returnValue = true") == (i < 20));
+        }
+        b.post("ENTRY_SEARCH_ENTRY_INPUT_EVENT", "selectIndex", "0");
+        String done = b.post("ENTRY_SEARCH_INPUT_FINISH_EVENT", "entryName", "MotherBoardID", "entryType", "0",
+                "value", NEW, "selectOperator", "7");
+        assertTrue(done, done.contains("window.returnValue = true"));
+        assertTrue(b.post("ENTRY_SEARCH_TARGET_DB_INPUT_RELOAD_EVENT").contains(NEW));
+    }
+
     /** conditions of a search now join the regular entry search, which is set to run; none is refused */
     @Test
     public void entrySearchRegular() throws Exception {

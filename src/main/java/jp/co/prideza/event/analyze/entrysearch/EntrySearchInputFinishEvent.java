@@ -215,12 +215,11 @@ public class EntrySearchInputFinishEvent extends ForwardEvent {
 			ArrayList<EntrySearchInfoEVO> lstEVO = entrySearchQuickInfoEVO
 					.getEntrySearchInfoEVOList();
 
-			// The one-time list is limited to 20. The size check runs before the index test, so at
-			// 20 items an edit of an existing item is rejected as well. The unchanged list is
-			// still stored.
+			// The one-time list is limited to 20. Only a new entry is refused at 20 items; an edit
+			// replaces its item and does not grow the list. A refused entry leaves the list as it is.
 			final int intMax = 20;
 
-			if (lstEVO.size() >= intMax) {
+			if (editEVO.getSelectIndex() < 0 && lstEVO.size() >= intMax) {
 				msg.addMessageWithSub("MSG_357",
 						Integer.valueOf(intMax).toString());
 				msg.setURL("ERR_TO_CLOSE");
