@@ -38,12 +38,14 @@ public class DiffDataFieldInputReLoadEvent extends ForwardEvent {
 
 			ArrayList<ItemSetupEVO> lstNowItemSetupEVO = diffDataInfoEVO.getItemSetupEVOList();
 			ArrayList<ItemSetupEVO> lstNewItemSetupEVO = new ArrayList<ItemSetupEVO>();
-			// Rebuilds the list in the order of the edit keys, matched by ledger ID. remove(j)
-			// stops an item being taken twice, and items with no key are dropped.
+			// Rebuilds the list in the order of the edit keys, matched by ledger ID, detail ID and
+			// classification as DiffDataOrderEditEvent joins them. remove(j) stops an item being
+			// taken twice, and items with no key are dropped.
 			for(int i = 0; i < lstOrderEditDetailInfoEVO.size(); i++){
 				String strKey = lstOrderEditDetailInfoEVO.get(i).getKey();
 				for(int j = 0; j < lstNowItemSetupEVO.size(); j++){
-					if(strKey.equals(lstNowItemSetupEVO.get(j).getLedgerId())){
+					ItemSetupEVO nowItemSetupEVO = lstNowItemSetupEVO.get(j);
+					if(strKey.equals(nowItemSetupEVO.getLedgerId() + nowItemSetupEVO.getLedgerDetailId() + nowItemSetupEVO.getClassification())){
 						lstNewItemSetupEVO.add(lstNowItemSetupEVO.remove(j));
 						break;
 					}

@@ -32,9 +32,9 @@ public class DiffDataOrderEditEvent extends ForwardEvent {
 		//順番設定データを保持
 		for(int i = 0; i < lstItemSetupEVO.size(); i++){
 			ItemSetupEVO itemSetupEVO = lstItemSetupEVO.get(i);
-			// The ledger ID is the key that DiffDataFieldInputReLoadEvent uses to rebuild the item
-			// order, so it must stay unique per item.
-			String strKey = itemSetupEVO.getLedgerId();
+			// DiffDataFieldInputReLoadEvent rebuilds the item order from this key. Items of one ledger
+			// can differ in detail or classification, so these join the ledger ID to keep it unique.
+			String strKey = itemSetupEVO.getLedgerId() + itemSetupEVO.getLedgerDetailId() + itemSetupEVO.getClassification();
 			// The classification is what the order screen shows for each item.
 			String strDisp = itemSetupEVO.getClassification();
 			OrderEditDetailInfoEVO orderEditDetailInfoEVO = new OrderEditDetailInfoEVO();
