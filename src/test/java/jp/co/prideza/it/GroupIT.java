@@ -102,6 +102,9 @@ public class GroupIT {
         String renamed = "G01b" + RUN;
         String result = b.post("POSITION_UPDATE_SUBMIT_EVENT", "positionName", renamed, "description", "second");
         assertTrue(result, result.contains("window.returnValue = true"));
+        // the same update sent again answers a failed result
+        result = b.post("POSITION_UPDATE_SUBMIT_EVENT", "positionName", renamed, "description", "second");
+        assertTrue(result, result.contains("window.returnValue = false"));
         list = b.post("POSITION_REFERENCE_EVENT", "menuID", POSITION_MENU);
         assertEquals(id, positionID(list, renamed));
         assertFalse(list, list.contains(">" + name + "<"));
@@ -189,6 +192,8 @@ public class GroupIT {
         assertTrue(confirm, confirm.contains(renamed));
         result = b.post("SITEGROUP_UPDATE_SUBMIT_EVENT");
         assertTrue(result, result.contains("window.returnValue = true"));
+        result = b.post("SITEGROUP_UPDATE_SUBMIT_EVENT");
+        assertTrue(result, result.contains("window.returnValue = false"));
         detail = b.post("SITEGROUP_DETAIL_VIEW_EVENT", "strGroupID", groupID);
         assertTrue(detail, detail.contains(">" + renamed + "<") && detail.contains(">changed</TEXTAREA>"));
 

@@ -34,6 +34,13 @@ public class PositionUpdateSubmitEvent extends ForwardEvent {
 		// セッションに保持したEVOを取得
 		PositionInfoEVO positionInfoEVO = 
 			(PositionInfoEVO)session.getAttribute("PositionInfoEVO");
+		// Without it (the update sent again) the result is false.
+		if (positionInfoEVO == null) {
+			SubmitResultEVO noTargetEVO = new SubmitResultEVO();
+			noTargetEVO.setResult(false);
+			request.setAttribute("SubmitResultEVO", noTargetEVO);
+			return msg;
+		}
 		
 		// 1.セッションに保持したEVOを取得し、パラメータを格納する
 		positionInfoEVO.setPositionName(super.getParameter("positionName"));
