@@ -95,6 +95,11 @@ public class SessionIT {
         String account = createUser("pw");
         Browser first = new Browser();
         first.login(account, "pw");
+        // a forced logout that no login with the password asked for logs nobody out
+        Browser other = new Browser();
+        other.get("/Servlet");
+        other.post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", account);
+        assertTrue(first.post("TOP_MENU_USER_EVENT").contains("MY_FAVORITE_REFERENCE_EVENT"));
         Browser second = new Browser();
         second.get("/Servlet");
         String confirm = second.post("LOGIN_EVENT", "account", account, "password", "pw");
@@ -103,17 +108,6 @@ public class SessionIT {
         first.post("TOP_MENU_USER_EVENT");
         assertTrue(first.location, first.location.endsWith("/jsp/err/logonErr.jsp"));
         assertTrue(second.login(account, "pw").contains("TOP_MENU_USER_EVENT"));
-    }
-
-    @Test
-    public void forcedLogoutWithoutThePasswordKicksNobody() throws Exception {
-        String account = createUser("pw");
-        Browser first = new Browser();
-        first.login(account, "pw");
-        Browser other = new Browser();
-        other.get("/Servlet");
-        other.post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", account);
-        assertTrue(first.post("TOP_MENU_USER_EVENT").contains("MY_FAVORITE_REFERENCE_EVENT"));
     }
 
     @Test
