@@ -95,6 +95,11 @@ public class SessionIT {
         String account = createUser("pw");
         Browser first = new Browser();
         first.login(account, "pw");
+        // a forced logout that no login with the password asked for logs nobody out
+        Browser other = new Browser();
+        other.get("/Servlet");
+        other.post("COMPULSION_LOGINOUT_RESULT_EVENT", "userID", account);
+        assertTrue(first.post("TOP_MENU_USER_EVENT").contains("MY_FAVORITE_REFERENCE_EVENT"));
         Browser second = new Browser();
         second.get("/Servlet");
         String confirm = second.post("LOGIN_EVENT", "account", account, "password", "pw");
