@@ -736,16 +736,12 @@ public class ItemSetupDAO extends BaseDAO implements
 			LedgerControlImportDetailInfoEVO ledgerControlImportDetailInfo )
 		throws QueryRunnerException {
 
-		// The caller sets the detail ID on the EVO, as it sets the ledger ID for insertLedgerTable.
-		String strNewLedgerDetailID = ledgerControlImportDetailInfo.getLedgerDetailID();
 		try {
 			String strTableName = SQLUtil.makeColumnString("trn_ledger_detail_table");
 			String strColLedgerDetailID = SQLUtil.makeColumnString("ledger_detail_id");
 			String strColLedgerID = SQLUtil.makeColumnString("ledger_id");
 			String strColClassName = SQLUtil.makeColumnString("classification_name");
 			String strColLedgerKindName = SQLUtil.makeColumnString("ledger_kind_name");
-
-			ledgerControlImportDetailInfo.setLedgerDetailID(strNewLedgerDetailID);
 
 			this.addSQL(" INSERT INTO ");
 			this.addSQL(strTableName);
@@ -756,6 +752,7 @@ public class ItemSetupDAO extends BaseDAO implements
 			this.addSQL(new StringBuilder().append(strColLedgerKindName).toString());
 			this.addSQL(" )VALUES(?,?,?,?)");
 
+			// The caller sets the detail ID on the EVO, as it sets the ledger ID for insertLedgerTable.
 			this.addParam(ledgerControlImportDetailInfo.getLedgerDetailID());
 			this.addParam(ledgerControlImportDetailInfo.getLedgerID());
 			this.addParam(ledgerControlImportDetailInfo.getClassName());
