@@ -77,7 +77,7 @@ public class LedgerSettingsIT {
         assertTrue(err, err.contains("VALUE_REPLACE_IMPORT_INPUT_EVENT"));
     }
 
-    /** a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
+    /** a ledger moved to its own group stays; a new menu group must hold a ledger; a ledger is moved into it, stored, then moved back */
     @Test
     public void ledgerMenu() throws Exception {
         Browser b = Browser.admin();
@@ -88,6 +88,9 @@ public class LedgerSettingsIT {
         assertTrue(input, at > 0);
         String ledgerID = input.substring(at + 15, input.indexOf("'", at + 15));
         String parentID = input.substring(input.lastIndexOf("groupAction( '", at) + 14, input.lastIndexOf("' );", at));
+        // a ledger moved to the group that already holds it stays in the menu
+        assertTrue(b.post("LEDGER_MENU_MOVE_EXEC_EVENT", "targetID", ledgerID, "moveID", parentID).contains(DONE));
+        assertTrue(b.post("LEDGER_MENU_INPUT_RELOAD_EVENT").contains("ledgerAction( '" + ledgerID + "'"));
         b.post("LEDGER_MENU_GROUP_ADD_INPUT_EVENT");
         String group = "grp" + RUN;
         assertTrue(b.post("LEDGER_MENU_GROUP_ADD_EXEC_EVENT", "groupMenu", group).contains(DONE));
@@ -112,21 +115,6 @@ public class LedgerSettingsIT {
             b.post("LEDGER_MENU_SUBMIT_EVENT");
         }
         assertTrue(!b.post("LEDGER_MENU_REFERENCE_EVENT").contains(">" + group + "<"));
-    }
-
-    /** a ledger moved to the group that already holds it stays in the menu */
-    @Test
-    public void ledgerMenuMoveToOwnGroup() throws Exception {
-        Browser b = Browser.admin();
-        b.post("LEDGER_MENU_REFERENCE_EVENT", "menuID", "v0100210000");
-        String input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
-        int at = input.indexOf("ledgerAction( '");
-        assertTrue(input, at > 0);
-        String ledgerID = input.substring(at + 15, input.indexOf("'", at + 15));
-        String parentID = input.substring(input.lastIndexOf("groupAction( '", at) + 14, input.lastIndexOf("' );", at));
-        assertTrue(b.post("LEDGER_MENU_MOVE_EXEC_EVENT", "targetID", ledgerID, "moveID", parentID).contains(DONE));
-        input = b.post("LEDGER_MENU_INPUT_RELOAD_EVENT");
-        assertTrue(input, input.contains("ledgerAction( '" + ledgerID + "'"));
     }
 
     /** a clipboard needs a title; it is created, the master is restored from it, and it is deleted */
