@@ -4,9 +4,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.Set;
 
@@ -41,7 +43,7 @@ public class AssetInstance {
 	 * Connection:DBのコネクション<br>
 	 * 
 	 */
-	private static HashMap<Object,Connection> mapConnectionAssetInstance=new HashMap<Object,Connection>();
+	private static Map<Object,Connection> mapConnectionAssetInstance=Collections.synchronizedMap(new HashMap<Object,Connection>());
 	
 	/**
 	 * インスタンス化したオブジェクト<br>
@@ -50,7 +52,7 @@ public class AssetInstance {
 	 * List<Object>:コネクションに関連付いた資産用インスタンス<br>
 	 * <br>
 	 */
-	private static HashMap<Connection,List<Object>> mapFlyWeightInstance =new HashMap<Connection,List<Object>>();
+	private static Map<Connection,List<Object>> mapFlyWeightInstance =Collections.synchronizedMap(new HashMap<Connection,List<Object>>());
 	
 	/**
 	 * 頻繁に参照されるオブジェクトをGetする際にそのオブジェクトをキャッシュする。<br>
@@ -59,7 +61,7 @@ public class AssetInstance {
 	 * SimpleVO:キャッシュ化されたオブジェクト<br>
 	 * 
 	 */
-	private static HashMap<Connection,HashMap<String,SimpleVO>> mapCacheObjectAssetInstance=new HashMap<Connection,HashMap<String,SimpleVO>>();
+	private static Map<Connection,HashMap<String,SimpleVO>> mapCacheObjectAssetInstance=Collections.synchronizedMap(new HashMap<Connection,HashMap<String,SimpleVO>>());
 	
 // *******************************************************************************
 // コンストラクタ
