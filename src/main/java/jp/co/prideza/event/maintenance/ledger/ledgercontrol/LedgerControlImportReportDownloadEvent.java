@@ -9,6 +9,7 @@ import jp.co.prideza.common.io.ExportUtil;
 import jp.co.prideza.common.io.IOUtil;
 import jp.co.prideza.common.log.LOGResourceController;
 import jp.co.prideza.common.log.Logger;
+import jp.co.prideza.common.staticvalue.StaticFinal;
 import jp.co.prideza.common.staticvalue.StaticObject;
 import jp.co.prideza.event.base.ForwardEvent;
 import jp.co.prideza.event.base.SubmitResultEVO;
@@ -48,7 +49,7 @@ public class LedgerControlImportReportDownloadEvent extends ForwardEvent
 	 *
 	 * @param p_strFileName  ファイル名
 	 * @param strContent  内容
-	 * @return 出力したファイル名
+	 * @return ユニークキー + "/" + 出力したファイル名
 	 * @throws IOException  出力に失敗した場合。
 	 */
 	private String putTextToFile( String p_strFileName, String strContent ) throws IOException
@@ -57,7 +58,8 @@ public class LedgerControlImportReportDownloadEvent extends ForwardEvent
 		// 古いexportファイルを削除
 		ExportUtil.deleteExportFiles();
 		String strFileName = p_strFileName + ".txt";
-		String strSaveFolder = strExportFolderPath;
+		String strUniqueKey = super.getUniqueKey();
+		String strSaveFolder = strExportFolderPath + StaticFinal.PATH_SEPARATOR + strUniqueKey;		//ユニークキー毎のディレクトリ
 
 		FileOutputStream fos = null;
 		try
@@ -102,6 +104,6 @@ public class LedgerControlImportReportDownloadEvent extends ForwardEvent
 			Logger.error(this, LOGResourceController.getString("XLS_UTIL_01"), ex);
 			throw new IOException(ex);
 		}
-		return strCompressFileName;
+		return strUniqueKey + "/" + strCompressFileName;
 	}
 }
