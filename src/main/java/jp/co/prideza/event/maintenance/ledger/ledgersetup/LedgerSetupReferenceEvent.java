@@ -481,6 +481,8 @@ public class LedgerSetupReferenceEvent extends ForwardEvent {
         } catch (Exception ex) {
             Logger.error(this, LOGResourceController.getString("COMMON_MSG_01", this.getClass()
                     .getName()), ex);
+            // The bridge open when the failure came is finished too.
+            super.finish();
             throw ex;
         }
     }
